@@ -1,0 +1,218 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One callback serving three actions, selected by kind. Each branch casts the untyped fields to
+ * the types that branch expects.
+ */
+public final class ActionCallback implements Callback2 {
+    public final int kind;
+
+    public final Object context;
+    public final Object launcher;
+    public final Object callback;
+
+    public final MutableValue enabledState;
+    public final MutableValue uriState;
+    public final MutableValue errorState;
+
+    public ActionCallback(
+        Object context,
+        MutableValue enabledState,
+        MutableValue uriState,
+        MutableValue errorState,
+        MutableValue launcher,
+        MutableValue callback,
+        int kind
+    ) {
+        this.kind = kind;
+        this.context = context;
+        this.launcher = launcher;
+        this.callback = callback;
+        this.enabledState = enabledState;
+        this.uriState = uriState;
+        this.errorState = errorState;
+    }
+
+    public ActionCallback(
+        MutableValue enabledState,
+        Context context,
+        ActivityLauncher launcher,
+        ActivityLauncher callback,
+        MutableValue uriState,
+        MutableValue errorState
+    ) {
+        // This constructor always builds the camera action.
+        this.kind = 1;
+        this.enabledState = enabledState;
+        this.context = context;
+        this.launcher = launcher;
+        this.callback = callback;
+        this.uriState = uriState;
+        this.errorState = errorState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Object launcher = this.launcher;
+        Object callback = this.callback;
+        Object context = this.context;
+        MutableValue uriState = this.uriState;
+        MutableValue errorState = this.errorState;
+        MutableValue enabledState = this.enabledState;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (kind) {
+            case 0: {
+                DeviceViewModel viewModel = (DeviceViewModel) context;
+                RetryController textState = (MutableValue) launcher;
+                MutableValue resultState = (MutableValue) callback;
+
+                boolean booleanValue = (Boolean) enabledState.getValue();
+                String firstText = (String) uriState.getValue();
+                String secondText = (String) errorState.getValue();
+                String thirdText = (String) textState.getValue();
+                // getClass() here serves only as a null check, so a missing text fails before the
+                // state is touched.
+                firstText.getClass();
+                secondText.getClass();
+                thirdText.getClass();
+                DeviceUiState state = viewModel.getState();
+                // Locale.ROOT keeps upper-casing independent of the device locale, so the same
+                // input always gives the same stored text.
+                Locale locale = Locale.ROOT;
+                String firstUpper = firstText.toUpperCase(locale);
+                firstUpper.getClass();
+                String secondUpper = secondText.toUpperCase(locale);
+                secondUpper.getClass();
+                String thirdUpper = thirdText.toUpperCase(locale);
+                thirdUpper.getClass();
+                viewModel.setState(
+                    DeviceUiState.copy(
+                        state,
+                        false,
+                        null,
+                        false,
+                        null,
+                        0,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        false,
+                        false,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        false,
+                        false,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        false,
+                        null,
+                        false,
+                        booleanValue,
+                        firstUpper,
+                        secondUpper,
+                        thirdUpper,
+                        null,
+                        false,
+                        false,
+                        null,
+                        null,
+                        -1,
+                        133726207
+                    )
+                );
+
+                // The save runs in the view model's scope. onDone is handed the result state so
+                // the outcome can be written back there.
+                IndexedCallback onDone = new IndexedCallback(resultState, 2);
+                Coroutines.launch(ScopeUtils.viewModelScope(viewModel), null, null, new SaveTask(viewModel, onDone, null), 3);
+                return unit;
+            }
+
+            case 1: {
+                Context ctx = (Context) context;
+                ActivityLauncher permissionLauncher = (ActivityLauncher) launcher;
+                ActivityLauncher cameraLauncher = (ActivityLauncher) callback;
+                // Disabled before anything is launched, so a second tap cannot start another
+                // request.
+                enabledState.setValue(Boolean.FALSE);
+                // A result of 0 is PackageManager.PERMISSION_GRANTED. Without it, the permission
+                // request is launched instead of the camera.
+                if (PermissionUtils.checkSelfPermission(ctx, "android.permission.CAMERA") == 0) {
+                    AppUtils.openCamera(ctx, cameraLauncher, uriState, errorState);
+                } else {
+                    permissionLauncher.launch("android.permission.CAMERA");
+                }
+                return unit;
+            }
+
+            default: {
+                Function2 onConfirm = (Function2) context;
+                RetryController textState = (MutableValue) launcher;
+                MutableValue blankState = (MutableValue) callback;
+
+                // In this branch, enabledState holds a Uri and uriState holds a SelectedEntry.
+                // Both the error and blank flags are set before returning, so both can show at
+                // once.
+                errorState.setValue(
+                    (Uri) enabledState.getValue() == null || (SelectedEntry) uriState.getValue() == null
+                );
+
+                blankState.setValue(
+                    StringUtils.isBlank((String) textState.getValue())
+                );
+
+                if (
+                    (Boolean) errorState.getValue() ||
+                    (Boolean) blankState.getValue()
+                ) {
+                    return unit;
+                }
+
+                SelectedEntry value = (SelectedEntry) uriState.getValue();
+                // The list holds the selected item when there is one, and is empty otherwise.
+                List list =
+                    value != null
+                        ? ListUtils.listOf(value.item)
+                        : EmptyList.INSTANCE;
+
+                onConfirm.invoke((String) textState.getValue(), list);
+
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An empty abstract layer: subclasses get ViewModelBase behaviour with nothing added.
+ */
+public abstract class BaseViewModel extends ViewModelBase {
+}

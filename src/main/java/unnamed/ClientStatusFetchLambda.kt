@@ -1,0 +1,33 @@
+package unnamed
+
+import com.android.system.nexus_isp.data.model.OnuTarget
+import com.android.system.nexus_isp.data.remote.ApiResult
+
+internal suspend fun fetchClientStatus(viewModel: ClientStatusViewModel, query: String) {
+    viewModel.updateState(
+        viewModel.uiState.copy(results = emptyList(), loading = true, error = null)
+    )
+    // Results are emptied and loading set first, so stale results never show while the search
+    // runs.
+    val result = viewModel.repository.searchClient(query)
+    viewModel.updateState(
+        when (result) {
+            is ApiResult.Success -> viewModel.uiState.copy(
+                client = result.data,
+                loading = false
+            )
+            is ApiResult.Error -> viewModel.uiState.copy(
+                error = result.message,
+                loading = false,
+                client = null
+            )
+            else -> viewModel.uiState.copy(loading = false)
+        }
+    )
+    // Only a positive client id selects a target.
+    viewModel.monitor.target = viewModel.uiState.client?.id?.takeIf { it > 0 }?.let {
+        // Read from uiState after the update, so an error clears the target and any other result
+        // keeps the previous client's target.
+        OnuTarget(onuId = it)
+    }
+}

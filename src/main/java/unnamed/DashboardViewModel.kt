@@ -1,0 +1,259 @@
+package unnamed
+
+import android.location.Location
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import com.android.system.nexus_isp.data.model.Facility
+import com.android.system.nexus_isp.data.model.Ticket
+import com.android.system.nexus_isp.data.model.User
+import com.android.system.nexus_isp.data.model.WorkModeConfigResponse
+import com.android.system.nexus_isp.data.remote.ApiResult
+import com.android.system.nexus_isp.data.sync.SyncManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class DashboardViewModel(
+    private val channelRepository: ChannelRepository,
+    private val ticketRepository: TicketRepository,
+    private val facilityRepository: FacilityRepository,
+    @Suppress("UNUSED_PARAMETER") clientRepository: ClientRepository,
+    private val syncManager: SyncManager,
+    scopeSource: ScopeSource
+) : ViewModelBase() {
+    private val state = mutableStateOf(DashboardState(
+        null, "", "", true, emptyList(), "", "", emptyList(), emptyList(), emptyList(), emptyList(),
+        0, 0, 0, 0, "", emptyList(), false, false, null, false, 0, 0, null, "", false, null, null,
+        emptyMap()
+    ))
+
+    // Index of the selected status tab
+    val modeStore = mutableIntStateOf(0)
+
+    val companionSource: TransformingFlow = channelRepository.preferences.companions
+
+    val leaderSource: TransformingFlow = channelRepository.preferences.leaders
+
+    var userId: Int = 0
+        private set
+
+    init {
+        viewModelScope.launch { scopeSource.observe(this@DashboardViewModel) }
+        // Any change to companions or leaders re-runs the filtering on the current lists.
+        viewModelScope.launch { companionSource.collect { applyFilters() } }
+        viewModelScope.launch { leaderSource.collect { applyFilters() } }
+        viewModelScope.launch { loadSyncData() }
+    }
+
+    private suspend fun loadSyncData() {
+        // Without a logged-in user nothing is fetched; only the loading flag is cleared.
+        if (!channelRepository.preferences.loggedInFlow.first()) {
+            setState(getState().copy(loading = false))
+            return
+        }
+        val user: User = channelRepository.preferences.userFlow.first()
+        userId = user.id
+        val fetchedL1 = channelRepository.preferences.companionFlow.first()
+        val label = channelRepository.preferences.labelFlow.first()
+        val fetchedL0 = channelRepository.preferences.leaderFlow.first()
+        val fetchedCl = channelRepository.preferences.nameFlow.first()
+        // A relative path is resolved against the company subdomain
+        val companionsLabel = if (!fetchedL0.isBlank() && !fetchedCl.isBlank() &&
+            !fetchedL0.startsWith("http://", ignoreCase = true) && !fetchedL0.startsWith("https://", ignoreCase = true)) {
+            // The separator depends on whether the path has its own leading slash, so exactly one
+            // slash joins host and path.
+            val host = if (fetchedL0.startsWith("/")) ".service.example" else ".service.example/"
+            "https://" + fetchedCl + host + fetchedL0
+        } else fetchedL0
+        setState(getState().copy(
+            user = user,
+            role = fetchedL1,
+            label = label,
+            companionsLabel = companionsLabel
+        ))
+        // Runs before fetchList because the companion ids used for the filter come from the state
+        // it sets.
+        loadWorkMode(userId)
+        // Built after loadWorkMode so companions from the config are included; an empty list gives
+        // null, so no filter is sent.
+        val filter = getState().companions.joinToString(",") { it.id.toString() }.takeIf { !it.isBlank() }
+        fetchList(userId, fetchedL1, filter)
+    }
+
+    fun getState(): DashboardState = state.value
+
+    private fun setState(newState: DashboardState) {
+        state.value = newState
+    }
+
+    fun onSearchChanged(text: String) {
+        setState(getState().copy(search = text))
+        applyFilters()
+    }
+
+    fun applyFilters() {
+        // The search is trimmed and lowercased once; an empty query matches every name.
+        val q = getState().search.trim().lowercase()
+
+        // The installation role works on facilities; every other role works on tickets.
+        if (getState().role == "installation") {
+            val filterFacFn: (Facility) -> Boolean = { fac -> fac.name.lowercase().contains(q) }
+            val zoneOf: (Facility) -> String = { fac -> fac.zone.orEmpty() }
+            // Tab index maps to states: 0 new (1), 1 active (2 or 3), 2 finished (4), 3 closed
+            // (5); any other index shows all.
+            val tabFacilities = when (modeStore.intValue) {
+                0 -> getState().facilities.filter { it.state == 1 }
+                1 -> getState().facilities.filter { it.state == 2 || it.state == 3 }
+                2 -> getState().facilities.filter { it.state == 4 }
+                3 -> getState().facilities.filter { it.state == 5 }
+                else -> getState().facilities
+            }
+            // Distinct zones of the matching facilities in the selected tab
+            val zones = tabFacilities
+                .filter(filterFacFn)
+                .filter { !zoneOf(it).isBlank() }
+                .map(zoneOf)
+                .distinct()
+                .sortedBy { it.lowercase() }
+            val zone = getState().zone
+            // A blank zone means no zone restriction.
+            val inZone: (Facility) -> Boolean = { fac -> zone.isBlank() || zoneOf(fac) == zone }
+            val visible: (Facility) -> Boolean = { fac -> filterFacFn(fac) && inZone(fac) }
+            // Counts for every tab are computed from the search and zone filters regardless of
+            // which tab is selected.
+            val newFacilities = getState().facilities.filter { it.state == 1 && visible(it) }
+            val activeFacilities = getState().facilities.filter { (it.state == 2 || it.state == 3) && visible(it) }
+            val finishedFacilities = getState().facilities.filter { it.state == 4 && visible(it) }
+            val closedFacilities = getState().facilities.filter { it.state == 5 && visible(it) }
+            val data = when (modeStore.intValue) {
+                0 -> newFacilities
+                1 -> activeFacilities
+                2 -> finishedFacilities
+                3 -> closedFacilities
+                else -> getState().facilities.filter(visible)
+            }
+            setState(getState().copy(
+                filteredFacilities = data,
+                newCount = newFacilities.size,
+                activeCount = activeFacilities.size,
+                finishedCount = finishedFacilities.size,
+                closedCount = closedFacilities.size,
+                zones = zones
+            ))
+        } else {
+            val filterFn: (Ticket) -> Boolean = { ticket -> ticket.name.lowercase().contains(q) }
+            // Zones are offered only from tickets assigned to the current user, while the lists
+            // themselves are not limited to them.
+            val isMine: (Ticket) -> Boolean = { ticket -> ticket.assignedTo == userId }
+            val zones = getState().tickets
+                .filter { isMine(it) && filterFn(it) && !it.displayZone.isBlank() }
+                .map { it.displayZone }
+                .distinct()
+                .sortedBy { it.lowercase() }
+            val zone = getState().zone
+            // Distance in metres from the current position to each ticket with GPS coordinates
+            val distances = if (getState().sortByDistance) {
+                // Only tickets with hasGps, parsable coordinates and a known own position get an
+                // entry; the rest are left out of the map.
+                getState().tickets.mapNotNull { ticket ->
+                    val myLat = getState().latitude
+                    val myLng = getState().longitude
+                    // Commas are read as decimal points, so "48,85" parses as 48.85; anything
+                    // unparsable gives null and no distance.
+                    val ticketLat = ticket.latitude?.trim()?.replace(',', '.')?.toDoubleOrNull()
+                    val ticketLng = ticket.longitude?.trim()?.replace(',', '.')?.toDoubleOrNull()
+                    if (myLat != null && myLng != null && ticket.hasGps && ticketLat != null && ticketLng != null) {
+                        // distanceBetween writes the distance into results[0]; a one-element array
+                        // is enough for that.
+                        val results = FloatArray(1)
+                        Location.distanceBetween(myLat, myLng, ticketLat, ticketLng, results)
+                        ticket.id to results[0]
+                    } else null
+                }.toMap()
+            } else emptyMap()
+            // When sorting by distance, tickets without a computed distance are hidden from every
+            // tab that uses visible.
+            val isListed: (Ticket) -> Boolean = { ticket ->
+                !getState().sortByDistance || distances.containsKey(ticket.id)
+            }
+            val visible: (Ticket) -> Boolean = { ticket ->
+                filterFn(ticket) && (zone.isBlank() || ticket.displayZone == zone) && isListed(ticket)
+            }
+            var newTickets = getState().tickets.filter { it.state == 1 && visible(it) }
+            if (getState().sortByDistance) {
+                // Distances are in metres; a missing entry sorts last through Float.MAX_VALUE,
+                // though isListed already drops such tickets.
+                newTickets = newTickets.sortedBy { distances[it.id] ?: Float.MAX_VALUE }
+            }
+            // Unlike the other tabs, the active list ignores the zone filter and distance listing
+            // and only applies the text search; state 8 also counts as active.
+            val activeTickets = getState().tickets.filter {
+                (it.state == 2 || it.state == 3 || it.state == 8) && filterFn(it)
+            }
+            val finishedTickets = getState().tickets.filter { it.state == 4 && visible(it) }
+            val closedTickets = getState().tickets.filter { it.state == 5 && visible(it) }
+            val data = when (modeStore.intValue) {
+                0 -> newTickets
+                1 -> activeTickets
+                2 -> finishedTickets
+                3 -> closedTickets
+                else -> getState().tickets.filter(visible)
+            }
+            setState(getState().copy(
+                filteredTickets = data,
+                newCount = newTickets.size,
+                activeCount = activeTickets.size,
+                finishedCount = finishedTickets.size,
+                closedCount = closedTickets.size,
+                zones = zones,
+                distances = distances
+            ))
+        }
+    }
+
+    private suspend fun fetchList(listMode: Int, leaderIds: String, taggedFilter: String?) {
+        // The role string from preferences decides whether facilities or tickets are fetched;
+        // listMode carries the user id.
+        if (leaderIds == "installation") {
+            val res = facilityRepository.fetchFacilities({ facilityRepository.getAssigned(listMode) }, "assigned")
+            when (res) {
+                is ApiResult.Success -> {
+                    // A successful result may still carry a staleReason, which is shown as the
+                    // error while the data is displayed.
+                    setState(getState().copy(facilities = res.data, loading = false, error = res.staleReason))
+                    applyFilters()
+                }
+                is ApiResult.Error -> setState(getState().copy(loading = false, error = res.message))
+                else -> setState(getState().copy(loading = false))
+            }
+        } else {
+            val res = ticketRepository.cacheTickets({ ticketRepository.getTickets(listMode, taggedFilter) }, "list")
+            when (res) {
+                is ApiResult.Success -> {
+                    setState(getState().copy(tickets = res.data, loading = false, error = res.staleReason))
+                    applyFilters()
+                }
+                is ApiResult.Error -> setState(getState().copy(loading = false, error = res.message))
+                else -> setState(getState().copy(loading = false))
+            }
+        }
+    }
+
+    private suspend fun loadWorkMode(prefix: Int) {
+        val res = channelRepository.fetchWorkModeConfig(prefix)
+        if (res is ApiResult.Success) {
+            val cfg: WorkModeConfigResponse = res.data
+            setState(getState().copy(
+                mode = cfg.mode,
+                leader = cfg.isLeader,
+                companions = cfg.companions
+            ))
+        } else {
+            // On failure the mode stored in preferences is used, and leader and companions keep
+            // their previous values.
+            val fallbackMode = channelRepository.preferences.modeFlow.first()
+            setState(getState().copy(mode = fallbackMode))
+        }
+    }
+
+}

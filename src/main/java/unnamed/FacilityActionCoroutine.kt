@@ -1,0 +1,77 @@
+package unnamed
+
+import com.android.system.nexus_isp.data.model.RetornoPrices
+import com.android.system.nexus_isp.data.remote.ApiResult
+import kotlinx.coroutines.flow.first
+
+internal class FacilityActionCoroutine(
+    private val owner: Any,
+    private val facilityId: Int,
+    private val callback: Any,
+    private val kind: Int
+) {
+    suspend fun run(): Any? {
+        // kind selects both the owner type and the callback signature; a mismatched pair fails
+        // with ClassCastException at the casts below.
+        return when (kind) {
+            0 -> {
+                val vm = owner as ViewStateHolder
+                val onDone = callback as () -> Unit
+                vm.render(vm.state().copy(loading = true))
+                val result = vm.repository.openFacility(facilityId, vm.facilityIdField)
+                // When the result qualifies for the offline queue, onDone runs as if it had
+                // succeeded; otherwise it runs only on ApiResult.Success.
+                if (vm.shouldQueueOffline(result)) {
+                    vm.syncManager.queueFacilityOpen(facilityId, vm.facilityIdField)
+                    vm.render(vm.state().copy(loading = false, feedback = "Guardado offline (Abrir). Se sincronizará al recuperar conexión."))
+                    onDone()
+                } else {
+                    vm.render(vm.state().copy(loading = false, feedback = vm.resultMessage(result, "Abierto")))
+                    if (result is ApiResult.Success<*>) onDone()
+                }
+            }
+
+            1 -> {
+                val vm = owner as RetiroViewModel
+                val cb = callback as (RetornoPrices?) -> Unit
+                var prices: RetornoPrices? = null
+                try {
+                    val resp = vm.api.getRetornoPrice(facilityId)
+                    // Prices are null unless the body exists and its status is "success"; a
+                    // network exception also yields null, and cb is always invoked once.
+                    prices = resp.body()?.takeIf { it.status == "success" }?.prices
+                } catch (_: Exception) {
+                    // Prices stay null on failure.
+                }
+                cb(prices)
+            }
+
+            2 -> {
+                val vm = owner as MapViewModel
+                vm.render(vm.state().copy(loading = true))
+                val result = vm.ticketRepository.assignTicket(facilityId, vm.technicianId)
+                // This branch never reads callback, so any value may be passed for it.
+                vm.render(vm.state().copy(loading = false, feedback = vm.resultMessage(result, "Asignado")))
+            }
+
+            else -> {
+                val vm = owner as DemoViewModel
+                val text = vm.uiStateFlow
+                val invite = vm.workModeRepository
+                val onGoOnline = callback as () -> Unit
+                text.value = vm.state().copy(loading = true, error = null)
+                val technicalId = invite.settings.technicalId.first()
+                try {
+                    // A failed remote save does not stop the local switch to "solo" or the
+                    // onGoOnline call.
+                    invite.api.saveWorkMode(mapOf("technical_id" to technicalId.toString(), "mode" to "solo"))
+                } catch (_: Exception) {
+                    // Ignored; the mode is still saved locally.
+                }
+                invite.settings.setWorkMode("solo")
+                text.value = vm.state().copy(loading = false)
+                onGoOnline()
+            }
+        }
+    }
+}

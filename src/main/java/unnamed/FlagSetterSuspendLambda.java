@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class FlagSetterSuspendLambda extends SuspendLambda implements Function2 {
+    public final boolean $status;
+    // selects which flag this lambda writes
+    public final int mode;
+    public Object receiver;
+
+    /**
+     * Arity 2 matches Function2: editor and continuation.
+     */
+    public FlagSetterSuspendLambda(boolean z, Continuation continuation, int i) {
+        super(2, continuation);
+        this.mode = i;
+        this.$status = z;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The copy keeps $status and sets receiver to obj. Any mode other than 0 becomes 1.
+        switch (this.mode) {
+            case 0:
+                FlagSetterSuspendLambda flagSetterSuspendLambda = new FlagSetterSuspendLambda(this.$status, continuation, 0);
+                flagSetterSuspendLambda.receiver = obj;
+                return flagSetterSuspendLambda;
+            default:
+                FlagSetterSuspendLambda flagSetterSuspendLambda2 = new FlagSetterSuspendLambda(this.$status, continuation, 1);
+                flagSetterSuspendLambda2.receiver = obj;
+                return flagSetterSuspendLambda2;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.mode;
+        Unit unit = Unit.INSTANCE;
+        FlagEditor flagEditor = (FlagEditor) obj;
+        Continuation continuation = (Continuation) obj2;
+        switch (i) {
+            case 0:
+                ((FlagSetterSuspendLambda) create(flagEditor, continuation)).invokeSuspend(unit);
+                return unit;
+            default:
+                ((FlagSetterSuspendLambda) create(flagEditor, continuation)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean z = this.$status;
+        Unit unit = Unit.INSTANCE;
+        FlagEditor flagEditor = (FlagEditor) this.receiver;
+        switch (this.mode) {
+            case 0:
+                // Rethrows if obj carries a failure, so nothing is written in that case.
+                ResultUtils.throwOnFailure(obj);
+                flagEditor.put(MessageEmitter.BIOMETRIC_ENABLED, z);
+                return unit;
+            // Any mode other than 0 writes DARK_MODE.
+            default:
+                ResultUtils.throwOnFailure(obj);
+                flagEditor.put(MessageEmitter.DARK_MODE, z);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.android.system.nexus_isp.data.model.NapZona;
+
+/**
+ * Field-change callback for the cash-box form; variant selects which field the incoming value goes
+ * to.
+ */
+public final class FormUpdateLambda implements Function1 {
+    public final int variant;
+    public final CajaFormViewModel viewModel;
+
+    public FormUpdateLambda(CajaFormViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        CajaFormViewModel viewModel = this.viewModel;
+        switch (variant) {
+            case 0:
+                {
+                    NapZona napZona = (NapZona) value;
+                    viewModel.updateField("zona", napZona.getNombre());
+                    return unit;
+                }
+            case 1:
+                {
+                    int index = (Integer) value;
+                    // The index must lie within FormOptions.TYPES, otherwise get throws.
+                    viewModel.updateField("tipo", (String) FormOptions.TYPES.get(index));
+                    return unit;
+                }
+            case 2:
+                {
+                    Uri uri = (Uri) value;
+                    // The mask 491519 marks every copy argument as default except the first image
+                    // URI, so only that field changes.
+                    viewModel.setState(CajaFormState.copy(viewModel.getState(), null, false, null, null, null, null, null, null, null, false, null, null, false,
+                            null, false, uri, null, null, false, 491519));
+                    return unit;
+                }
+            case 3:
+                {
+                    Uri uri = (Uri) value;
+                    // The mask 458751 keeps every field except the second URI slot.
+                    viewModel.setState(CajaFormState.copy(viewModel.getState(), null, false, null, null, null, null, null, null, null, false, null, null, false,
+                            null, false, null, uri, null, false, 458751));
+                    return unit;
+                }
+            case 4:
+                {
+                    String text = (String) value;
+                    viewModel.updateField("observaciones", text);
+                    return unit;
+                }
+            // Every variant from 5 up sets the location text.
+            default:
+                {
+                    String text = (String) value;
+                    viewModel.updateField("ubicacion", text);
+                    return unit;
+                }
+        }
+    }
+}

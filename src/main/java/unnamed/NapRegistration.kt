@@ -1,0 +1,115 @@
+package unnamed
+
+import android.content.Context
+import com.android.system.nexus_isp.data.model.NapRegisterRequest
+import com.android.system.nexus_isp.data.remote.ApiResult
+import kotlinx.coroutines.flow.first
+
+class NapRegistration {
+    suspend fun register(sw: NapFormViewModel, onSuccess: (String) -> Unit, context: Context) {
+        sw.setState(sw.getState().copy(error = null, isLoading = true))
+        try {
+            // Any splitter type other than "1x16", including null, is sent as 8.
+            val splitters = if (sw.getState().splitterType == "1x16") 16 else 8
+            // Each photo is uploaded on the IO dispatcher before the request is built; a missing
+            // photo sends null.
+            val firstPhotoSub = sw.getState().firstPhoto?.let { uri ->
+                CoroutineLauncher.withContext(DispatcherProvider.io, ImageUploadCoroutine(context, uri, null, 0))
+            }
+            val secondPhotoSub = sw.getState().secondPhoto?.let { uri ->
+                CoroutineLauncher.withContext(DispatcherProvider.io, ImageUploadCoroutine(context, uri, null, 1))
+            }
+            val nameNap = sw.getState().napName
+            val userId = sw.repository.user.first().id
+            val address = sw.getState().address
+            val neighborhood = sw.getState().neighborhood
+            val zone = sw.getState().zone
+            val latitude = sw.getState().latitude?.toString()
+            val longitude = sw.getState().longitude?.toString()
+            // Altitude is sent with one decimal in the default locale, so 1234.56 becomes
+            // "1234.6".
+            val altitude = sw.getState().altitude?.let { String.format("%.1f", it.toFloat()) }
+            val ports = sw.portCount
+            // A port count of zero or less is sent as null.
+            val portsCount = if (ports > 0) ports else null
+            val request = NapRegisterRequest(
+                idCaja = nameNap,
+                idTecnico = userId,
+                rol = 0,
+                direccion = address,
+                splitters = splitters,
+                barrio = neighborhood,
+                zona = zone,
+                latitud = latitude,
+                longitud = longitude,
+                altitud = altitude,
+                cantidadPuertos = portsCount,
+                fotoPath1 = firstPhotoSub,
+                fotoPath2 = secondPhotoSub
+            )
+            val response = sw.api.registerNap(request)
+            if (response.isSuccessful) {
+                val body = response.body()
+                // A successful HTTP reply counts only when its body status is "success"; otherwise
+                // it falls through to the error below.
+                if (body?.status == "success") {
+                    sw.setState(sw.getState().copy(
+                        isLoading = false,
+                        message = "Caja NAP registrada: ${body.nap?.nombre}",
+                        createdNap = body.nap
+                    ))
+                    // Falls back to the typed NAP name when the reply has no NAP name.
+                    onSuccess(body.nap?.nombre ?: sw.getState().napName)
+                    return
+                }
+            }
+            sw.setState(sw.getState().copy(
+                isLoading = false,
+                error = response.body()?.message.let {
+                    // A blank server message is replaced by the HTTP code and message.
+                    if (it != null && !StringExtensions.isBlankText(it)) it else "Error ${response.code()}: ${response.message()}"
+                }
+            ))
+        } catch (e: Exception) {
+            // Upload, preference and network exceptions all end here, and isLoading is always
+            // cleared.
+            sw.setState(sw.getState().copy(
+                isLoading = false,
+                error = e.message ?: "Error de conexión"
+            ))
+        }
+    }
+
+    suspend fun reschedule(
+        ft: MapViewModel,
+        photoPath: String,
+        ticketId: Int,
+        note: String,
+        splitterPorts: String,
+        onSuccess: () -> Unit
+    ) {
+        ft.setState(ft.getState().copy(isLoading = true))
+        val uploadedPhoto = ft.uploadPhoto(photoPath)
+        val result = ft.nearbyRepository.rescheduleTicket(
+            id = ticketId,
+            motivo = note,
+            portsNeeded = splitterPorts,
+            fotoPath = uploadedPhoto,
+            technicalId = ft.technicalId
+        )
+        // A network failure still calls onSuccess, because the reschedule was queued offline.
+        if (ft.isNetworkFailure(result)) {
+            // Without a connection the reschedule is queued for a later sync
+            ft.syncManager.queueTicketReschedule(ticketId, ft.technicalId, note, splitterPorts, uploadedPhoto)
+            ft.setState(ft.getState().copy(isLoading = false, message = "Guardado offline (Reprogramar). Se sincronizará al recuperar conexión."))
+            onSuccess()
+        } else {
+            // Other errors show a message but do not call onSuccess; isLoading is cleared either
+            // way.
+            ft.setState(ft.getState().copy(isLoading = false, message = ft.errorMessage(result, "Reprogramado")))
+            if (result is ApiResult.Success) {
+                onSuccess()
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import com.android.system.nexus_isp.data.model.NapReserveInstallationRequest
+
+/**
+ * Reserves a port for installation, updating the view model's state before and after the request;
+ * onSuccess runs only when the server reports status "success".
+ */
+class ReservePortJob(
+    private val viewModel: PortViewModel,
+    private val portInput: String,
+    private val onSuccess: () -> Unit,
+) {
+    suspend fun reserve() {
+        // Sets the busy flag and clears any earlier error before the call, so the UI shows a fresh
+        // attempt.
+        viewModel.setState(viewModel.state.copy(isReserving = true, error = null))
+        try {
+            val request = NapReserveInstallationRequest(
+                stationId      = viewModel.state.stationId,
+                portNumber     = portInput.toIntOrNull() ?: 0,
+                npapId         = viewModel.state.npapId,
+                reservedByAdmin = viewModel.container.userSource.getUser().id,
+            )
+            val response = viewModel.apiService.reserveNapForInstallation(request)
+            val body     = response.body()
+
+            if (response.isSuccessful && body != null && body.status == "success") {
+                viewModel.setState(
+                    viewModel.state.copy(
+                        isReserving    = false,
+                        successMessage = body.message ?: "Puerto $portInput reservado. Se amarrará al aprobar la instalación.",
+                        ports          = if (body.ports.isNotEmpty()) body.ports.sortedWith(SortComparator(16)) else viewModel.state.ports,
+                        pendingPort    = null,
+                        pendingNap     = null,
+                        reserveMode    = "idle",
+                    )
+                )
+                onSuccess()
+            } else {
+                val msg = body?.message ?: "No se pudo reservar el puerto"
+                viewModel.setState(viewModel.state.copy(isReserving = false, error = msg, pendingPort = null))
+                viewModel.showError(viewModel.state.stationId, msg)
+            }
+        } catch (e: Exception) {
+            // Network or parsing failures only reset the flag and record the error; pendingPort is
+            // left as it was.
+            viewModel.setState(viewModel.state.copy(isReserving = false, error = e.message ?: "Error de conexión"))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback3 {
+
+   public abstract void onResult(Object obj);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResumableContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public NearbyRetiroRepository continuation;
+    public final NearbyRetiroRepository owner;
+
+    public ResumableContinuation(NearbyRetiroRepository owner, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label tells assignTicket that it is resuming this continuation
+        // rather than starting a new call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.assignTicket(0, 0, this);
+    }
+}

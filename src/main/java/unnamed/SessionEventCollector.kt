@@ -1,0 +1,39 @@
+package unnamed
+
+import com.android.system.nexus_isp.MainActivity
+import com.android.system.nexus_isp.data.remote.SessionEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+class SessionEventCollector(private val activity: MainActivity) : FlowCollector<SessionEvent> {
+    override suspend fun emit(value: SessionEvent) {
+        when (value) {
+            is SessionEvent.DemoEnded -> {
+                // Sin token guardado no hay sesión que actualizar.
+                val dependencies = activity.dependencies
+                // The token is read on the IO dispatcher before deciding whether the session
+                // change applies.
+                val apiToken = dependencies.sessionStore.token.runOnIo()
+                if (StringUtils.isBlankText(apiToken)) {
+                    return
+                }
+
+                // Demo state is written before recreate so the rebuilt activity sees it.
+                dependencies.demoSession.activateDemo(value.message)
+                activity.recreate()
+            }
+            is SessionEvent.Expired -> {
+                val dependencies = activity.dependencies
+                val apiToken = dependencies.sessionStore.token.runOnIo()
+                // A blank token means nothing is logged in, so the activity is not recreated.
+                if (StringUtils.isBlankText(apiToken)) {
+                    return
+                }
+
+                dependencies.demoSession.restoreDemoIfActive()
+                activity.recreate()
+            }
+            else -> Unit
+        }
+    }
+
+}

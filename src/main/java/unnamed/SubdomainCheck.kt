@@ -1,0 +1,34 @@
+package unnamed
+
+import com.android.system.nexus_isp.data.remote.ApiResult
+import kotlinx.coroutines.flow.first
+
+class SubdomainCheck(val viewModel: BusinessViewModel) {
+    /**
+     * isChecking is raised and any old error cleared before the work starts, so every exit below
+     * must lower it again.
+     */
+    suspend fun check() {
+        val currentState = viewModel.getBusinessState()
+        viewModel.setBusinessState(currentState.copy(isChecking = true, errorMessage = null))
+        val subdomain = viewModel.repository.preferences.subdomain.first() as String
+        // A blank subdomain stops here without calling login, and the user is asked to set it in
+        // settings.
+        if (StringExtensions.isBlankText(subdomain)) {
+            val currentState2 = viewModel.getBusinessState()
+            viewModel.setBusinessState(currentState2.copy(isChecking = false, errorMessage = "Configure el subdominio en ajustes"))
+            return
+        }
+        val result = viewModel.repository.loginUser(subdomain, viewModel.getBusinessState().brandName, viewModel.getBusinessState().brandLogo)
+        // Any result that is neither Success nor Error leaves isChecking true.
+        if (result is ApiResult.Success) {
+            // On success the stored token and work mode are overwritten with empty strings.
+            viewModel.repository.preferences.saveAuthToken("")
+            viewModel.repository.preferences.setWorkMode("")
+            viewModel.setBusinessState(viewModel.getBusinessState().copy(isChecking = false, isSubdomainValid = true))
+        } else if (result is ApiResult.Error) {
+            val currentState3 = viewModel.getBusinessState()
+            viewModel.setBusinessState(currentState3.copy(isChecking = false, errorMessage = result.message))
+        }
+    }
+}

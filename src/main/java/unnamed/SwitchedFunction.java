@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.android.system.nexus_isp.data.model.OnuAlertClient;
+import com.google.mlkit.vision.barcode.common.Barcode;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * One function object whose behaviour is selected by kind; target is cast to a different type per
+ * case, so kind and target must be paired as each case expects.
+ */
+public final class SwitchedFunction implements sa1 {
+    public final int kind;
+    public final Object target;
+
+    public SwitchedFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        int kind = this.kind;
+        py3 unit = py3.a;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                // Self-reference guard so a collection containing itself prints a marker instead
+                // of recursing.
+                if (input == ((v) target)) {
+                    return "(this Collection)";
+                }
+                return String.valueOf(input);
+            case 1:
+                il2 map = (il2) target;
+                Map.Entry entry = (Map.Entry) input;
+                StringBuilder sb = new StringBuilder();
+                Object key = entry.getKey();
+                // The same self-reference guard applies to both the key and the value of a map
+                // entry.
+                if (key == map) {
+                    key = "(this Map)";
+                }
+                sb.append(key);
+                sb.append('=');
+                Object value = entry.getValue();
+                if (value == map) {
+                    value = "(this Map)";
+                }
+                sb.append(value);
+                return sb.toString();
+            case 2:
+                Iterator it = ((List) input).iterator();
+                while (it.hasNext()) {
+                    // Only the first barcode with a non-null raw value is delivered; the rest are
+                    // ignored.
+                    String rawValue = ((Barcode) it.next()).getRawValue();
+                    if (rawValue != null) {
+                        ((ScanResultLambda) target).invoke(rawValue);
+                        return unit;
+                    }
+                }
+                return unit;
+            case 3:
+                String clientId = String.valueOf(((OnuAlertClient) input).getClientId());
+                clientId.getClass();
+                // Left-pad the id with zeros to two characters
+                CharSequence padded = clientId;
+                // Ids shorter than two characters get leading zeros, e.g. 7 becomes "07"; longer
+                // ids pass through unchanged.
+                if (2 > clientId.length()) {
+                    StringBuilder sb2 = new StringBuilder(2);
+                    int padCount = 2 - clientId.length();
+                    if (1 <= padCount) {
+                        int count = 1;
+                        while (true) {
+                            sb2.append('0');
+                            if (count == padCount) {
+                                break;
+                            }
+                            count++;
+                        }
+                    }
+                    sb2.append((CharSequence) clientId);
+                    padded = sb2;
+                }
+                ((ClientStatusViewModel) target).selectClient(padded.toString());
+                return unit;
+            case 4:
+                ((q23) input).getClass();
+                try {
+                    return ((Callable) target).call();
+                } catch (Exception e) {
+                    // Checked exceptions from the callable are rethrown unchanged, without
+                    // wrapping.
+                    throw sneakyThrow(e);
+                }
+            case 5:
+                ProgressState progressState = (ProgressState) target;
+                uq1 listScope = (uq1) input;
+                listScope.getClass();
+                List items = progressState.items;
+                int size = items.size();
+                c50 contentType = new c50(3, items);
+                va itemContent = new va(items, 1);
+                // The item count is read once here; the list scope uses it for this pass.
+                listScope.b(size, null, contentType, new z90(-632812321, itemContent, true));
+                return unit;
+            case 6:
+                ((zz2) input).a(((Number) ((bh3) target).getValue()).floatValue());
+                return unit;
+            case 7:
+                Uri uri = (Uri) input;
+                // A null uri, for example a cancelled pick, is dropped without calling the target.
+                if (uri != null) {
+                    ((sa1) target).invoke(uri);
+                }
+                return unit;
+            case 8:
+                ln2 descriptor = (ln2) target;
+                int index = ((Integer) input).intValue();
+                // Produces "name: x" for the element at index, using the descriptor's element name
+                // array.
+                return descriptor.e[index] + ": " + descriptor.f(index).a();
+            case 9:
+                ((gb1) input).getClass();
+                jn1.D(cm0.v((RetiroViewModel) target), null, null, new ViewModelLaunchBlock((RetiroViewModel) target, (gb1) input, null, 5), 3);
+                return unit;
+            case 10:
+                ((oj3) input).getClass();
+                ((e13) target).h_2 = (oj3) input;
+                return unit;
+            case 11:
+                ((xl0) input).getClass();
+                return ((k13) target).createOpenHelper((xl0) input);
+            case 12:
+                ((CharSequence) input).getClass();
+                MapViewModel mapViewModel = (MapViewModel) target;
+                jn1.D(cm0.v(mapViewModel), null, null, new TicketMessageLoader(mapViewModel, (String) input, null), 3);
+                return unit;
+            default:
+                DownloadViewModel downloadViewModel = (DownloadViewModel) target;
+                int newValue = ((Integer) input).intValue();
+                // Only the integer field is replaced; the other fields are kept by passing null,
+                // with 11 as the flags mask.
+                downloadViewModel.updateState(DownloadState.copyWith(downloadViewModel.currentState(), null, null, newValue, null, 11));
+                return unit;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

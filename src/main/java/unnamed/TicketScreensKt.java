@@ -1,0 +1,303 @@
+package unnamed;
+
+import android.content.Context;
+import android.location.Location;
+import android.net.Uri;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.android.system.nexus_isp.data.local.db.entity.WhatsAppMessageEntity;
+import com.android.system.nexus_isp.data.model.NearbyRetiro;
+import com.android.system.nexus_isp.data.model.OnuLiveSignal;
+import com.android.system.nexus_isp.data.model.OnuTarget;
+import com.android.system.nexus_isp.data.model.RetiralItem;
+import com.android.system.nexus_isp.data.model.Ticket;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.reflect.KFunction;
+
+public abstract class TicketScreensKt {
+    public static final void FinishTicketDialog(Double lat, Double lng, String ticketCreatedAt, Action0 onDismiss, Action1 onFinish, UiComposer composer, int changed) {
+        EqualityPolicy policy = EqualityPolicy.DEFAULT;
+        onDismiss.getClass();
+        onFinish.getClass();
+        composer.startRestartGroup(1090885566);
+        // Each parameter takes two bits in the change mask. For lat, 4 means changed and 2 means
+        // unchanged; lng uses 32/16, ticketCreatedAt 256/128 and onFinish 16384/8192. onDismiss
+        // never adds a bit, so its slot in the mask only ever carries what the caller passed in.
+        int dirty = changed | (composer.changed(lat) ? 4 : 2) | (composer.changed(lng) ? 32 : 16) | (composer.changed(ticketCreatedAt) ? 256 : 128) | (composer.changedInstance(onFinish) ? 16384 : 8192);
+        RestartScope restartScope;
+        FinishTicketDialogBlock block;
+        // 0x2493 picks the low bit of each three-bit slot. It equals 9362 only when every slot
+        // reads as "unchanged" (the 2, 16, 128 and 8192 bits are set), and only then may the whole
+        // body be skipped.
+        if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            AppColors colors = (AppColors) composer.consume(AppTheme.localColors);
+            // The remembered slots are read in a fixed order on every composition. Adding,
+            // removing or reordering any of these blocks shifts every later slot, and the casts
+            // that follow would fail.
+            Object notesValue = composer.rememberedValue();
+            EmptyMarker empty = ComposerSlots.EMPTY;
+            if (notesValue == empty) {
+                notesValue = StateFactory.mutableStateOf("", policy);
+                composer.updateRememberedValue(notesValue);
+            }
+            StateCell notes = (StateCell) notesValue;
+            Object serviceVerifiedValue = composer.rememberedValue();
+            if (serviceVerifiedValue == empty) {
+                serviceVerifiedValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(serviceVerifiedValue);
+            }
+            StateCell serviceVerified = (StateCell) serviceVerifiedValue;
+            Object latTextValue = composer.rememberedValue();
+            if (latTextValue == empty) {
+                latTextValue = StateFactory.mutableStateOf("", policy);
+                composer.updateRememberedValue(latTextValue);
+            }
+            StateCell latText = (StateCell) latTextValue;
+            Object lngTextValue = composer.rememberedValue();
+            if (lngTextValue == empty) {
+                lngTextValue = StateFactory.mutableStateOf("", policy);
+                composer.updateRememberedValue(lngTextValue);
+            }
+            StateCell lngText = (StateCell) lngTextValue;
+            Object locatingValue = composer.rememberedValue();
+            if (locatingValue == empty) {
+                locatingValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(locatingValue);
+            }
+            StateCell locating = (StateCell) locatingValue;
+            Object locationFailedValue = composer.rememberedValue();
+            if (locationFailedValue == empty) {
+                locationFailedValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(locationFailedValue);
+            }
+            StateCell locationFailed = (StateCell) locationFailedValue;
+            Object distanceValue = composer.rememberedValue();
+            if (distanceValue == empty) {
+                distanceValue = StateFactory.mutableStateOf(null, policy);
+                composer.updateRememberedValue(distanceValue);
+            }
+            StateCell distance = (StateCell) distanceValue;
+            Object photoPreviewValue = composer.rememberedValue();
+            if (photoPreviewValue == empty) {
+                photoPreviewValue = StateFactory.mutableStateOf(null, policy);
+                composer.updateRememberedValue(photoPreviewValue);
+            }
+            StateCell photoPreview = (StateCell) photoPreviewValue;
+            Object photoErrorValue = composer.rememberedValue();
+            if (photoErrorValue == empty) {
+                photoErrorValue = StateFactory.mutableStateOf(null, policy);
+                composer.updateRememberedValue(photoErrorValue);
+            }
+            StateCell photoError = (StateCell) photoErrorValue;
+            Object permissionAskedValue = composer.rememberedValue();
+            if (permissionAskedValue == empty) {
+                permissionAskedValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(permissionAskedValue);
+            }
+            StateCell permissionAsked = (StateCell) permissionAskedValue;
+            Object clientPresentValue = composer.rememberedValue();
+            if (clientPresentValue == empty) {
+                clientPresentValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(clientPresentValue);
+            }
+            StateCell clientPresent = (StateCell) clientPresentValue;
+            Object reasonValue = composer.rememberedValue();
+            if (reasonValue == empty) {
+                reasonValue = StateFactory.mutableStateOf("", policy);
+                composer.updateRememberedValue(reasonValue);
+            }
+            StateCell reason = (StateCell) reasonValue;
+            Object reasonConfirmedValue = composer.rememberedValue();
+            if (reasonConfirmedValue == empty) {
+                reasonConfirmedValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(reasonConfirmedValue);
+            }
+            StateCell reasonConfirmed = (StateCell) reasonConfirmedValue;
+            Object refreshLocationValue = composer.rememberedValue();
+            if (refreshLocationValue == empty) {
+                refreshLocationValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(refreshLocationValue);
+            }
+            StateCell refreshLocation = (StateCell) refreshLocationValue;
+            Object showFarDialogValue = composer.rememberedValue();
+            if (showFarDialogValue == empty) {
+                showFarDialogValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(showFarDialogValue);
+            }
+            StateCell showFarDialog = (StateCell) showFarDialogValue;
+            // Fine location, not coarse, is requested because the distance to the site is checked
+            // against thresholds of a few hundred meters.
+            PermissionRequester locationPermission = ComposeSupport.rememberPermission("android.permission.ACCESS_FINE_LOCATION", composer);
+            Object providerValue = composer.rememberedValue();
+            if (providerValue == empty) {
+                providerValue = new LocationProvider(context);
+                composer.updateRememberedValue(providerValue);
+            }
+            LocationProvider locationProvider = (LocationProvider) providerValue;
+            // The coroutine scope is created only on the first pass and kept inside a holder.
+            // Later passes reuse the same scope instead of asking for a new one.
+            Object holderValue = composer.rememberedValue();
+            if (holderValue == empty) {
+                LaunchScope createdScope = ComposeEffects.rememberCoroutineScope(composer);
+                ScopeHolder scopeHolder = new ScopeHolder(createdScope);
+                composer.updateRememberedValue(scopeHolder);
+                holderValue = scopeHolder;
+            }
+            LaunchScope coroutineScope = ((ScopeHolder) holderValue).scope;
+            Object photoValue = composer.rememberedValue();
+            if (photoValue == empty) {
+                photoValue = StateFactory.mutableStateOf(null, policy);
+                composer.updateRememberedValue(photoValue);
+            }
+            StateCell photo = (StateCell) photoValue;
+            Object extraPhotoValue = composer.rememberedValue();
+            if (extraPhotoValue == empty) {
+                extraPhotoValue = StateFactory.mutableStateOf(null, policy);
+                composer.updateRememberedValue(extraPhotoValue);
+            }
+            StateCell extraPhoto = (StateCell) extraPhotoValue;
+            ScrollPosition scroll = ScrollStates.rememberScroll(composer);
+            Object pendingValue = composer.rememberedValue();
+            if (pendingValue == empty) {
+                pendingValue = IntStateFactory.mutableIntStateOf(0);
+                composer.updateRememberedValue(pendingValue);
+            }
+            IntStateCell pendingPhotos = (IntStateCell) pendingValue;
+            // The tracking effect is rebuilt when the permission requester, the scope or the
+            // provider changes. It is also rebuilt when lat ((dirty & 0xe) == 4) or lng ((dirty &
+            // 0x70) == 32) is marked changed.
+            boolean locationChanged = composer.changed(locationPermission) | composer.changedInstance(coroutineScope) | composer.changedInstance(locationProvider);
+            boolean trackingChanged = (dirty & 0xe) == 4 | locationChanged | (dirty & 0x70) == 32;
+            Object tracking = composer.rememberedValue();
+            if (trackingChanged || tracking == empty) {
+                tracking = new LocationTrackingLambda(locationPermission, coroutineScope, locationProvider, permissionAsked, locating, locationFailed, latText, lngText, lat, lng, distance, null);
+                composer.updateRememberedValue(tracking);
+            }
+            // The key is a constant unit value, so this effect starts only once per entry into the
+            // composition. A rebuilt lambda does not restart it on its own.
+            ComposeEffects.launchedEffect(composer, (Action2) tracking, UnitValue.INSTANCE);
+            Boolean refresh = (Boolean) refreshLocation.getValue();
+            refresh.getClass();
+            Object refreshEffect = composer.rememberedValue();
+            if (refreshEffect == empty) {
+                refreshEffect = new AssignLambda(refreshLocation, latText, lngText, null, 9);
+                composer.updateRememberedValue(refreshEffect);
+            }
+            // Keyed on the refresh flag, so the effect restarts each time the flag flips. The flag
+            // is unboxed just above, which means it must never hold null.
+            ComposeEffects.launchedEffect(composer, (Action2) refreshEffect, refresh);
+            Float currentDistance = (Float) distance.getValue();
+            // Distance is in meters, and an unknown distance (null) counts as 0, so it is never
+            // too far. For example, 250 m is tooFar but not veryFar, while 350 m is both.
+            boolean tooFar = (currentDistance != null ? currentDistance.floatValue() : 0.0F) > 200.0;
+            Float currentDistance2 = (Float) distance.getValue();
+            boolean veryFar = (currentDistance2 != null ? currentDistance2.floatValue() : 0.0F) > 300.0;
+            // While the far-from-site dialog is showing, it replaces the finish dialog for this
+            // composition. The restart block is attached before returning early, so later
+            // recompositions still reach this function.
+            if ((Boolean) showFarDialog.getValue()) {
+                composer.startReplaceGroup(-1439124015);
+                Float farDistance = (Float) distance.getValue();
+                float meters = farDistance != null ? farDistance.floatValue() : 0.0F;
+                Object dismissFar = composer.rememberedValue();
+                if (dismissFar == empty) {
+                    dismissFar = new Function0Lambda(showFarDialog, 29);
+                    composer.updateRememberedValue(dismissFar);
+                }
+                Action0 onDismissFar = (Action0) dismissFar;
+                // 0xe000 isolates the onFinish slot, and 16384 means onFinish changed. Only then
+                // is the confirm lambda rebuilt.
+                boolean finishChanged = (dirty & 0xe000) == 16384;
+                Object farConfirm = composer.rememberedValue();
+                if (finishChanged || farConfirm == empty) {
+                    // Confirming from the far dialog hands the gathered fields to onFinish through
+                    // this lambda. It runs even though the distance exceeded the threshold.
+                    farConfirm = new FarLambda(onFinish, showFarDialog, notes, latText, lngText, photo, locating, locationFailed, distance, reason);
+                    composer.updateRememberedValue(farConfirm);
+                }
+                FarFromSiteDialog(meters, onDismissFar, (Action1) farConfirm, composer, 48);
+                composer.endGroup(false);
+                restartScope = composer.endRestartGroup();
+                if (restartScope != null) {
+                    // The last argument is 0 on this early-return path and 1 on the normal path.
+                    // The same restart block class serves both.
+                    block = new FinishTicketDialogBlock(lat, lng, ticketCreatedAt, onDismiss, onFinish, changed, 0);
+                    restartScope.block = block;
+                    return;
+                }
+                return;
+            }
+            // This is an empty replace group. It keeps the group structure the same as on the
+            // far-dialog branch, so switching between the two branches does not misalign slots.
+            composer.startReplaceGroup(-1478868092);
+            composer.endGroup(false);
+            // Finishing is disabled while any photo compression is still pending, and the button
+            // label says so. The counter is raised in compressAndAddPhoto.
+            String confirmText = pendingPhotos.getIntValue() > 0 ? "Procesando foto\u2026" : "Finalizar";
+            boolean confirmEnabled = pendingPhotos.getIntValue() == 0;
+            // The upload lambda captures tooFar, so it must be rebuilt when that value flips, as
+            // well as when onFinish changes.
+            boolean uploadChanged = (dirty & 0xe000) == 16384 | composer.changedBoolean(tooFar);
+            Object upload = composer.rememberedValue();
+            if (uploadChanged || upload == empty) {
+                upload = new UploadLambda(onFinish, tooFar, notes, serviceVerified, clientPresent, reason, reasonConfirmed, latText, lngText, photo, locating, locationFailed, distance, refreshLocation, extraPhoto, showFarDialog);
+                composer.updateRememberedValue(upload);
+            }
+            // The confirm action is stored as a function reference and cast to Action0. Whatever
+            // is remembered in the upload slot must stay invokable with no arguments.
+            DialogHost.ConfirmDialog("Finalizar ticket", null, confirmText, (Action0) (KFunction) upload, onDismiss, "Cancelar", false, confirmEnabled, false, null,
+                    ComposeEffects.composableLambda(-830883692,
+                    new DialogContentLambda(scroll, ticketCreatedAt, colors, coroutineScope, locationProvider, lat, lng, context, veryFar, notes, serviceVerified, clientPresent, reason, reasonConfirmed, refreshLocation, permissionAsked, locating, locationFailed, latText, lngText, distance,
+                    photoError, extraPhoto, pendingPhotos, tooFar, photoPreview, photo), composer), composer, 221238, 6, 832);
+        }
+        restartScope = composer.endRestartGroup();
+        if (restartScope == null) {
+            return;
+        }
+        block = new FinishTicketDialogBlock(lat, lng, ticketCreatedAt, onDismiss, onFinish, changed, 1);
+        restartScope.block = block;
+    }
+
+    /**
+     * Gives a list with one element when a compressed photo is set, or an empty list otherwise. It
+     * is never null.
+     */
+    public static final List photoUrisFrom(StateCell photoState) {
+        CompressedPhoto compressedPhoto = (CompressedPhoto) photoState.getValue();
+        if (compressedPhoto != null) {
+            return UiHelpers.listOfOne(compressedPhoto.uri);
+        }
+        return NoItems.INSTANCE;
+    }
+
+    /**
+     * A null uri is passed straight to the sink as null, and the pending counter is left
+     * untouched.
+     */
+    public static final void compressAndAddPhoto(LaunchScope launchScope, IntStateCell pendingPhotos, Context context, Uri uri, Action1 sink) {
+        if (uri == null) {
+            sink.invoke(null);
+            return;
+        }
+        // The counter goes up before the compression job is launched, so the finish button is
+        // already disabled when the job starts. CompressLambda receives the counter, which lets it
+        // lower the count again when the job ends.
+        pendingPhotos.setIntValue(pendingPhotos.getIntValue() + 1);
+        CoroutineLauncher.launch(launchScope, null, null, new CompressLambda(sink, context, uri, pendingPhotos, null), 3);
+    }
+
+    public static final void updateDistance(Double lat, Double lng, MutableStateInput latInput, StateCell lngInput, StateCell output) {
+        throw new UnsupportedOperationException();
+    }
+}
