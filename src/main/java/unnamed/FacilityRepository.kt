@@ -26,7 +26,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
 
 class FacilityRepository(
-    private val apiService: PwaApiService,
+    val apiService: PwaApiService,
     private val cacheDao: WorkCacheDao? = null
 ) {
     /**
@@ -63,7 +63,7 @@ class FacilityRepository(
         }
     }
 
-    suspend fun complete(
+    suspend fun completeFacility(
         facilityId: Int,
         technicianId: Int,
         tim_client: String,
@@ -230,6 +230,10 @@ class FacilityRepository(
         }
     }
 
+    /** The assigned-facilities request for one technician. */
+    suspend fun getAssigned(technicalId: Int): Response<FacilityListResponse> =
+        apiService.getAssignedFacilities(technicalId)
+
     /**
      * Obtiene facilities de la API. Si la API no está disponible,
      * cae back al cache local (último dato válido).
@@ -321,7 +325,7 @@ class FacilityRepository(
                         id = it.id,
                         json = facilityAdapter.toJson(it),
                         listBucket = bucket,
-                        isDetail = false
+                        detail = false
                     )
                 }
             )
@@ -345,7 +349,7 @@ class FacilityRepository(
                         id = facility.id,
                         json = facilityAdapter.toJson(facility),
                         listBucket = bucket,
-                        isDetail = true
+                        detail = true
                     )
                 )
             )

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class TransformingFlow implements Flow {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class TransformingFlow implements Flow<String> {
     public final Flow delegate;
     public final int switchId;
 

@@ -155,7 +155,7 @@ class OnuAlertClientJsonAdapter(moshi: Moshi) : JsonAdapter<OnuAlertClient>() {
                 String::class.java,
                 Boolean::class.java,
                 Int::class.java,
-                Util.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER!!,
             )
             ctor = OnuAlertClient::class.java.getDeclaredConstructor(*parameterTypes)!!.also { constructorRef = it }
         }

@@ -110,7 +110,7 @@ class OnuAlertsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OnuAlertsResponse
                 Int::class.java,
                 List::class.java,
                 Int::class.java,
-                Util.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER!!,
             )
             ctor = OnuAlertsResponse::class.java.getDeclaredConstructor(*parameterTypes)!!.also { constructorRef = it }
         }

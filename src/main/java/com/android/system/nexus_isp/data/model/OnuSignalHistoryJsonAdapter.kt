@@ -88,8 +88,8 @@ class OnuSignalHistoryJsonAdapter(
             // it is looked up once and cached, and a race only repeats the same lookup.
             val localConstructor: Constructor<OnuSignalHistory> = this.constructorRef ?:
                 OnuSignalHistory::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType,
-                    String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                    String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                this.constructorRef = it }
             // Example: if only "points" and "days" were read, the mask is 0xfffffff3, so diagnosis
             // and onu take their declared defaults.
             return localConstructor.newInstance(points, days, diagnosis, onu, mask0, null)

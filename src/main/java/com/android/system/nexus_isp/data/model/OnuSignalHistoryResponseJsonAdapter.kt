@@ -77,8 +77,8 @@ class OnuSignalHistoryResponseJsonAdapter(
             // by the mask.
             val localConstructor: Constructor<OnuSignalHistoryResponse> = this.constructorRef ?:
                 OnuSignalHistoryResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                    OnuSignalHistory::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                    OnuSignalHistory::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                this.constructorRef = it }
             // Example: {"status":"ok"} leaves the mask at 0xfffffff9, so message and history take
             // their null defaults.
             return localConstructor.newInstance(status, message, history, mask0, null)

@@ -64,8 +64,8 @@ class OnuSignalPointJsonAdapter(
             // the int mask, then the marker.
             val localConstructor: Constructor<OnuSignalPoint> = this.constructorRef ?:
                 OnuSignalPoint::class.java.getDeclaredConstructor(String::class.java, Double::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                this.constructorRef = it }
             return localConstructor.newInstance(t, rx, mask0, null)
         }
     }

@@ -23,13 +23,13 @@ class RetiralItemJsonAdapter(moshi: Moshi) : JsonAdapter<RetiralItem>() {
         "days_since_payment", "last_payment_date", "latitud", "longitud", "retired", "notes"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "clientId")
-    private val nullableStringAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "clientId")
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "internalCode"
     )
-    private val doubleAdapter = moshi.adapter(
+    private val doubleAdapter = moshi.adapter<Double>(
         Double::class.java,
         emptySet(),
         "totalDebt"
@@ -37,7 +37,7 @@ class RetiralItemJsonAdapter(moshi: Moshi) : JsonAdapter<RetiralItem>() {
     /**
      * Boxed Int type so a JSON null for days_since_payment decodes to null rather than failing.
      */
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter = moshi.adapter<Int?>(
         Int::class.javaObjectType,
         emptySet(),
         "daysSincePayment"

@@ -395,6 +395,12 @@ interface PwaApiService {
     @POST("pwa-api.php?route=nap/register")
     suspend fun registerNap(@Body request: NapRegisterRequest): Response<NapRegisterResponse>
 
+    /** Lista de retiros del técnico. */
+    @GET("pwa-api.php?route=retiros/list")
+    suspend fun getRetirals(
+        @Query("technical_id") technicianId: Int
+    ): Response<RetiralsResponse>
+
     /** Reprograma un retiro. */
     @POST("pwa-api.php?route=retiros/reprogramar")
     suspend fun reprogramRetiro(@Body body: Map<String, String>): Response<ReprogramResponse>

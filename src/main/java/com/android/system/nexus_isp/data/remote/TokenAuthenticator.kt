@@ -15,11 +15,11 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.SessionDataStore
+import unnamed.MessageEmitter
 import java.util.concurrent.TimeUnit
 
 class TokenAuthenticator(
-    private val sessionDataStore: SessionDataStore
+    private val sessionDataStore: MessageEmitter
 ) : Authenticator {
 
     private val moshi: Moshi = NexusMoshi.create()
@@ -59,7 +59,7 @@ class TokenAuthenticator(
             .orEmpty()
 
         // Si el token guardado ya es otro, reintentamos con él sin refrescar.
-        val latestToken = runBlocking { sessionDataStore.accessToken.first() }
+        val latestToken = runBlocking { sessionDataStore.tokenFlow.first() }
         // Another thread may have refreshed while this one waited on the lock; reuse that token
         // rather than spending the refresh token again.
         if (latestToken.isNotBlank() && latestToken != failedToken) {
@@ -70,12 +70,12 @@ class TokenAuthenticator(
 
         // Normalized because it becomes part of the host name; a blank value falls back to
         // "tenant".
-        val subdomain = runBlocking { sessionDataStore.subdomain.first() }
+        val subdomain = runBlocking { sessionDataStore.subdomainFlow.first() }
             .trim()
             .lowercase()
             .ifBlank { "tenant" }
 
-        val refreshToken = runBlocking { sessionDataStore.refreshToken.first() }
+        val refreshToken = runBlocking { sessionDataStore.refreshTokenFlow.first() }
         if (refreshToken.isBlank()) {
             SessionEventBus.emit(SessionEvent.Expired)
             return null

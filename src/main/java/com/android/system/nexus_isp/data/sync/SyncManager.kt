@@ -154,7 +154,7 @@ class SyncManager(
             PendingActionPayload(
                 userId = userId,
                 note = note,
-                photos = photos.mapNotNull { pathOrBase64(it) }
+                photoPaths = photos.mapNotNull { pathOrBase64(it) }
             )
         }
 
@@ -179,7 +179,7 @@ class SyncManager(
             comment = data.comment,
             latitude = data.latitude,
             longitude = data.longitude,
-            photos = data.photos.mapNotNull { pathOrBase64(it) },
+            photoPaths = data.photos.mapNotNull { pathOrBase64(it) },
             isLowAccuracy = data.isLowAccuracy,
             locationUnavailable = data.locationUnavailable,
             onSiteSeconds = onSiteSeconds,
@@ -425,7 +425,7 @@ class SyncManager(
             "no_answer" -> {
                 val note = payload.note ?: ""
                 val photos = withContext(Dispatchers.IO) {
-                    payload.photos.orEmpty().mapNotNull(::photoForUpload)
+                    payload.photoPaths.orEmpty().mapNotNull(::photoForUpload)
                 }
                 ticketRepository.reportNoAnswer(
                     ticketId,
@@ -448,7 +448,7 @@ class SyncManager(
                 val longitude = payload.longitude ?: ""
                 // Las fotos se preparan para el envío fuera del Main thread.
                 val photos = withContext(Dispatchers.IO) {
-                    payload.photos.orEmpty().mapNotNull(::photoForUpload)
+                    payload.photoPaths.orEmpty().mapNotNull(::photoForUpload)
                 }
                 val closeReason = payload.closeReason
                     ?.let { wire -> CloseReason.entries.firstOrNull { it.wire == wire } ?: CloseReason.ON_SITE }

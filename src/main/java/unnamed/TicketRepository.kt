@@ -22,7 +22,7 @@ import com.android.system.nexus_isp.data.remote.ServerErrorException
 import retrofit2.Response
 import java.util.concurrent.CancellationException
 
-class NearbyRetiroRepository(
+class TicketRepository(
     private val api: PwaApiService,
     private val cacheDao: WorkCacheDao? = null
 ) {
@@ -57,16 +57,20 @@ class NearbyRetiroRepository(
         }
     }
 
+    /**
+     * Parameter names are the ones callers pass by name; by position they fill the request's
+     * ticket_id, scheduled_date, scheduled_time, reason and user_id.
+     */
     suspend fun rescheduleTicket(
-        ticketId: Int,
-        newDate: String,
-        newTimeFrom: String,
-        newTimeTo: String,
-        technicianId: Int
+        id: Int,
+        motivo: String,
+        portsNeeded: String,
+        fotoPath: String,
+        technicalId: Int
     ): ApiResult<Unit> {
         return try {
             api.rescheduleTicket(
-                RescheduleTicketRequest(ticketId, newDate, newTimeFrom, newTimeTo, technicianId)
+                RescheduleTicketRequest(id, motivo, portsNeeded, fotoPath, technicalId)
             ).toApiResult()
         } catch (e: CancellationException) {
             throw e
@@ -108,35 +112,35 @@ class NearbyRetiroRepository(
         ticketId: Int,
         technicianId: Int,
         data: CompleteTicketData,
-        serverDistanceMeters: Int? = null
+        onSiteSeconds: Int? = null
     ): ApiResult<String?> {
         return try {
             val request = CompleteTicketRequest(
-                idticket = ticketId,
-                idTecnico = technicianId,
+                ticketId = ticketId,
+                userId = technicianId,
                 comment = data.comment,
                 latitude = data.latitude,
                 longitude = data.longitude,
                 photos = data.photos,
-                forcedClose = data.isLowAccuracy,
+                lowAccuracy = data.isLowAccuracy,
                 locationUnavailable = data.locationUnavailable,
-                technicianDistanceMeters = serverDistanceMeters,
+                onSiteSeconds = onSiteSeconds,
                 closeReason = data.closeReason.wire,
-                appDistanceMeters = data.distanceMeters?.let { Math.round(it.toFloat()) },
-                leftSite = data.closeReason == CloseReason.LEFT_SITE || data.closeReason == CloseReason.REMOTE_SUPPORT,
-                leftSiteReason = when (data.closeReason) {
+                distanceMeters = data.distanceMeters?.let { Math.round(it.toFloat()) },
+                distanceFlag = data.closeReason == CloseReason.LEFT_SITE || data.closeReason == CloseReason.REMOTE_SUPPORT,
+                distanceReason = when (data.closeReason) {
                     CloseReason.LEFT_SITE -> "left_site"
                     CloseReason.REMOTE_SUPPORT -> "remote_support"
                     else -> null
                 },
-                remoteWorkCompleted = data.closeReason == CloseReason.REMOTE_PHONE,
-                remoteWorkNote = data.remoteNote,
-                clientMovedInside = data.clientMoved,
-                clientMovedLatitude = data.clientMovedLatitude,
-                clientMovedLongitude = data.clientMovedLongitude,
+                isRemoteClose = data.closeReason == CloseReason.REMOTE_PHONE,
+                remoteNote = data.remoteNote,
+                clientMoved = data.clientMoved,
+                newLatitude = data.clientMovedLatitude,
+                newLongitude = data.clientMovedLongitude,
                 clientMovedPhoto = data.clientMovedPhoto,
                 materials = data.materials,
-                clientSignature = data.signature
+                signature = data.signature
             )
             val response = api.completeTicket(request)
             // An HTTP failure returns before the body is read, so the message includes the status
@@ -182,7 +186,11 @@ class NearbyRetiroRepository(
         }
     }
 
-    suspend fun loadTicketsByBucket(
+    /** The list request for one technician; group_with is left out when null. */
+    suspend fun getTickets(technicalId: Int, groupWith: String?): Response<TicketListResponse> =
+        api.getTicketsList(technicalId, groupWith)
+
+    suspend fun cacheTickets(
         request: suspend () -> Response<TicketListResponse>,
         bucket: String
     ): ApiResult<List<Ticket>> {
@@ -234,7 +242,7 @@ class NearbyRetiroRepository(
                     id = ticket.id,
                     json = ticketAdapter.toJson(ticket),
                     listBucket = bucket,
-                    isDetail = false
+                    detail = false
                 )
             })
         } catch (e: CancellationException) {
@@ -259,7 +267,7 @@ class NearbyRetiroRepository(
                     id = ticket.id,
                     json = ticketAdapter.toJson(ticket),
                     listBucket = bucket,
-                    isDetail = true
+                    detail = true
                 )
             ))
         } catch (e: CancellationException) {
@@ -309,16 +317,14 @@ class NearbyRetiroRepository(
 
             body.data
                 .asSequence()
-                .filter { it.latitude != null }
-                .filter { it.longitude != null }
                 .mapNotNull { retiral ->
+                    // The coordinates arrive as text; a retiro whose latitud or longitud is
+                    // missing or not a number is skipped.
+                    val lat = retiral.latitud?.trim()?.replace(",", ".")?.toDoubleOrNull() ?: return@mapNotNull null
+                    val lng = retiral.longitud?.trim()?.replace(",", ".")?.toDoubleOrNull() ?: return@mapNotNull null
                     // Distancia en línea recta; solo quedan los retiros dentro del rango
                     val results = FloatArray(1)
-                    Location.distanceBetween(
-                        technicianLat, technicianLng,
-                        retiral.latitude!!, retiral.longitude!!,
-                        results
-                    )
+                    Location.distanceBetween(technicianLat, technicianLng, lat, lng, results)
                     val distanceMeters = results[0]
                     // The bound is inclusive: a retiro exactly at maxDistanceMeters is kept. Among
                     // those kept, the closest one is returned, or null when none is in range.

@@ -3,10 +3,10 @@ package unnamed;
 public final class ResumableContinuation extends Continuation2 {
     public Object result;
     public int label;
-    public NearbyRetiroRepository continuation;
-    public final NearbyRetiroRepository owner;
+    public TicketRepository continuation;
+    public final TicketRepository owner;
 
-    public ResumableContinuation(NearbyRetiroRepository owner, Continuation2 continuation2) {
+    public ResumableContinuation(TicketRepository owner, Continuation2 continuation2) {
         super(continuation2);
         this.owner = owner;
     }

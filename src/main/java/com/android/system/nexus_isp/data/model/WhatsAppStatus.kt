@@ -1,0 +1,23 @@
+package com.android.system.nexus_isp.data.model
+
+/**
+ * State of an outgoing WhatsApp message; the constant name is what the local table stores.
+ */
+enum class WhatsAppStatus {
+    PENDING,
+    SENT,
+    DELIVERED,
+    READ,
+    FAILED;
+
+    companion object {
+        /**
+         * Matches the server value ignoring case and surrounding spaces; null or an unknown value
+         * gives PENDING, so the message keeps being checked.
+         */
+        fun fromApi(value: String?): WhatsAppStatus {
+            val key = value?.trim().orEmpty()
+            return entries.firstOrNull { it.name.equals(key, ignoreCase = true) } ?: PENDING
+        }
+    }
+}
