@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.first
+
 /**
  * Invoked with an input string; kind selects the branch, so one class serves both the logo field
  * and the query field of the same view model.
@@ -8,8 +10,8 @@ class QueryUpdateLambda(private val viewModel: BusinessViewModel, private val ki
     suspend operator fun invoke(input: String) {
         // Kind 0 updates the logo URL; every other kind handles the query input.
         if (kind == 0) {
-            val e = viewModel.repository.dataStore.baseUrl
-            val s1: String = FlowUtils.first(e)
+            val e = viewModel.repository.preferences.subdomainFlow
+            val s1: String = e.first()
             viewModel.setBusinessState(
                 viewModel.getBusinessState().copy(
                     logoUrl = if (!input.isBlank() && !s1.isBlank()) BusinessViewModel.buildLogoUrl(

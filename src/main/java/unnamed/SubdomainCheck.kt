@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.edit
 import com.android.system.nexus_isp.data.remote.ApiResult
 import kotlinx.coroutines.flow.first
 
@@ -11,20 +12,21 @@ class SubdomainCheck(val viewModel: BusinessViewModel) {
     suspend fun check() {
         val currentState = viewModel.getBusinessState()
         viewModel.setBusinessState(currentState.copy(isChecking = true, errorMessage = null))
-        val subdomain = viewModel.repository.preferences.subdomain.first() as String
+        val subdomain = viewModel.repository.preferences.subdomainFlow.first() as String
         // A blank subdomain stops here without calling login, and the user is asked to set it in
         // settings.
-        if (StringExtensions.isBlankText(subdomain)) {
+        if (subdomain.isBlank()) {
             val currentState2 = viewModel.getBusinessState()
             viewModel.setBusinessState(currentState2.copy(isChecking = false, errorMessage = "Configure el subdominio en ajustes"))
             return
         }
-        val result = viewModel.repository.loginUser(subdomain, viewModel.getBusinessState().brandName, viewModel.getBusinessState().brandLogo)
+        val result = viewModel.repository.loginUser(subdomain, viewModel.getBusinessState().username, viewModel.getBusinessState().password)
         // Any result that is neither Success nor Error leaves isChecking true.
         if (result is ApiResult.Success) {
-            // On success the stored token and work mode are overwritten with empty strings.
-            viewModel.repository.preferences.saveAuthToken("")
-            viewModel.repository.preferences.setWorkMode("")
+            // On success the chosen module (activity type) and work mode are cleared, so the user
+            // picks them again after logging in; the tokens loginUser stored stay.
+            viewModel.repository.preferences.database.edit { it[MessageEmitter.ACTIVITY_TYPE] = "" }
+            viewModel.repository.preferences.database.edit { it[MessageEmitter.WORK_MODE] = "" }
             viewModel.setBusinessState(viewModel.getBusinessState().copy(isChecking = false, isSubdomainValid = true))
         } else if (result is ApiResult.Error) {
             val currentState3 = viewModel.getBusinessState()
