@@ -54,8 +54,9 @@ class BusinessRepository(
 
     /**
      * Route login, on the host of [subdomain] (the stored one, which AuthInterceptor routes to).
-     * On success both tokens and the user's id, names and surnames are stored; otherwise the
-     * server's message is returned, so a wrong password reads as the server words it.
+     * On success both tokens, the user's id, names and surnames and a demo's notice and panel
+     * link are stored; otherwise the server's message is returned, so a wrong password reads as
+     * the server words it.
      */
     suspend fun loginUser(subdomain: String, username: String, password: String): ApiResult<LoginResponse> {
         return try {
@@ -69,6 +70,13 @@ class BusinessRepository(
                     preferences.putUserId(user.id.toString())
                     preferences.putNames(user.names)
                     preferences.putSurnames(user.surnames)
+                }
+                // A demo's notice and panel link are kept while it lasts (DemoRepository); any
+                // other log in blanks them.
+                val demo = body.demo == true
+                preferences.database.edit {
+                    it[MessageEmitter.DEMO_AVISO] = if (demo) body.demoAviso.orEmpty() else ""
+                    it[MessageEmitter.DEMO_PANEL_URL] = if (demo) body.demoPanelUrl.orEmpty() else ""
                 }
                 ApiResult.Success(body)
             } else {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.preferences.core.edit
+
 internal class StartupCheckCoroutine(
     private val owner: ClientActionHost,
     private val callback: () -> Unit,
@@ -17,12 +19,12 @@ internal class StartupCheckCoroutine(
             }
 
             1 -> {
-                owner.workModeRepository.settings.setActiveModule("installation")
+                owner.workModeRepository.settings.database.edit { it[MessageEmitter.ACTIVITY_TYPE] = "installation" }
                 callback()
             }
 
             else -> {
-                owner.workModeRepository.settings.setActiveModule("support")
+                owner.workModeRepository.settings.database.edit { it[MessageEmitter.ACTIVITY_TYPE] = "support" }
                 callback()
             }
         }
