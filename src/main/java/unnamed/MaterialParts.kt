@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/** material3 pieces whose compiled names are mangled, under names Java can call. */
+object MaterialParts {
+    /** `CircularProgressIndicator(modifier, color, strokeWidth)` with the default track and cap. */
+    @JvmStatic
+    @Composable
+    fun circularProgress(modifier: Modifier, color: Long, strokeWidth: Float) {
+        CircularProgressIndicator(modifier, color = Color(color.toULong()), strokeWidth = strokeWidth.dp)
+    }
+
+    /** `HorizontalDivider(modifier, color = color)` with the default thickness. */
+    @JvmStatic
+    @Composable
+    fun horizontalDivider(modifier: Modifier, color: Long) {
+        HorizontalDivider(modifier, color = Color(color.toULong()))
+    }
+}
