@@ -18,6 +18,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.android.system.nexus_isp.data.model.Facility
+import com.android.system.nexus_isp.data.model.Ticket
 
 /**
  * The app's small coloured badges (a signal level, the state of a ticket or installation): the
@@ -66,28 +68,14 @@ object StatusBadges {
         statusBadge(stateLabel(state, category), stateColor(state, colors), modifier)
     }
 
-    /** Facility.displayStateName's and Ticket.displayStatusName's tables of state names. */
+    /**
+     * The models' own state names (Facility's and Ticket's tables); a facility code with no name
+     * reads "Estado <code>", as a ticket's does.
+     */
     @JvmStatic
     fun stateLabel(state: Int, category: ServiceCategory): String = when (category) {
-        ServiceCategory.INSTALACION -> when (state) {
-            1 -> "Pendiente"
-            2 -> "Asignado"
-            3 -> "En progreso"
-            4 -> "Reprogramado"
-            5 -> "Terminado"
-            6 -> "Cancelado"
-            8 -> "Esperando aprobación"
-            else -> "Estado $state"
-        }
-        ServiceCategory.SOPORTE -> when (state) {
-            1 -> "Pendiente"
-            2 -> "Asignado"
-            3 -> "En Progreso"
-            4 -> "Reprogramado"
-            5 -> "Finalizado"
-            8 -> "En Espera"
-            else -> "Estado $state"
-        }
+        ServiceCategory.INSTALACION -> Facility.stateLabel(state).ifEmpty { "Estado $state" }
+        ServiceCategory.SOPORTE -> Ticket.stateLabel(state)
     }
 
     /**

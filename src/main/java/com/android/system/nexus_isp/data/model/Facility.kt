@@ -72,16 +72,20 @@ data class Facility(
                 }
             }
 
-            // Code 7 and anything outside 1 to 8 yield an empty string rather than a label.
-            return when (state) {
-                1 -> "Pendiente"
-                2 -> "Asignado"
-                3 -> "En progreso"
-                4 -> "Reprogramado"
-                5 -> "Terminado"
-                6 -> "Cancelado"
-                8 -> "Esperando aprobación"
-                else -> ""
-            }
+            return stateLabel(state)
         }
+
+    companion object {
+        /** The local name of a state code; 7 and anything outside 1 to 8 yield "" rather than a label. */
+        fun stateLabel(state: Int): String = when (state) {
+            1 -> "Pendiente"
+            2 -> "Asignado"
+            3 -> "En progreso"
+            4 -> "Reprogramado"
+            5 -> "Terminado"
+            6 -> "Cancelado"
+            8 -> "Esperando aprobación"
+            else -> ""
+        }
+    }
 }

@@ -61,13 +61,7 @@ data class Ticket(
             // A non-blank server status name wins over the local state table for every case except
             // the unscheduled state 4.
             statusName.isNotBlank() -> statusName
-            state == 8 -> "En Espera"
-            state == 5 -> "Finalizado"
-            state == 3 -> "En Progreso"
-            state == 2 -> "Asignado"
-            state == 1 -> "Pendiente"
-            state == 4 -> "Reprogramado"
-            else -> "Estado $state"
+            else -> stateLabel(state)
         }
 
     // Gives an empty string, never null, when no zone is set.
@@ -83,4 +77,17 @@ data class Ticket(
             // fix.
             return lat != null && lng != null && lat != 0.0 && lng != 0.0 && lat in -90.0..90.0 && lng in -180.0..180.0
         }
+
+    companion object {
+        /** The local name of a state code, used when the server sends no status name. */
+        fun stateLabel(state: Int): String = when (state) {
+            8 -> "En Espera"
+            5 -> "Finalizado"
+            3 -> "En Progreso"
+            2 -> "Asignado"
+            1 -> "Pendiente"
+            4 -> "Reprogramado"
+            else -> "Estado $state"
+        }
+    }
 }
