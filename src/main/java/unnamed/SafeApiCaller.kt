@@ -8,7 +8,7 @@ import retrofit2.Response
 class SafeApiCaller(val apiService: PwaApiService) {
     suspend fun <T, R> executeRequest(
         request: suspend () -> Response<T>,
-        keyValue: (T) -> KeyValuePair<String, String?>,
+        keyValue: (T) -> Pair<String, String?>,
         map: (T) -> R,
     ): ApiResult<R> = try {
         val response = request()

@@ -2,6 +2,7 @@ package unnamed
 
 import com.android.system.nexus_isp.data.model.NetworkResourcesData
 import com.android.system.nexus_isp.data.model.ReserveIpRequest
+import com.android.system.nexus_isp.data.model.Technician
 import com.android.system.nexus_isp.data.model.VlansData
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.PwaApiService
@@ -13,7 +14,7 @@ class PwaApiRepository(private val api: PwaApiService) {
      * Returns Error when the HTTP call succeeds but the body says status "error", when the HTTP
      * code is a failure, or when a non-cancellation exception is thrown.
      */
-    suspend fun fetchAvailableIps(query: String): ApiResult<List<AvailableIpData>> {
+    suspend fun fetchAvailableIps(query: String): ApiResult<List<String>> {
         return try {
             val response = api.getAvailableIps(query)
             val body = response.body()
@@ -72,7 +73,7 @@ class PwaApiRepository(private val api: PwaApiService) {
         }
     }
 
-    suspend fun fetchUnconfiguredOnts(): ApiResult<List<OltUnconfiguredData>> {
+    suspend fun fetchUnconfiguredOnts(): ApiResult<List<com.android.system.nexus_isp.data.model.OltUnconfiguredOnt>> {
         return try {
             val response = api.getUnconfiguredOnts()
             val body = response.body()
