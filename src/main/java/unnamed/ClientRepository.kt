@@ -1,6 +1,8 @@
 package unnamed
 
 import com.android.system.nexus_isp.data.model.ClientStatusData
+import com.android.system.nexus_isp.data.model.ClientSuggestion
+import com.android.system.nexus_isp.data.model.OnuAlertClient
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.PwaApiService
 import java.util.concurrent.CancellationException
@@ -8,7 +10,7 @@ import java.util.concurrent.CancellationException
 /** Data access for client lookups through the REST API. */
 internal class ClientRepository(private val api: PwaApiService) {
     /** Autocompleta clientes a partir del texto de búsqueda. */
-    suspend fun fetchSuggestions(query: String): ApiResult<List<ClientSuggestItem>> {
+    suspend fun fetchSuggestions(query: String): ApiResult<List<ClientSuggestion>> {
         return try {
             val resp = api.getClientSuggestions(query)
             if (resp.isSuccessful) {
@@ -25,7 +27,7 @@ internal class ClientRepository(private val api: PwaApiService) {
     }
 
     /** Lista de clientes con alertas de ONU. */
-    suspend fun fetchOnuAlerts(query: String): ApiResult<List<ClientStatusData>> {
+    suspend fun fetchOnuAlerts(query: String): ApiResult<List<OnuAlertClient>> {
         return try {
             val resp = api.getOnuAlerts(query)
             val body = resp.body()
