@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.RadioButtonColors
+import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -22,4 +24,10 @@ object MaterialParts {
     fun horizontalDivider(modifier: Modifier, color: Long) {
         HorizontalDivider(modifier, color = Color(color.toULong()))
     }
+
+    /** `RadioButtonDefaults.colors(selectedColor, unselectedColor)`, the disabled colours left at their defaults. */
+    @JvmStatic
+    @Composable
+    fun radioButtonColors(selectedColor: Long, unselectedColor: Long): RadioButtonColors =
+        RadioButtonDefaults.colors(selectedColor = Color(selectedColor.toULong()), unselectedColor = Color(unselectedColor.toULong()))
 }
