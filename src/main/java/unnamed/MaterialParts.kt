@@ -2,11 +2,13 @@ package unnamed
 
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 /** material3 pieces whose compiled names are mangled, under names Java can call. */
@@ -30,4 +32,11 @@ object MaterialParts {
     @Composable
     fun radioButtonColors(selectedColor: Long, unselectedColor: Long): RadioButtonColors =
         RadioButtonDefaults.colors(selectedColor = Color(selectedColor.toULong()), unselectedColor = Color(unselectedColor.toULong()))
+
+    /** `Icon(imageVector, contentDescription, modifier, tint)`; [tint] is a packed Compose colour. */
+    @JvmStatic
+    @Composable
+    fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) {
+        Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+    }
 }

@@ -1,6 +1,51 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.selection.SelectableGroupKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.ErrorOutlineKt;
+import androidx.compose.material.icons.outlined.ExpandLessKt;
+import androidx.compose.material.icons.outlined.ExpandMoreKt;
+import androidx.compose.material.icons.outlined.GroupKt;
+import androidx.compose.material.icons.outlined.HistoryKt;
+import androidx.compose.material.icons.outlined.PersonKt;
+import androidx.compose.material.icons.outlined.WarningKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.TextStyle;
+import androidx.lifecycle.ViewModel;
 
 import com.android.system.nexus_isp.data.model.ClientSuggestion;
 import com.android.system.nexus_isp.data.model.OnuAlertClient;
@@ -12,6 +57,15 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // Composable content blocks shared by several screens; the int field selects which block invoke renders.
 public final class TicketScreenLambda implements Function3 {
@@ -33,7 +87,7 @@ public final class TicketScreenLambda implements Function3 {
      * Stores colors as first, so callers of this overload pass the theme colors explicitly; the
      * three constructors differ only in which argument lands in which field.
      */
-    public TicketScreenLambda(ThemeColors colors, Object second, ViewModelBase third, int variant) {
+    public TicketScreenLambda(PaymentColors colors, Object second, ViewModel third, int variant) {
         $unusedVarArgs = variant;
         first = colors;
         this.second = second;
@@ -45,70 +99,69 @@ public final class TicketScreenLambda implements Function3 {
      * "no companions" empty message when state.technicians is empty, or the technician list.
      */
     private final Object teamPickerContent(Object scope, Object composerArg, Object changedArg) {
-        ThemeColors colors = (ThemeColors) first;
-        TeamState state = (TeamState) second;
-        TeamViewModel viewModel = (TeamViewModel) third;
-        InnerPadding padding = (InnerPadding) scope;
-        UiComposer composer = (UiComposer) composerArg;
+        PaymentColors colors = (PaymentColors) first;
+        SelectionState state = (SelectionState) second;
+        SelectionViewModel viewModel = (SelectionViewModel) third;
+        PaddingValues padding = (PaddingValues) scope;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         padding.getClass();
         // When bits 6 of changed are clear the padding's stability is checked here, adding 4 if it
         // changed or 2 if not. The block is skipped only when the masked result is 18, meaning
         // nothing changed, and the composer allows skipping.
         if ((((changed & 6) == 0 ? changed | (composer.changed(padding) ? 4 : 2) : changed) & 0x13) == 18
-                && composer.isSkipping()) {
+                && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier paddedModifier = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.layout.c.c,
-                    padding);
-            ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(LayoutDefaults.ARRANGE_TOP, AlignmentDefaults.START,
+            Modifier paddedModifier = PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), padding);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(),
                     composer, 0);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap locals = composer.currentLocalMap();
-            UiModifier materialized = SharedViews.materialize(composer, paddedModifier);
-            UiNode.COMPANION.getClass();
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // Creates the node on first composition and reuses the existing one on recomposition,
             // so the setters below run against the right node.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, columnPolicy);
-            NodeUpdater.set(composer, UiNodeSetters.SET_LOCALS, locals);
-            NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the remembered
             // one, avoiding a redundant update on every recomposition.
-            if (composer.inserting || !RuntimeUtils.areEqual(composer.rememberedValue(), keyHash)) {
-                SharedUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                composer.updateRememberedValue(keyHash);
+                composer.apply(keyHash, setKeyHash);
             }
-            NodeUpdater.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
-            TextStyling headline = ((TextStyles) composer.consume(TextStyleLocals.LOCAL_TEXT_STYLES)).headline;
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            TextStyle headline = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall();
             long textColor = colors.textPrimary;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            UiModifier titlePadding = androidx.compose.foundation.layout.b.j(modifier, 20.0F, 24.0F, 20.0F, 8.0F);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier titlePadding = LayoutModifiers.padding(modifier, 20.0F, 24.0F, 20.0F, 8.0F);
             // The heading semantics lambda is remembered once; it captures nothing, so it never
             // needs rebuilding.
             Object headingSemantics = composer.rememberedValue();
-            if (headingSemantics == ComposerSentinels.EMPTY) {
-                headingSemantics = new HeadingSemantics(0);
+            if (headingSemantics == Composer.Companion.getEmpty()) {
+                headingSemantics = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> {
+                    SemanticsPropertiesKt.heading(receiver);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(headingSemantics);
             }
-            TextViews.text("\u00bfCon qui\u00e9nes vas a trabajar?",
-                    SemanticsModifiers.semantics(titlePadding, false, (Function1) headingSemantics), textColor, 0L, null,
-                    null, 0L, null, 0L, 0, false, 0, 0, headline, composer, 6, 0, 65528);
+            TextComposables.text("\u00bfCon qui\u00e9nes vas a trabajar?", SemanticsModifierKt.semantics(titlePadding, false, (Function1) headingSemantics), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headline, composer, 6, 0, 65528);
             StatusViews.stateContent(state.loading, state.error, state.technicians.isEmpty(), "Sin compa\u00f1eros",
-                    "No hay otros t\u00e9cnicos disponibles para formar grupo.", null, ColumnScopeImpl.weighted(modifier),
-                    RuntimeUtils.composableLambda(-914870292, new CapturedContent(state, viewModel, colors, 12),
-                            composer),
+                    "No hay otros t\u00e9cnicos disponibles para formar grupo.", null, ColumnScopeInstance.INSTANCE.weight(modifier, 1.0F, true),
+                    ComposableLambdaKt.rememberComposableLambda(-914870292, true, new CapturedContent(state, viewModel, colors, 12), composer, 54),
                     composer, 100887552);
             // Closes the column node opened by startReusableNode; it must pair with that call or
             // the group structure breaks.
-            composer.endGroup(true);
+            composer.endNode();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -117,116 +170,95 @@ public final class TicketScreenLambda implements Function3 {
      */
     private final Object ticketHistoryContent(Object scope, Object composerArg, Object changedArg) {
         List events = (List) second;
-        ThemeColors colors = (ThemeColors) first;
-        MutableValue expanded = (MutableValue) third;
-        ColumnScopeImpl column = (ColumnScopeImpl) scope;
-        UiComposer composer = (UiComposer) composerArg;
+        PaymentColors colors = (PaymentColors) first;
+        MutableState expanded = (MutableState) third;
+        ColumnScope column = (ColumnScope) scope;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         column.getClass();
-        if ((changed & 0x11) == 16 && composer.isSkipping()) {
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             float weight = 1.0F;
-            UiModifier headerModifier = ClipModifiers.clip(androidx.compose.foundation.layout.c.g(
-                    androidx.compose.foundation.layout.c.d(modifier, 1.0F), 48.0F, Float.NaN), ShapeDefaults.RECT);
-            SemanticRole role = new SemanticRole(0);
+            Modifier headerModifier = ClipKt.clip(LayoutModifiers.heightIn(SizeKt.fillMaxWidth(modifier, 1.0F), 48.0F, Float.NaN), RectangleShapeKt.getRectangleShape());
+            int role = 0;
             // The toggle and the state semantics are remembered without a change check, so they
-            // keep the first expanded state they saw; this relies on the same MutableValue being
+            // keep the first expanded state they saw; this relies on the same MutableState being
             // passed on every recomposition.
             Object toggle = composer.rememberedValue();
-            EmptySlot empty = ComposerSentinels.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (toggle == empty) {
-                toggle = new StateToggle(expanded, 1);
+                toggle = (Function0<Unit>) () -> {
+                    expanded.setValue(!(Boolean) expanded.getValue());
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(toggle);
             }
-            UiModifier clickableHeader = androidx.compose.foundation.a.d(headerModifier, false, null, role,
-                    (Function0) toggle, 3);
+            Modifier clickableHeader = ClickModifiers.clickable(headerModifier, role, (Function0) toggle);
             Object stateSemantics = composer.rememberedValue();
             if (stateSemantics == empty) {
                 stateSemantics = new StateSemantics(expanded, 16);
                 composer.updateRememberedValue(stateSemantics);
             }
-            UiModifier headerWithSemantics = SemanticsModifiers.semantics(clickableHeader, false,
+            Modifier headerWithSemantics = SemanticsModifierKt.semantics(clickableHeader, false,
                     (Function1) stateSemantics);
-            VerticalAlign centerVertically = AlignmentDefaults.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = RowLayout.rowPolicy(LayoutDefaults.ARRANGE_START, centerVertically, composer, 48);
-            int keyHash = composer.compoundKeyHash;
-            LocalValueMap locals = composer.currentLocalMap();
-            UiModifier materialized = SharedViews.materialize(composer, headerWithSemantics);
-            UiNode.COMPANION.getClass();
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, headerWithSemantics);
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocals = UiNodeSetters.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocals, locals);
-            NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-            if (composer.inserting || !RuntimeUtils.areEqual(composer.rememberedValue(), keyHash)) {
-                SharedUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                composer.updateRememberedValue(keyHash);
+                composer.apply(keyHash, setKeyHash);
             }
-            NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, materialized);
-            VectorIcon historyIcon = HistoryIcons.history();
-            IconViews.icon(432, 0, colors.textSecondary, composer, historyIcon,
-                    androidx.compose.foundation.layout.c.k(modifier, 20.0F), null);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.o(10.0F));
+            ImageVector historyIcon = HistoryKt.getHistory(Icons.Outlined.INSTANCE);
+            MaterialParts.icon(historyIcon, null, LayoutModifiers.size(modifier, 20.0F), colors.textSecondary, composer, 432);
+            SpacerKt.Spacer(LayoutModifiers.width(Modifier.Companion, 10.0F), composer, 0);
             // Builds the header text, for example 3 events gives "Historial del ticket (3)".
-            String title = SharedUtils.formatInt(events.size(), "Historial del ticket (", ")");
-            LocalKey stylesKey = TextStyleLocals.LOCAL_TEXT_STYLES;
-            TextStyling titleStyle = ((TextStyles) composer.consume(stylesKey)).title;
+            String title = "Historial del ticket (" + events.size() + ")";
+            CompositionLocal stylesKey = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) composer.consume(stylesKey)).getTitleMedium();
             long textColor = colors.textPrimary;
             // The weight literal is always 1.0, so this check never fails; weights must be greater
             // than zero.
             if (!(1.0F > 0.0)) {
-                Preconditions.fail(SharedUtils.formatFloat("invalid weight ", 1.0F, "; must be greater than zero"));
-                return null;
+                throw new IllegalArgumentException("invalid weight " + 1.0F + "; must be greater than zero");
             }
             // Weights above Float.MAX_VALUE are clamped; with 1.0 the weight stays 1.0 and fill is
             // true, so the title takes the row space left after the icons.
             LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight,
                     true);
-            ValueSource expandedState = expanded;
-            TextViews.text(title, element, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
-                    composer, 0, 0, 65528);
-            VectorIcon toggleIcon;
-            // The expand-less icon is built once and cached in SharedViews.cachedExpandLess; later
-            // calls reuse the cached vector.
+            State expandedState = expanded;
+            TextComposables.text(title, element, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528);
+            ImageVector toggleIcon;
+            // The expand-less and expand-more icons are material's own (Icons.Outlined).
             if ((Boolean) expandedState.getValue()) {
-                toggleIcon = SharedViews.cachedExpandLess;
-                if (toggleIcon == null) {
-                    VectorBuilder builder = new VectorBuilder("Outlined.ExpandLess", false);
-                    int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-                    SolidFill fill = new SolidFill(ColorConstants.BLACK);
-                    ArrayList nodes = new ArrayList<>(32);
-                    nodes.add(new PathMoveTo(12.0F, 8.0F));
-                    nodes.add(new PathRelLineTo(-6.0F, 6.0F));
-                    nodes.add(new PathRelLineTo(1.41F, 1.41F));
-                    nodes.add(new PathLineTo(12.0F, 10.83F));
-                    nodes.add(new PathRelLineTo(4.59F, 4.58F));
-                    nodes.add(new PathLineTo(18.0F, 14.0F));
-                    nodes.add(new PathRelLineTo(-6.0F, -6.0F));
-                    nodes.add(PathClose.INSTANCE);
-                    VectorBuilder.addPath(builder, nodes, fill);
-                    toggleIcon = builder.build();
-                    SharedViews.cachedExpandLess = toggleIcon;
-                }
+                toggleIcon = ExpandLessKt.getExpandLess(Icons.Outlined.INSTANCE);
             } else {
-                toggleIcon = LayoutDefaults.expandMoreIcon();
+                toggleIcon = ExpandMoreKt.getExpandMore(Icons.Outlined.INSTANCE);
             }
             // The icon's content description follows the state: "Contraer" when expanded,
             // "Expandir" when collapsed.
             String toggleLabel = ((Boolean) expandedState.getValue()).booleanValue() ? "Contraer" : "Expandir";
-            IconViews.icon(384, 0, colors.textSecondary, composer, toggleIcon,
-                    androidx.compose.foundation.layout.c.k(modifier, 24.0F), toggleLabel);
+            MaterialParts.icon(toggleIcon, toggleLabel, LayoutModifiers.size(modifier, 24.0F), colors.textSecondary, composer, 384);
             // Closes the header row before the body, so the event list sits below the header
             // rather than inside it.
-            composer.endGroup(true);
+            composer.endNode();
             if ((Boolean) expandedState.getValue()) {
                 // Each branch opens a replace group with its own key so the composer can tell the
                 // expanded, empty and collapsed bodies apart; every start needs a matching
@@ -235,27 +267,27 @@ public final class TicketScreenLambda implements Function3 {
                 // An empty list shows a caption instead of an empty column.
                 if (events.isEmpty()) {
                     composer.startReplaceGroup(973770112);
-                    TextStyling captionStyle = ((TextStyles) composer.consume(stylesKey)).caption;
-                    TextViews.text("Sin eventos registrados.", null, colors.textHint, 0L, null, null, 0L, null, 0L, 0,
-                            false, 0, 0, captionStyle, composer, 6, 0, 65530);
-                    composer.endGroup(false);
+                    TextStyle captionStyle = ((Typography) composer.consume(stylesKey)).getBodySmall();
+                    TextComposables.text("Sin eventos registrados.", null, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 6, 0, 65530);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(973983950);
-                    ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(LayoutDefaults.ARRANGE_TOP,
-                            AlignmentDefaults.START, composer, 0);
-                    int columnKeyHash = composer.compoundKeyHash;
-                    LocalValueMap columnLocals = composer.currentLocalMap();
-                    UiModifier columnModifier = SharedViews.materialize(composer, modifier);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                            Alignment.Companion.getStart(), composer, 0);
+                    int columnKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
                     NodeUpdater.set(composer, setLocals, columnLocals);
-                    if (composer.inserting || !RuntimeUtils.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                        SharedUtils.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                        composer.updateRememberedValue(columnKeyHash);
+                        composer.apply(columnKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(composer, setModifier, columnModifier);
                     composer.startReplaceGroup(947543475);
@@ -267,37 +299,37 @@ public final class TicketScreenLambda implements Function3 {
                         // Guards against the index wrapping past Integer.MAX_VALUE; the index is
                         // negative only after overflow.
                         if (index < 0) {
-                            CollectionHelpers.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // Only the last event gets true, so its row can be drawn differently from
                         // the others, for example without a trailing connector.
-                        TicketEventViews.eventRow((TicketEvent) event, index == events.size() - 1, composer, 0);
+                        FlowOps.TicketEventItem((TicketEvent) event, index == events.size() - 1, composer, 0);
                         index = nextIndex;
                     }
                     // Closes the inner loop group, then the column node, then the non-empty branch
                     // group, in that order.
-                    composer.endGroup(false);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
             } else {
                 // The collapsed branch opens an empty group that the shared endGroup below closes.
                 composer.startReplaceGroup(970121009);
             }
             // Closes whichever branch group was opened above.
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         int variant = this.$unusedVarArgs;
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         int notChanged = 2;
-        EmptySlot empty = ComposerSentinels.EMPTY;
-        UnitResult unit = UnitResult.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
+        Unit unit = Unit.INSTANCE;
         Object thirdValue = third;
         Object secondValue = second;
         Object firstValue = first;
@@ -306,23 +338,23 @@ public final class TicketScreenLambda implements Function3 {
             // the name and, when present, the "CC" ID line.
             case 0:
                 {
-                    SuggestionState state = (SuggestionState) secondValue;
-                    ThemeColors colors = (ThemeColors) firstValue;
-                    SuggestionHandler handler = (SuggestionHandler) thirdValue;
-                    ColumnScopeImpl column = (ColumnScopeImpl) scope;
-                    UiComposer composer = (UiComposer) composerArg;
+                    ClientStatusUiState state = (ClientStatusUiState) secondValue;
+                    PaymentColors colors = (PaymentColors) firstValue;
+                    ClientStatusViewModel handler = (ClientStatusViewModel) thirdValue;
+                    ColumnScope column = (ColumnScope) scope;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     column.getClass();
                     // Renders unless nothing changed and skipping is allowed; the skip path is the
                     // else branch at the bottom.
-                    if ((changed & 0x11) != 16 || !composer.isSkipping()) {
-                        Iterator iterator = state.suggestions.iterator();
+                    if ((changed & 0x11) != 16 || !composer.getSkipping()) {
+                        Iterator iterator = state.getSuggestions().iterator();
                         int index = 0;
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                CollectionHelpers.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ClientSuggestion suggestion = (ClientSuggestion) next;
@@ -330,15 +362,13 @@ public final class TicketScreenLambda implements Function3 {
                             // empty group in the else keeps group positions stable.
                             if (index > 0) {
                                 composer.startReplaceGroup(451798479);
-                                CommonWidgets.divider(null, 0.0F, colors.divider, composer, 0, 3);
+                                MaterialParts.horizontalDivider(Modifier.Companion, colors.divider, composer, 0);
                             } else {
                                 composer.startReplaceGroup(1112888086);
                             }
-                            composer.endGroup(false);
-                            UiModifier rowModifier = ClipModifiers.clip(androidx.compose.foundation.layout.c.g(
-                                    androidx.compose.foundation.layout.c.d(modifier, 1.0F), 52.0F, Float.NaN),
-                                    ShapeDefaults.RECT);
-                            SemanticRole role = new SemanticRole(0);
+                            composer.endReplaceGroup();
+                            Modifier rowModifier = ClipKt.clip(LayoutModifiers.heightIn(SizeKt.fillMaxWidth(modifier, 1.0F), 52.0F, Float.NaN), RectangleShapeKt.getRectangleShape());
+                            int role = 0;
                             // The click action is rebuilt when the handler or the suggestion
                             // changes, so a reused row never reports an old suggestion.
                             boolean clickChanged = composer.changedInstance(handler) | composer.changed(suggestion);
@@ -347,94 +377,86 @@ public final class TicketScreenLambda implements Function3 {
                                 onClick = new CapturedAction(0, handler, suggestion);
                                 composer.updateRememberedValue(onClick);
                             }
-                            UiModifier clickableRow = androidx.compose.foundation.layout.b.i(
-                                    androidx.compose.foundation.a.d(rowModifier, false, null, role, (Function0) onClick,
-                                            3),
-                                    0.0F, 8.0F, 1);
-                            VerticalAlign centerVertically = AlignmentDefaults.CENTER_VERTICALLY;
-                            RowPolicy rowPolicy = RowLayout.rowPolicy(LayoutDefaults.ARRANGE_START, centerVertically,
+                            Modifier clickableRow = LayoutModifiers.padding(ClickModifiers.clickable(rowModifier, role, (Function0) onClick), 0.0F, 8.0F);
+                            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically,
                                     composer, 48);
-                            int keyHash = composer.compoundKeyHash;
-                            LocalValueMap locals = composer.currentLocalMap();
-                            UiModifier materialized = SharedViews.materialize(composer, clickableRow);
-                            UiNode.COMPANION.getClass();
-                            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+                            int keyHash = composer.getCompoundKeyHash();
+                            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                            Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickableRow);
+                            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
                             }
-                            NodeSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
+                            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                             NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
-                            NodeSetter setLocals = UiNodeSetters.SET_LOCALS;
+                            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                             NodeUpdater.set(composer, setLocals, locals);
-                            NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-                            if (composer.inserting || !RuntimeUtils.areEqual(composer.rememberedValue(), keyHash)) {
-                                SharedUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                                composer.updateRememberedValue(keyHash);
+                                composer.apply(keyHash, setKeyHash);
                             }
-                            NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
+                            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                             NodeUpdater.set(composer, setModifier, materialized);
-                            VectorIcon personIcon = PersonIcons.person();
-                            UiModifier iconSize = androidx.compose.foundation.layout.c.k(modifier, 20.0F);
-                            IconViews.icon(432, 0, colors.textSecondary, composer, personIcon, iconSize, null);
-                            Spacers.spacer(composer, androidx.compose.foundation.layout.c.o(12.0F));
+                            ImageVector personIcon = PersonKt.getPerson(Icons.Outlined.INSTANCE);
+                            Modifier iconSize = LayoutModifiers.size(modifier, 20.0F);
+                            MaterialParts.icon(personIcon, null, iconSize, colors.textSecondary, composer, 432);
+                            SpacerKt.Spacer(LayoutModifiers.width(Modifier.Companion, 12.0F), composer, 0);
                             // Always true for the literal 1.0; the fail branch below is
                             // unreachable in practice.
                             if (1.0F > 0.0) {
                                 LayoutWeightElement element = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F
                                         : Float.MAX_VALUE, true);
-                                ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(LayoutDefaults.ARRANGE_TOP,
-                                        AlignmentDefaults.START, composer, 0);
-                                int columnKeyHash = composer.compoundKeyHash;
-                                LocalValueMap columnLocals = composer.currentLocalMap();
-                                UiModifier columnModifier = SharedViews.materialize(composer, element);
+                                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                                        Alignment.Companion.getStart(), composer, 0);
+                                int columnKeyHash = composer.getCompoundKeyHash();
+                                CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                                Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, element);
                                 composer.startReusableNode();
-                                if (composer.inserting) {
+                                if (composer.getInserting()) {
                                     composer.createNode(constructor);
                                 } else {
                                     composer.useNode();
                                 }
                                 NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
                                 NodeUpdater.set(composer, setLocals, columnLocals);
-                                if (composer.inserting
-                                        || !RuntimeUtils.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                                    SharedUtils.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                                if (composer.getInserting()
+                                        || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                                    composer.updateRememberedValue(columnKeyHash);
+                                    composer.apply(columnKeyHash, setKeyHash);
                                 }
                                 NodeUpdater.set(composer, setModifier, columnModifier);
                                 String name = suggestion.getName();
-                                LocalKey stylesKey = TextStyleLocals.LOCAL_TEXT_STYLES;
-                                TextStyling bodyStyle = ((TextStyles) composer.consume(stylesKey)).body;
+                                CompositionLocal stylesKey = TypographyKt.getLocalTypography();
+                                TextStyle bodyStyle = ((Typography) composer.consume(stylesKey)).getBodyMedium();
                                 // The name is limited to one line.
-                                TextViews.text(name, null, colors.textPrimary, 0L, null, null, 0L, null, 0L, 2, false,
-                                        1, 0, bodyStyle, composer, 0, 3120, 55290);
+                                TextComposables.text(name, null, colors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, bodyStyle, composer, 0, 3120, 55290);
                                 String cedula = suggestion.getCedula();
                                 // A null or blank cedula shows no ID line; blank means empty or
                                 // whitespace only.
-                                if (cedula != null && !TextChecks.isBlank(cedula)) {
+                                if (cedula != null && !StringsKt.isBlank(cedula)) {
                                     composer.startReplaceGroup(-933395478);
-                                    String cedulaText = SharedUtils.concat("CC ", suggestion.getCedula());
-                                    TextStyling cedulaStyle = TextStyling.copyOf(
-                                            ((TextStyles) composer.consume(stylesKey)).caption, 0L, 0L, null, null, 0L,
-                                            0L, null, 16777151);
-                                    TextViews.text(cedulaText, null, colors.textSecondary, 0L, null, null, 0L, null,
-                                            0L, 0, false, 0, 0, cedulaStyle, composer, 0, 0, 65530);
+                                    String cedulaText = "CC " + suggestion.getCedula();
+                                    TextStyle cedulaStyle = TextStyles.tabular(((Typography) composer.consume(stylesKey)).getBodySmall());
+                                    TextComposables.text(cedulaText, null, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cedulaStyle, composer, 0, 0, 65530);
                                 } else {
                                     composer.startReplaceGroup(-942785316);
                                 }
                                 // Closes the cedula group, then the text column, then the row, in
                                 // that order.
-                                composer.endGroup(false);
-                                composer.endGroup(true);
-                                composer.endGroup(true);
+                                composer.endReplaceGroup();
+                                composer.endNode();
+                                composer.endNode();
                                 index = nextIndex;
                                 // Advances the index only after a full row, so index > 0 above
                                 // marks every row after the first.
                                 continue;
                             }
-                            Preconditions.fail(SharedUtils.formatFloat("invalid weight ", 1.0F,
-                                    "; must be greater than zero"));
-                            return null;
+                            throw new IllegalArgumentException("invalid weight " + 1.0F + "; must be greater than zero");
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -447,19 +469,19 @@ public final class TicketScreenLambda implements Function3 {
                 {
                     String level = (String) secondValue;
                     OnuAlertClient client = (OnuAlertClient) thirdValue;
-                    ThemeColors colors = (ThemeColors) firstValue;
-                    ColumnScopeImpl column = (ColumnScopeImpl) scope;
-                    UiComposer composer = (UiComposer) composerArg;
+                    PaymentColors colors = (PaymentColors) firstValue;
+                    ColumnScope column = (ColumnScope) scope;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     column.getClass();
-                    if ((changed & 0x11) == 16 && composer.isSkipping()) {
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
-                    } else if (RuntimeUtils.areEqual(level, "rojo")) {
+                    } else if (Intrinsics.areEqual(level, "rojo")) {
                         composer.startReplaceGroup(-783201682);
                         String downCause = client.getDownCause();
                         // A null down cause is shown as "LOS", for example "Luz roja (LOS)".
-                        String label = MiscUtils.concat3("Luz roja (", downCause == null ? "LOS" : downCause, ")");
-                        LabelViews.iconLabel(0, 4, colors.alert, composer, LayoutDefaults.warningIcon(), null, label);
+                        String label = "Luz roja (" + downCause == null ? "LOS" : downCause + ")";
+                        FlowOps.IconLabel(WarningKt.getWarning(Icons.Outlined.INSTANCE), label, colors.error, composer, 0);
                         String lastOnline = client.getLastOnline();
                         // With no last-online time only an empty group is emitted and no "down
                         // since" line appears.
@@ -490,20 +512,18 @@ public final class TicketScreenLambda implements Function3 {
                                 // An unparseable timestamp is shown as received.
                             }
                             String downSince = "ca\u00edda desde ".concat(lastOnline);
-                            TextStyling captionStyle = ((TextStyles) composer
-                                    .consume(TextStyleLocals.LOCAL_TEXT_STYLES)).caption;
-                            TextViews.text(downSince, null, colors.textSecondary, 0L, null, null, 0L, null, 0L, 0,
-                                    false, 0, 0, captionStyle, composer, 0, 0, 65530);
+                            TextStyle captionStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+                            TextComposables.text(downSince, null, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65530);
                         }
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-782915676);
                         Double rxPower = client.getRxPower();
                         // Passes null to the RX power view when no reading is available, rather
                         // than the text "null".
-                        SignalViews.rxPower(rxPower != null ? rxPower.toString() : null, null, composer, 48);
-                        composer.endGroup(false);
+                        SignalStrengthComposables.SignalLevelText(rxPower != null ? rxPower.toString() : null, null, composer, 48);
+                        composer.endReplaceGroup();
                     }
                     return unit;
                 }
@@ -514,12 +534,12 @@ public final class TicketScreenLambda implements Function3 {
                     InstallationForm form = (InstallationForm) secondValue;
                     String serial = form.serial;
                     InstallationViewModel viewModel = (InstallationViewModel) firstValue;
-                    MutableValue scanRequest = (MutableValue) thirdValue;
-                    ColumnScopeImpl column = (ColumnScopeImpl) scope;
-                    UiComposer composer = (UiComposer) composerArg;
+                    MutableState scanRequest = (MutableState) thirdValue;
+                    ColumnScope column = (ColumnScope) scope;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     column.getClass();
-                    if ((changed & 0x11) == 16 && composer.isSkipping()) {
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // In DHCP mode the MAC is marked optional and a hint explains that the
@@ -570,7 +590,7 @@ public final class TicketScreenLambda implements Function3 {
                         boolean serialChecked = form.serialChecked;
                         // The check row learns whether a non-blank serial exists; blank counts as
                         // none.
-                        boolean hasSerial = !TextChecks.isBlank(serial);
+                        boolean hasSerial = !StringsKt.isBlank(serial);
                         boolean firstActionChanged = composer.changedInstance(viewModel);
                         Object firstAction = composer.rememberedValue();
                         if (firstActionChanged || firstAction == empty) {
@@ -586,34 +606,34 @@ public final class TicketScreenLambda implements Function3 {
                         }
                         SharedViews.serialCheckRow(verification, serialChecked, hasSerial, onFirstAction,
                                 (Function0) secondAction, composer, 0);
-                        SpacedArrangement spacing = new SpacedArrangement(8.0F);
-                        VerticalAlign topAlign = AlignmentDefaults.TOP;
-                        RowPolicy rowPolicy = RowLayout.rowPolicy(spacing, topAlign, composer, 6);
-                        int keyHash = composer.compoundKeyHash;
-                        LocalValueMap locals = composer.currentLocalMap();
-                        UiModifier materialized = SharedViews.materialize(composer, modifier);
-                        UiNode.COMPANION.getClass();
-                        NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+                        Arrangement.HorizontalOrVertical spacing = LayoutModifiers.spacedBy(8.0F);
+                        Alignment.Vertical topAlign = Alignment.Companion.getTop();
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, topAlign, composer, 6);
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
-                        NodeSetter setLocals = UiNodeSetters.SET_LOCALS;
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         NodeUpdater.set(composer, setLocals, locals);
-                        NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-                        if (composer.inserting || !RuntimeUtils.areEqual(composer.rememberedValue(), keyHash)) {
-                            SharedUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                            composer.updateRememberedValue(keyHash);
+                            composer.apply(keyHash, setKeyHash);
                         }
-                        NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         NodeUpdater.set(composer, setModifier, materialized);
                         String cable = form.cableMeters;
-                        RowScopeImpl row = RowScopeImpl.INSTANCE;
+                        RowScopeInstance row = RowScopeInstance.INSTANCE;
                         // Cable, APC and UPC each take weight 1 and share the row equally.
-                        UiModifier cableWeight = row.weight(modifier, 1.0F, true);
+                        Modifier cableWeight = row.weight(modifier, 1.0F, true);
                         boolean cableSetterChanged = composer.changedInstance(viewModel);
                         Object cableSetter = composer.rememberedValue();
                         if (cableSetterChanged || cableSetter == empty) {
@@ -624,7 +644,7 @@ public final class TicketScreenLambda implements Function3 {
                                 null, 9, 0, null, false, false, false, null, null, 0, null, null, 0, false, false,
                                 null, null, composer, 12583296, 0, 0, 8388464);
                         String apc = form.apc;
-                        UiModifier apcWeight = row.weight(modifier, 1.0F, true);
+                        Modifier apcWeight = row.weight(modifier, 1.0F, true);
                         boolean apcSetterChanged = composer.changedInstance(viewModel);
                         Object apcSetter = composer.rememberedValue();
                         if (apcSetterChanged || apcSetter == empty) {
@@ -635,7 +655,7 @@ public final class TicketScreenLambda implements Function3 {
                                 null, false, false, false, null, null, 0, null, null, 0, false, false, null, null,
                                 composer, 12583296, 0, 0, 8388464);
                         String upc = form.upc;
-                        UiModifier upcWeight = row.weight(modifier, 1.0F, true);
+                        Modifier upcWeight = row.weight(modifier, 1.0F, true);
                         boolean upcSetterChanged = composer.changedInstance(viewModel);
                         Object upcSetter = composer.rememberedValue();
                         if (upcSetterChanged || upcSetter == empty) {
@@ -646,26 +666,27 @@ public final class TicketScreenLambda implements Function3 {
                                 null, false, false, false, null, null, 0, null, null, 0, false, false, null, null,
                                 composer, 12583296, 0, 0, 8388464);
                         // Closes the first field row before the second one starts.
-                        composer.endGroup(true);
-                        RowPolicy secondRowPolicy = RowLayout.rowPolicy(new SpacedArrangement(8.0F), topAlign,
+                        composer.endNode();
+                        MeasurePolicy secondRowPolicy = RowKt.rowMeasurePolicy(LayoutModifiers.spacedBy(8.0F), topAlign,
                                 composer, 6);
-                        int secondKeyHash = composer.compoundKeyHash;
-                        LocalValueMap secondLocals = composer.currentLocalMap();
-                        UiModifier secondMaterialized = SharedViews.materialize(composer, modifier);
+                        int secondKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap secondLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier secondMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         NodeUpdater.set(composer, setMeasurePolicy, secondRowPolicy);
                         NodeUpdater.set(composer, setLocals, secondLocals);
-                        if (composer.inserting || !RuntimeUtils.areEqual(composer.rememberedValue(), secondKeyHash)) {
-                            SharedUtils.applyKeyHash(secondKeyHash, composer, secondKeyHash, setKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), secondKeyHash)) {
+                            composer.updateRememberedValue(secondKeyHash);
+                            composer.apply(secondKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(composer, setModifier, secondMaterialized);
                         String ties = form.ties;
-                        UiModifier tiesWeight = row.weight(modifier, 1.0F, true);
+                        Modifier tiesWeight = row.weight(modifier, 1.0F, true);
                         boolean tiesSetterChanged = composer.changedInstance(viewModel);
                         Object tiesSetter = composer.rememberedValue();
                         if (tiesSetterChanged || tiesSetter == empty) {
@@ -677,8 +698,8 @@ public final class TicketScreenLambda implements Function3 {
                                 null, composer, 12583296, 0, 0, 8388464);
                         // The spacer takes weight 2 beside the ties field's 1, so ties gets one
                         // third of the row and keeps the same width as a field above.
-                        Spacers.spacer(composer, row.weight(modifier, 2.0F, true));
-                        composer.endGroup(true);
+                        SpacerKt.Spacer(row.weight(modifier, 2.0F, true), composer, 0);
+                        composer.endNode();
                     }
                     return unit;
                 }
@@ -686,18 +707,18 @@ public final class TicketScreenLambda implements Function3 {
             // found" empty state.
             case 3:
                 {
-                    NapBoxState state = (NapBoxState) secondValue;
-                    NapBoxViewModel viewModel = (NapBoxViewModel) firstValue;
+                    SearchUiState state = (SearchUiState) secondValue;
+                    SearchViewModel viewModel = (SearchViewModel) firstValue;
                     String napCode = (String) thirdValue;
-                    androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) scope;
-                    UiComposer composer = (UiComposer) composerArg;
+                    LazyItemScope itemScope = (LazyItemScope) scope;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     itemScope.getClass();
                     if ((((changed & 6) == 0 ? changed | (composer.changed(itemScope) ? 4 : 2) : changed) & 0x13) == 18
-                            && composer.isSkipping()) {
+                            && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        String errorMessage = state.errorMessage;
+                        String errorMessage = state.error;
                         // A null error message is treated as the loading flag and the error
                         // argument; the empty flag is always true.
                         boolean noError = errorMessage == null;
@@ -706,12 +727,15 @@ public final class TicketScreenLambda implements Function3 {
                         boolean retryChanged = composer.changedInstance(viewModel) | composer.changed(napCode);
                         Object onRetry = composer.rememberedValue();
                         if (retryChanged || onRetry == empty) {
-                            onRetry = new CapturedAction(2, viewModel, napCode);
+                            onRetry = (Function0<Unit>) () -> {
+                                viewModel.resolve(napCode);
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(onRetry);
                         }
                         StatusViews.stateContent(noError, errorMessage, true, "Sin datos",
                                 "No se encontr\u00f3 la caja NAP", (Function0) onRetry,
-                                androidx.compose.foundation.lazy.a.a(itemScope), SharedContent.DEFAULT_CONTENT,
+                                itemScope.fillParentMaxSize(Modifier.Companion, 1.0F), SharedContent.DEFAULT_CONTENT,
                                 composer, 100691328);
                     }
                     return unit;
@@ -720,14 +744,14 @@ public final class TicketScreenLambda implements Function3 {
             // and colors.
             case 4:
                 {
-                    MutableValue dialogState = (MutableValue) secondValue;
+                    MutableState dialogState = (MutableState) secondValue;
                     ActionItem item = (ActionItem) thirdValue;
-                    ThemeColors colors = (ThemeColors) firstValue;
-                    RowScopeApi row = (RowScopeApi) scope;
-                    UiComposer composer = (UiComposer) composerArg;
+                    PaymentColors colors = (PaymentColors) firstValue;
+                    RowScope row = (RowScope) scope;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     row.getClass();
-                    if ((changed & 0x11) == 16 && composer.isSkipping()) {
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Object onClick = composer.rememberedValue();
@@ -737,9 +761,9 @@ public final class TicketScreenLambda implements Function3 {
                             onClick = new StateAction(dialogState, 17);
                             composer.updateRememberedValue(onClick);
                         }
-                        Buttons.textButton((Function0) onClick, null, false, null,
-                                RuntimeUtils.composableLambda(-302804412, new CapturedLabel(10, item, colors), composer),
-                                composer, 196614, 30);
+                        ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
+                                ComposableLambdaKt.rememberComposableLambda(-302804412, true, new CapturedLabel(10, item, colors), composer, 54),
+                                composer, 805306374, 510);
                     }
                     return unit;
                 }
@@ -747,13 +771,13 @@ public final class TicketScreenLambda implements Function3 {
             case 5:
                 {
                     Iterable options = (List) secondValue;
-                    ValueSource selected = (MutableValue) firstValue;
-                    MutableValue menuExpanded = (MutableValue) thirdValue;
-                    FlowScope flow = (FlowScope) scope;
-                    UiComposer composer = (UiComposer) composerArg;
+                    State selected = (MutableState) firstValue;
+                    MutableState menuExpanded = (MutableState) thirdValue;
+                    FlowRowScope flow = (FlowRowScope) scope;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     flow.getClass();
-                    if ((changed & 0x11) == 16 && composer.isSkipping()) {
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         for (String option : (Iterable<String>) options) {
@@ -772,7 +796,7 @@ public final class TicketScreenLambda implements Function3 {
                             }
                             // Compares the raw option, not the reformatted label, against the
                             // selected value.
-                            boolean isSelected = RuntimeUtils.areEqual((String) selected.getValue(), option);
+                            boolean isSelected = Intrinsics.areEqual((String) selected.getValue(), option);
                             boolean optionChanged = composer.changed(option);
                             Object onClick = composer.rememberedValue();
                             // The select action is rebuilt when the option changes; selected and
@@ -791,19 +815,19 @@ public final class TicketScreenLambda implements Function3 {
             // true.
             case 6:
                 {
-                    SaveState state = (SaveState) secondValue;
-                    EditViewModel viewModel = (EditViewModel) firstValue;
+                    TicketUiState state = (TicketUiState) secondValue;
+                    TicketViewModel viewModel = (TicketViewModel) firstValue;
                     Function0 onSaved = (Function0) thirdValue;
-                    RowScopeApi row = (RowScopeApi) scope;
-                    UiComposer composer = (UiComposer) composerArg;
+                    RowScope row = (RowScope) scope;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     row.getClass();
                     if ((((changed & 6) == 0 ? changed | (composer.changed(row) ? 4 : 2) : changed) & 0x13) == 18
-                            && composer.isSkipping()) {
+                            && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         boolean loading = state.loading;
-                        UiModifier buttonModifier = row.weight(modifier, 1.0F, true);
+                        Modifier buttonModifier = row.weight(modifier, 1.0F, true);
                         // Rebuilt when the view model or the onSaved callback changes, so a save
                         // always calls the current callback.
                         boolean saveChanged = composer.changedInstance(viewModel) | composer.changed(onSaved);
@@ -812,7 +836,7 @@ public final class TicketScreenLambda implements Function3 {
                             onClick = new SaveAction(viewModel, onSaved, 2);
                             composer.updateRememberedValue(onClick);
                         }
-                        PrimaryButtons.primaryButton("Guardar", (Function0) onClick, buttonModifier, null, false,
+                        Buttons.labeledButton("Guardar", (Function0) onClick, buttonModifier, null, false,
                                 loading, 0, composer, 6, 88);
                     }
                     return unit;
@@ -825,85 +849,79 @@ public final class TicketScreenLambda implements Function3 {
             // with a heading, "Solo" and "En grupo" options and an optional error banner.
             default:
                 {
-                    ThemeColors colors = (ThemeColors) firstValue;
-                    WorkModeState state = (WorkModeState) secondValue;
-                    WorkModeViewModel viewModel = (WorkModeViewModel) thirdValue;
-                    InnerPadding padding = (InnerPadding) scope;
-                    UiComposer composer = (UiComposer) composerArg;
+                    PaymentColors colors = (PaymentColors) firstValue;
+                    SelectionState state = (SelectionState) secondValue;
+                    SelectionViewModel viewModel = (SelectionViewModel) thirdValue;
+                    PaddingValues padding = (PaddingValues) scope;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     padding.getClass();
                     if ((((changed & 6) == 0 ? changed | (composer.changed(padding) ? 4 : notChanged) : changed)
-                            & 0x13) == 18 && composer.isSkipping()) {
+                            & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // Fills the size, applies the scaffold padding, scrolls vertically, then
                         // adds 16 horizontal and 24 vertical padding.
-                        UiModifier contentModifier = androidx.compose.foundation.layout.b.h(
-                                ScrollSupport.verticalScroll(androidx.compose.foundation.layout.b.f(
-                                        androidx.compose.foundation.layout.c.c, padding),
-                                        ScrollSupport.rememberScrollState(composer)),
-                                16.0F, 24.0F);
-                        SpacedArrangement spacing = new SpacedArrangement(12.0F);
-                        HorizontalAlign start = AlignmentDefaults.START;
-                        ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(spacing, start, composer, 6);
-                        int keyHash = composer.compoundKeyHash;
-                        LocalValueMap locals = composer.currentLocalMap();
-                        UiModifier materialized = SharedViews.materialize(composer, contentModifier);
-                        UiNode.COMPANION.getClass();
-                        NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
+                        Modifier contentModifier = LayoutModifiers.padding(ScrollKt.verticalScroll(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), padding), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16.0F, 24.0F);
+                        Arrangement.HorizontalOrVertical spacing = LayoutModifiers.spacedBy(12.0F);
+                        Alignment.Horizontal start = Alignment.Companion.getStart();
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, start, composer, 6);
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
+                        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-                        NodeSetter setLocals = UiNodeSetters.SET_LOCALS;
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         NodeUpdater.set(composer, setLocals, locals);
-                        NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-                        if (composer.inserting || !RuntimeUtils.areEqual(composer.rememberedValue(), keyHash)) {
-                            SharedUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                            composer.updateRememberedValue(keyHash);
+                            composer.apply(keyHash, setKeyHash);
                         }
-                        NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         NodeUpdater.set(composer, setModifier, materialized);
-                        TextStyling headline = ((TextStyles) composer
-                                .consume(TextStyleLocals.LOCAL_TEXT_STYLES)).headline;
+                        TextStyle headline = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall();
                         long textColor = colors.textPrimary;
-                        ModifierCompanion modifierRoot = ModifierCompanion.INSTANCE;
-                        UiModifier titlePadding = androidx.compose.foundation.layout.b.k(modifierRoot, 4.0F, 0.0F,
-                                0.0F, 12.0F, 6);
+                        Modifier.Companion modifierRoot = Modifier.Companion;
+                        Modifier titlePadding = LayoutModifiers.padding(modifierRoot, 4.0F, 0.0F, 0.0F, 12.0F);
                         Object headingSemantics = composer.rememberedValue();
                         if (headingSemantics == empty) {
-                            headingSemantics = new HeadingSemantics(10);
+                            headingSemantics = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> {
+                                SemanticsPropertiesKt.heading(receiver);
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(headingSemantics);
                         }
-                        TextViews.text("\u00bfC\u00f3mo vas a trabajar hoy?",
-                                SemanticsModifiers.semantics(titlePadding, false, (Function1) headingSemantics),
-                                textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headline, composer, 6, 0,
-                                65528);
+                        TextComposables.text("\u00bfC\u00f3mo vas a trabajar hoy?", SemanticsModifierKt.semantics(titlePadding, false, (Function1) headingSemantics), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headline, composer, 6, 0, 65528);
                         // The options column carries group semantics so the two choices are
                         // announced together.
-                        UiModifier optionsModifier = SemanticsModifiers.semantics(modifierRoot, false,
-                                SharedLambdas.GROUP_SEMANTICS);
-                        ColumnPolicy optionsPolicy = ColumnLayout.columnPolicy(new SpacedArrangement(12.0F), start,
+                        Modifier optionsModifier = SelectableGroupKt.selectableGroup(modifierRoot);
+                        MeasurePolicy optionsPolicy = ColumnKt.columnMeasurePolicy(LayoutModifiers.spacedBy(12.0F), start,
                                 composer, 6);
-                        int optionsKeyHash = composer.compoundKeyHash;
-                        LocalValueMap optionsLocals = composer.currentLocalMap();
-                        UiModifier optionsMaterialized = SharedViews.materialize(composer, optionsModifier);
+                        int optionsKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap optionsLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier optionsMaterialized = ComposedModifierKt.materializeModifier(composer, optionsModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         NodeUpdater.set(composer, setMeasurePolicy, optionsPolicy);
                         NodeUpdater.set(composer, setLocals, optionsLocals);
-                        if (composer.inserting || !RuntimeUtils.areEqual(composer.rememberedValue(), optionsKeyHash)) {
-                            SharedUtils.applyKeyHash(optionsKeyHash, composer, optionsKeyHash, setKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), optionsKeyHash)) {
+                            composer.updateRememberedValue(optionsKeyHash);
+                            composer.apply(optionsKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(composer, setModifier, optionsMaterialized);
-                        VectorIcon personIcon = PersonIcons.person();
+                        ImageVector personIcon = PersonKt.getPerson(Icons.Outlined.INSTANCE);
                         // Mode is matched by exact string; a value other than "solo" or "team"
                         // leaves both options unselected.
                         boolean solo = state.mode.equals("solo");
@@ -915,55 +933,8 @@ public final class TicketScreenLambda implements Function3 {
                         }
                         CommonWidgets.choiceOption("Solo", personIcon, (Function0) onSolo, null, null, solo, composer,
                                 6, 24);
-                        // The group icon is built once and cached in SharedViews.cachedGroup.
-                        VectorIcon groupIcon = SharedViews.cachedGroup;
-                        if (groupIcon == null) {
-                            VectorBuilder builder = new VectorBuilder("Outlined.Group", false);
-                            int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-                            SolidFill fill = new SolidFill(ColorConstants.BLACK);
-                            VectorPath path = MiscUtils.pathStartingAt(9.0F, 13.75F);
-                            path.curveToRel(-2.34F, 0.0F, -7.0F, 1.17F, -7.0F, 3.5F);
-                            path.lineTo(2.0F, 19.0F);
-                            path.horizontalLineToRel(14.0F);
-                            path.verticalLineToRel(-1.75F);
-                            path.curveToRel(0.0F, -2.33F, -4.66F, -3.5F, -7.0F, -3.5F);
-                            path.close();
-                            path.moveTo(4.34F, 17.0F);
-                            path.curveToRel(0.84F, -0.58F, 2.87F, -1.25F, 4.66F, -1.25F);
-                            path.reflectiveCurveToRel(3.82F, 0.67F, 4.66F, 1.25F);
-                            path.lineTo(4.34F, 17.0F);
-                            path.close();
-                            path.moveTo(9.0F, 12.0F);
-                            path.curveToRel(1.93F, 0.0F, 3.5F, -1.57F, 3.5F, -3.5F);
-                            path.reflectiveCurveTo(10.93F, 5.0F, 9.0F, 5.0F);
-                            path.reflectiveCurveTo(5.5F, 6.57F, 5.5F, 8.5F);
-                            path.reflectiveCurveTo(7.07F, 12.0F, 9.0F, 12.0F);
-                            path.close();
-                            path.moveTo(9.0F, 7.0F);
-                            path.curveToRel(0.83F, 0.0F, 1.5F, 0.67F, 1.5F, 1.5F);
-                            path.reflectiveCurveTo(9.83F, 10.0F, 9.0F, 10.0F);
-                            path.reflectiveCurveToRel(-1.5F, -0.67F, -1.5F, -1.5F);
-                            path.reflectiveCurveTo(8.17F, 7.0F, 9.0F, 7.0F);
-                            path.close();
-                            path.moveTo(16.04F, 13.81F);
-                            path.curveToRel(1.16F, 0.84F, 1.96F, 1.96F, 1.96F, 3.44F);
-                            path.lineTo(18.0F, 19.0F);
-                            path.horizontalLineToRel(4.0F);
-                            path.verticalLineToRel(-1.75F);
-                            path.curveToRel(0.0F, -2.02F, -3.5F, -3.17F, -5.96F, -3.44F);
-                            path.close();
-                            path.moveTo(15.0F, 12.0F);
-                            path.curveToRel(1.93F, 0.0F, 3.5F, -1.57F, 3.5F, -3.5F);
-                            path.reflectiveCurveTo(16.93F, 5.0F, 15.0F, 5.0F);
-                            path.curveToRel(-0.54F, 0.0F, -1.04F, 0.13F, -1.5F, 0.35F);
-                            path.curveToRel(0.63F, 0.89F, 1.0F, 1.98F, 1.0F, 3.15F);
-                            path.reflectiveCurveToRel(-0.37F, 2.26F, -1.0F, 3.15F);
-                            path.curveToRel(0.46F, 0.22F, 0.96F, 0.35F, 1.5F, 0.35F);
-                            path.close();
-                            VectorBuilder.addPath(builder, path.nodes, fill);
-                            groupIcon = builder.build();
-                            SharedViews.cachedGroup = groupIcon;
-                        }
+                        // The group icon is material's Icons.Outlined.Group.
+                        ImageVector groupIcon = GroupKt.getGroup(Icons.Outlined.INSTANCE);
                         boolean team = state.mode.equals("team");
                         boolean teamChanged = composer.changedInstance(viewModel);
                         Object onTeam = composer.rememberedValue();
@@ -975,7 +946,7 @@ public final class TicketScreenLambda implements Function3 {
                                 composer, 6, 24);
                         // Closes the options column before the banner, so the error appears below
                         // the options.
-                        composer.endGroup(true);
+                        composer.endNode();
                         String errorMessage = state.errorMessage;
                         // Distinct group keys for the banner and no-banner cases let the composer
                         // swap them cleanly.
@@ -983,12 +954,11 @@ public final class TicketScreenLambda implements Function3 {
                             composer.startReplaceGroup(74150722);
                         } else {
                             composer.startReplaceGroup(74150723);
-                            CollectionHelpers.messageBanner(errorMessage, colors.alert, null, LabelViews.errorIcon(),
-                                    null, null, composer, 0, 52);
+                            MessageBanners.messageBanner(errorMessage, colors.error, null, ErrorOutlineKt.getErrorOutline(Icons.Outlined.INSTANCE), null, null, composer, 0, 52);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // Closes the outer scrolling column.
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
                     return unit;
                 }
@@ -999,7 +969,7 @@ public final class TicketScreenLambda implements Function3 {
      * Same fields as the first constructor with a different argument order; colors still goes to
      * first.
      */
-    public TicketScreenLambda(Object second, Object third, ThemeColors colors, int variant) {
+    public TicketScreenLambda(Object second, Object third, PaymentColors colors, int variant) {
         $unusedVarArgs = variant;
         this.second = second;
         this.third = third;
