@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.runtime.Composable
@@ -38,5 +39,12 @@ object MaterialParts {
     @Composable
     fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) {
         Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+    }
+
+    /** Indeterminate `LinearProgressIndicator(modifier, color, trackColor)` with the default cap and gap. */
+    @JvmStatic
+    @Composable
+    fun linearProgress(modifier: Modifier, color: Long, trackColor: Long) {
+        LinearProgressIndicator(modifier, Color(color.toULong()), Color(trackColor.toULong()))
     }
 }
