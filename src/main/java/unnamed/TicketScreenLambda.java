@@ -762,7 +762,7 @@ public final class TicketScreenLambda implements Function3 {
                             composer.updateRememberedValue(onClick);
                         }
                         ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
-                                ComposableLambdaKt.rememberComposableLambda(-302804412, true, new CapturedLabel(10, item, colors), composer, 54),
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(-302804412, true, new CapturedLabel(10, item, colors), composer, 54),
                                 composer, 805306374, 510);
                     }
                     return unit;
