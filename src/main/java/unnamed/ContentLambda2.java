@@ -295,7 +295,7 @@ public final class ContentLambda2 implements Function2 {
 				return unit;
 			}
 			case 8: {
-				RetiroStateCopier retiroState = (RetiroStateCopier) first;
+				RetiroUiState retiroState = (RetiroUiState) first;
 				RetiroViewModel sessionManager = (RetiroViewModel) second;
 				MutableState listState = (MutableState) thirdArg;
 				Composer composer = (Composer) rawComposer;
