@@ -20,7 +20,7 @@ internal class ReprogramRetiroAction(
     suspend fun execute() {
         // The user is read before the try block, so a failure in the session flow propagates to
         // the caller instead of reaching the callback.
-        val me = container.session.currentUser.first()
+        val me = container.session.userFlow.first()
         try {
             val params = mutableMapOf<String, String>()
             params.putAll(
@@ -40,7 +40,7 @@ internal class ReprogramRetiroAction(
                 params["accuracy"] = it.third.toString()
                 if (confirmGps) params["confirm_gps"] = "1"
             }
-            val response = container.api.reprogramRetiro(params)
+            val response = container.apiService.reprogramRetiro(params)
             val body = response.body()
             when {
                 // HTTP failure is checked first, so an error body is never inspected; a 200 with

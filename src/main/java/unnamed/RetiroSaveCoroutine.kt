@@ -1,29 +1,28 @@
 package unnamed
 
 import com.android.system.nexus_isp.data.model.User
+import kotlinx.coroutines.flow.first
 
 class RetiroSaveCoroutine(
     private val owner: RetiroViewModel,
     private val clientId: Int,
     private val retiroId: Int,
     private val notes: String,
-    private val callback: ResultCallback2
+    private val callback: (Boolean) -> Unit
 ) {
     suspend operator fun invoke() {
         var ok = false
         var errorMsg: String? = null
-        val user = Coroutines.firstValue(owner.container.userFlow) as User
+        val user: User = owner.session.userFlow.first()
         val userId = user.id
         try {
-            val params = Maps.mapOf(
-                arrayOf(
-                    KeyValuePair("client_id", clientId.toString()),
-                    KeyValuePair("retired", retiroId.toString()),
-                    KeyValuePair("notes", notes),
-                    KeyValuePair("technical_id", userId.toString())
-                )
+            val params = mapOf(
+                Pair("client_id", clientId.toString()),
+                Pair("retired", retiroId.toString()),
+                Pair("notes", notes),
+                Pair("technical_id", userId.toString())
             )
-            val response = owner.api.saveRetiro(params)
+            val response = owner.apiService.saveRetiro(params)
             val body = response.body()
             if (response.isSuccessful && body != null) {
                 if (body.status == "success") ok = true
@@ -36,7 +35,7 @@ class RetiroSaveCoroutine(
         }
         if (ok) {
             owner.setState(owner.getState().copy(errorMessage = null))
-            owner.setLoading(false)
+            owner.setSaving(false)
         } else {
             owner.setState(owner.getState().copy(errorMessage = errorMsg ?: "No se pudo guardar la gestión"))
         }
