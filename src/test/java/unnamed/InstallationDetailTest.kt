@@ -1,0 +1,121 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.datastore.preferences.core.edit
+import androidx.room.Room
+import com.android.system.nexus_isp.data.local.db.NexusDatabase
+import com.android.system.nexus_isp.data.remote.ApiClient
+import com.android.system.nexus_isp.data.remote.ApiResult
+import com.android.system.nexus_isp.data.remote.PwaApiService
+import com.android.system.nexus_isp.data.sync.SyncManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.StubBackend
+
+/** Jobs 18 and 20: the installation detail's load (cached offline) and its cancellation (queued offline). */
+@RunWith(RobolectricTestRunner::class)
+class InstallationDetailTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var backend: StubBackend? = null
+    private lateinit var session: MessageEmitter
+    private lateinit var api: PwaApiService
+    private lateinit var db: NexusDatabase
+    private lateinit var repository: FacilityRepository
+    private lateinit var syncManager: SyncManager
+
+    @Before
+    fun setUp() {
+        backend = StubBackend.start()
+        session = MessageEmitter(app)
+        api = ApiClient.create(session)
+        db = Room.inMemoryDatabaseBuilder(app, NexusDatabase::class.java).allowMainThreadQueries().build()
+        repository = FacilityRepository(api, db.workCacheDao())
+        syncManager = SyncManager(app, db.syncQueueDao(), TicketRepository(api), repository, NetworkMonitor(app))
+        runBlocking {
+            session.database.edit { it.clear(); it[MessageEmitter.SUBDOMAIN] = "ejemplonet" }
+            assertTrue(BusinessRepository(api, session).loginUser("ejemplonet", "jperez", "tecnico123") is ApiResult.Success)
+        }
+        online(true)
+    }
+
+    @After
+    fun tearDown() {
+        backend?.stop()
+        db.close()
+    }
+
+    private fun online(on: Boolean) {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (on) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            .forEach { shadowOf(caps).addCapability(it) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun loaded(id: Int, refresh: Boolean = false) =
+        ViewStateHolder(BusinessRepository(api, session), repository, syncManager).also {
+            runBlocking { FacilityLoadContinuation(it, refresh, id)() }
+        }
+
+    @Test
+    fun detailLoadsAndComesFromTheCacheWhenTheServerIsDown() {
+        val vm = loaded(801, refresh = true)
+        assertEquals(3, vm.userId)
+        assertEquals("Valentina Ruiz", vm.state.facility?.clientName)
+        assertFalse(vm.state.isLoading || vm.state.isRefreshing)
+        assertNull(vm.state.error)
+
+        backend?.stop(); backend = null
+        assertEquals("3101234567", loaded(801).state.facility?.clientPhone)
+        val missing = loaded(802)
+        assertNull(missing.state.facility)
+        assertFalse(missing.state.isLoading)
+        assertTrue(missing.state.error!!.isNotBlank())
+    }
+
+    @Test
+    fun unknownInstallationIsAnError() {
+        val vm = loaded(999)
+        assertNull(vm.state.facility)
+        assertEquals("Error 404", vm.state.error)
+    }
+
+    @Test
+    fun cancelOnlineThenRejectedThenQueuedOffline() {
+        var done = 0
+        val vm = loaded(802)
+        runBlocking { CancelFacilityJob(vm, 802, "Cliente desistió", "Ya tiene otro proveedor") { done++ }() }
+        assertEquals("Cancelado", vm.state.message)
+        assertFalse(vm.state.isBusy)
+        assertEquals(1, done)
+        assertEquals("Cancelado", loaded(802).state.facility?.stateName)
+
+        // Online, a rejection is shown and nothing is queued.
+        runBlocking { CancelFacilityJob(vm, 802, "Otra vez", "") { done++ }() }
+        assertEquals("La instalación ya está cerrada (Cancelado).", vm.state.message)
+        assertEquals(1, done)
+
+        val offline = loaded(803)
+        backend?.stop(); backend = null
+        online(false)
+        runBlocking { CancelFacilityJob(offline, 803, "Zona sin cobertura", "Sin poste cercano") { done++ }() }
+        assertTrue(offline.state.message!!.startsWith("Guardado offline (Cancelar)"))
+        assertEquals(2, done)
+        val queued = runBlocking { db.syncQueueDao().getProcessable() }.single()
+        assertEquals(listOf("cancel", "facility", "803"), listOf(queued.actionType, queued.entityKind, queued.entityId.toString()))
+        assertTrue(queued.payloadJson, queued.payloadJson.contains("Zona sin cobertura") && queued.payloadJson.contains("Sin poste cercano"))
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed
+
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import com.android.system.nexus_isp.data.model.ReprogramResponse
+import com.android.system.nexus_isp.data.remote.ApiClient
+import com.android.system.nexus_isp.data.remote.ApiResult
+import com.android.system.nexus_isp.data.remote.PwaApiService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StubBackend
+
+/** Jobs 33 to 35: the retiros list, saving a visit's outcome and rescheduling a retiro. */
+@RunWith(RobolectricTestRunner::class)
+class RetiroViewModelTest {
+    private var backend: StubBackend? = null
+    private lateinit var session: MessageEmitter
+    private lateinit var api: PwaApiService
+
+    @Before
+    fun setUp() {
+        backend = StubBackend.start()
+        session = MessageEmitter(RuntimeEnvironment.getApplication())
+        api = ApiClient.create(session)
+        runBlocking {
+            session.database.edit { it.clear(); it[MessageEmitter.SUBDOMAIN] = "ejemplonet" }
+            assertTrue(BusinessRepository(api, session).loginUser("ejemplonet", "jperez", "tecnico123") is ApiResult.Success)
+        }
+    }
+
+    @After
+    fun tearDown() { backend?.stop() }
+
+    /** Runs the main looper until the view model's list load is over. */
+    private fun settled(vm: RetiroViewModel): RetiroUiState {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!vm.getState().loading) return vm.getState()
+            Thread.sleep(25)
+        }
+        error("la lista no terminó de cargar")
+    }
+
+    @Test
+    fun listLoadsAndFilters() {
+        val vm = RetiroViewModel(api, session)
+        val state = settled(vm)
+        assertNull(state.errorMessage)
+        assertEquals(listOf(108, 109, 110), state.items.map { it.clientId })
+        assertEquals(2, state.gpsCount)
+        vm.toggleGpsOnly()
+        assertEquals(listOf(108, 109), vm.getState().visibleItems.map { it.clientId })
+        vm.setQuery("suár")
+        assertEquals(listOf(109), vm.getState().visibleItems.map { it.clientId })
+
+        backend?.stop(); backend = null
+        vm.refresh()
+        val failed = settled(vm)
+        assertFalse(failed.refreshing)
+        assertTrue(failed.errorMessage!!.isNotBlank())
+        assertEquals(3, failed.items.size)
+    }
+
+    @Test
+    fun savingAnOutcomeTakesTheRetiroOffTheList() {
+        val vm = RetiroViewModel(api, session)
+        settled(vm)
+        vm.setSaving(true)
+        var result: Boolean? = null
+        runBlocking { RetiroSaveCoroutine(vm, 108, 1, "Entregó ONU y fuente") { result = it }() }
+        assertEquals(true, result)
+        assertFalse(vm.getState().saving)
+        vm.refresh()
+        assertEquals(listOf(109, 110), settled(vm).items.map { it.clientId })
+
+        // An outcome code the server does not know is reported and leaves saving to the screen.
+        vm.setSaving(true)
+        runBlocking { RetiroSaveCoroutine(vm, 109, 9, "") { result = it }() }
+        assertEquals(false, result)
+        assertEquals("Resultado de gestión no válido: 9 (1 a 4).", vm.getState().errorMessage)
+        assertTrue(vm.getState().saving)
+    }
+
+    @Test
+    fun reschedulingAsksToConfirmAFarLocation() {
+        val vm = RetiroViewModel(api, session)
+        settled(vm)
+        var response: ReprogramResponse? = null
+        var error: String? = null
+        val far = Triple(4.7100, -74.0700, 8f)
+        runBlocking {
+            ReprogramRetiroAction(vm, 109, "cliente_pidio_fecha", "2030-01-15 10:00", "Llamar antes", far, false) { r, e ->
+                response = r; error = e
+            }.execute()
+        }
+        assertNull(error)
+        assertEquals("needs_confirm", response?.gps?.status)
+        assertEquals("2030-01-15 10:00:00", response?.snoozeUntil)
+        vm.refresh()
+        assertEquals(listOf(108, 110), settled(vm).items.map { it.clientId })
+
+        runBlocking {
+            ReprogramRetiroAction(vm, 108, "no_contesto", "", "", null, false) { r, e -> response = r; error = e }.execute()
+        }
+        assertNull(response)
+        assertEquals("Indica fecha y hora de la nueva visita.", error)
+    }
+}
