@@ -115,9 +115,9 @@ class PwaApiRepository(private val api: PwaApiService) {
         }
     }
 
-    suspend fun reserveIp(vlanId: Int, ip: String, gateway: String): ApiResult<Unit> {
+    suspend fun reserveIp(ttlMinutes: Int, vlanId: String, ip: String): ApiResult<Unit> {
         return try {
-            val response = api.reserveIp(ReserveIpRequest(ip, gateway, vlanId))
+            val response = api.reserveIp(ReserveIpRequest(vlanId, ip, ttlMinutes))
             val body = response.body()
             when {
                 // Success unless the body explicitly says "error", so a successful response with

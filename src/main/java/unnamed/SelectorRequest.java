@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SelectorRequest {
     public final java.util.ArrayList items;
     public final String selectedId;
-    public final Callback onSelected;
+    public final Function1 onSelected;
 
-    public SelectorRequest(ArrayList items, String selectedId, Callback onSelected) {
+    public SelectorRequest(ArrayList items, String selectedId, Function1 onSelected) {
         this.items = items;
         this.selectedId = selectedId;
         this.onSelected = onSelected;
@@ -29,7 +31,7 @@ public final class SelectorRequest {
 
     @Override
     public final int hashCode() {
-        int result = HashUtils.hashString((items.hashCode() + 120325702) * 31, 31, selectedId);
+        int result = ((items.hashCode() + 120325702) * 31 + selectedId.hashCode()) * 31;
         return onSelected.hashCode() + result;
     }
 
