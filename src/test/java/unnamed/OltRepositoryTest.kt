@@ -1,0 +1,187 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import androidx.room.Room
+import com.android.system.nexus_isp.data.local.db.NexusDatabase
+import com.android.system.nexus_isp.data.remote.ApiClient
+import com.android.system.nexus_isp.data.remote.ApiResult
+import com.android.system.nexus_isp.data.remote.PwaApiService
+import com.android.system.nexus_isp.data.sync.SyncManager
+import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.StubBackend
+
+/**
+ * Jobs 21-23: the installation wizard's view model against the backend stand-in (installation 803
+ * of jperez): router, VLAN and a reserved IP; the OLT's unauthorized ONUs; sending the finished
+ * installation, or queueing it offline.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OltRepositoryTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var backend: StubBackend
+    private lateinit var api: PwaApiService
+    private lateinit var db: NexusDatabase
+    private lateinit var sync: SyncManager
+    private lateinit var vm: OltRepository
+
+    @Before
+    fun setUp() {
+        backend = StubBackend.start()
+        val session = MessageEmitter(context)
+        runBlocking {
+            session.database.edit { it.clear(); it[MessageEmitter.SUBDOMAIN] = "ejemplonet" }
+            api = ApiClient.create(session)
+            assertTrue(BusinessRepository(api, session).loginUser("ejemplonet", "jperez", "tecnico123") is ApiResult.Success)
+        }
+        db = Room.inMemoryDatabaseBuilder(context, NexusDatabase::class.java).allowMainThreadQueries().build()
+        val facilities = FacilityRepository(api)
+        sync = SyncManager(context, db.syncQueueDao(), TicketRepository(api), facilities, NetworkMonitor(context))
+        OltRepository.ENTRY_MAP.clear()
+        vm = OltRepository(context, BusinessRepository(api, session), facilities, PwaApiRepository(api), sync)
+        online(true)
+        vm.loadFacility(803).also { settle() }
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        backend.stop()
+    }
+
+    /** Runs the main looper until the view model's launched work has finished. */
+    private fun settle() {
+        val job = vm.viewModelScope.coroutineContext[Job]!!
+        val deadline = System.currentTimeMillis() + 30_000
+        while (job.children.any { it.isActive } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertFalse(job.children.any { it.isActive })
+    }
+
+    private fun online(validated: Boolean) {
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (validated) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private val state get() = vm.currentState()
+
+    private fun photo(name: String) = Uri.fromFile(File(context.filesDir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) })
+
+    /** Router, VLAN (by name), the first free IP reserved, the first unauthorized ONU. */
+    private fun network(router: String, vlan: String): String {
+        vm.selectRouter(state.routers.first { it.name == router }).also { settle() }
+        vm.selectVlan(state.vlans.first { it.name == vlan }).also { settle() }
+        val ip = state.availableIps.first()
+        vm.selectIp(ip).also { settle() }
+        val picker = runBlocking { vm.findUnauthorizedOnus() }!!
+        picker.onSelected.invoke((picker.items.first() as OnuOption).sn)
+        return ip
+    }
+
+    private fun filledIn() = vm.setState(
+        state.copy(
+            firstName = "Paula", lastName = "Niño", paymentMethod = "EFECTIVO", comment = "ONU instalada, señal -19 dBm",
+            cedulaImageUri = photo("cedula.jpg"), equipmentImageUri = photo("equipo.jpg"), signatureUri = photo("firma.png"),
+        )
+    )
+
+    @Test
+    fun routerVlanAndAReservedIp() {
+        assertEquals("3123456789", state.phone)
+        assertEquals(listOf("Nodo Norte", "Nodo Centro"), state.routers.map { it.name })
+        val ip = network("Nodo Norte", "DHCP Norte")
+        assertEquals("dhcp", state.connectionType)
+        assertEquals(ip, state.ip)
+        // Reserved: the VLAN no longer offers it, and a second reservation is refused.
+        assertFalse(ip in (runBlocking { PwaApiRepository(api).fetchAvailableIps(state.selectedVlanId) } as ApiResult.Success).data)
+        vm.selectIp(ip).also { settle() }
+        assertEquals("", state.ip)
+        assertEquals("La IP $ip ya está en uso o reservada.", state.errorMessage)
+        assertFalse(ip in state.availableIps)
+    }
+
+    @Test
+    fun unauthorizedOnusFoundAndOnePicked() {
+        val picker = runBlocking { vm.findUnauthorizedOnus() }!!
+        assertEquals("ONUs sin autorizar", picker.toString().substringAfter("title=").substringBefore(","))
+        val second = picker.items[1] as OnuOption
+        assertEquals("ZTEG7C40B3A2  •  OLT Central 0/1/5", second.description)
+        picker.onSelected.invoke(second.sn)
+        assertEquals("ZTEG7C40B3A2", state.serialNumber)
+        assertEquals("0/1/5", state.ponPort)
+
+        backend.revokeSessions()
+        assertNull(runBlocking { vm.findUnauthorizedOnus() })
+        assertTrue(state.errorMessage!!.isNotBlank())
+        assertFalse(state.searchingOnu)
+    }
+
+    @Test
+    fun finishedInstallationIsSentForReview() {
+        network("Nodo Norte", "Clientes Norte")
+        filledIn()
+        vm.setState(state.copy(signatureUri = null))
+        vm.submit(false, "", "", "")
+        assertEquals("Falta la firma del cliente", state.errorMessage)
+        vm.setState(state.copy(signatureUri = photo("firma.png"), paymentMethod = "TRANSFERENCIA"))
+        vm.submit(false, "", "", "")
+        assertEquals("Falta la foto del comprobante", state.errorMessage)
+        vm.setState(state.copy(paymentMethod = "EFECTIVO"))
+        vm.submit(true, "", "45000", "")
+        assertEquals("Ingresa la referencia y el monto del pago manual", state.errorMessage)
+
+        vm.submit(true, "REC-1", "45000", "").also { settle() }
+        assertEquals("Instalación enviada a revisión", state.resultMessage)
+        val facility = runBlocking { api.getFacilityDetail(803) }.body()!!.data!!
+        assertEquals(8, facility.state)
+        assertTrue(facility.description!!.contains("archivos: 3"))
+        assertTrue(OltRepository.ENTRY_MAP.isEmpty())
+
+        // Sent twice: the server refuses, the wizard shows why.
+        vm.submit(false, "", "", "").also { settle() }
+        assertEquals("La instalación ya está cerrada (Esperando Aprobacion).", state.errorMessage)
+    }
+
+    @Test
+    fun offlineCompletionIsQueuedWithThePasswordEncrypted() {
+        network("Nodo Centro", "PPPoE Centro")
+        filledIn()
+        vm.setState(state.copy(connectionUser = "paula.nino", connectionPassword = "clave con espacio"))
+        vm.submit(false, "", "", "")
+        assertEquals("La contraseña PPPoE no puede tener espacios", state.errorMessage)
+        vm.setState(state.copy(connectionPassword = "S3creta!"))
+
+        online(false)
+        vm.submit(false, "", "", "").also { settle() }
+        assertTrue(state.resultMessage!!.startsWith("Sin conexión"))
+        val queued = runBlocking { db.syncQueueDao().getProcessable() }.single()
+        assertEquals(803, queued.entityId)
+        assertTrue(queued.payloadJson.contains("paula.nino"))
+        assertFalse(queued.payloadJson.contains("S3creta!"))
+        assertEquals(1, runBlocking { sync.pendingCount.first() })
+    }
+}
