@@ -54,10 +54,13 @@ class OltRepository(
         if (id == facilityId && id > 0) return
         facilityId = id
         val draft = ENTRY_MAP[id]
-        if (draft != null) {
-            // A draft saved in the middle of a load or a send carries those flags; nothing is
-            // running for this new view model.
-            setState(draft.copy(isLoading = false, isSending = false, vlansLoading = false, ipsLoading = false, searchingOnu = false))
+        // A draft saved before the installation had loaded is not worth keeping.
+        if (draft != null && !draft.isLoading) {
+            // Nothing runs for this new view model: a send or an ONU search in flight is over,
+            // and lists that were loading are asked for again.
+            setState(draft.copy(isSending = false, searchingOnu = false))
+            if (draft.vlansLoading) loadVlans(draft.selectedRouterId)
+            if (draft.ipsLoading) loadAvailableIps(draft.selectedVlanId)
             return
         }
         setState(currentState().copy(isLoading = true, errorMessage = null))
@@ -103,6 +106,10 @@ class OltRepository(
                 selectedVlanId = "", availableIps = emptyList(), ipLoadError = null, ip = "",
             )
         )
+        loadVlans(routerId)
+    }
+
+    private fun loadVlans(routerId: String) {
         viewModelScope.launch {
             val result = pwaApiRepository.fetchVlans(routerId)
             // An answer for a router that is no longer the chosen one is dropped.

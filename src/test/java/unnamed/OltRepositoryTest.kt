@@ -42,6 +42,7 @@ class OltRepositoryTest {
     private lateinit var api: PwaApiService
     private lateinit var db: NexusDatabase
     private lateinit var sync: SyncManager
+    private lateinit var newVm: () -> OltRepository
     private lateinit var vm: OltRepository
 
     @Before
@@ -57,7 +58,8 @@ class OltRepositoryTest {
         val facilities = FacilityRepository(api)
         sync = SyncManager(context, db.syncQueueDao(), TicketRepository(api), facilities, NetworkMonitor(context))
         OltRepository.ENTRY_MAP.clear()
-        vm = OltRepository(context, BusinessRepository(api, session), facilities, PwaApiRepository(api), sync)
+        newVm = { OltRepository(context, BusinessRepository(api, session), facilities, PwaApiRepository(api), sync) }
+        vm = newVm()
         online(true)
         vm.loadFacility(803).also { settle() }
     }
@@ -118,6 +120,8 @@ class OltRepositoryTest {
         assertEquals(ip, state.ip)
         // Reserved: the VLAN no longer offers it, and a second reservation is refused.
         assertFalse(ip in (runBlocking { PwaApiRepository(api).fetchAvailableIps(state.selectedVlanId) } as ApiResult.Success).data)
+        // Coming back to the wizard takes the draft back.
+        assertEquals(ip, newVm().apply { loadFacility(803) }.currentState().ip)
         vm.selectIp(ip).also { settle() }
         assertEquals("", state.ip)
         assertEquals("La IP $ip ya está en uso o reservada.", state.errorMessage)
