@@ -327,6 +327,12 @@ public final class StubBackend {
     }
 
     private void send(HttpExchange ex, int code, Object body) throws Exception {
+        if (body instanceof byte[] raw) {
+            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            ex.sendResponseHeaders(code, raw.length);
+            ex.getResponseBody().write(raw);
+            return;
+        }
         byte[] bytes = json.toJson(clean(body)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
@@ -361,6 +367,7 @@ public final class StubBackend {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         Map<String, Object> out = new LinkedHashMap<>();
         if (bytes.length == 0) return out;
+        if (type.contains("octet-stream")) { out.put("_bytes", bytes.length); return out; }
         if (type.contains("multipart/form-data")) return multipart(bytes, ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.contains("x-www-form-urlencoded")) { out.putAll(form(new String(bytes, StandardCharsets.UTF_8))); return out; }
         Object parsed;

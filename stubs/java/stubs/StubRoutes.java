@@ -94,6 +94,8 @@ final class StubRoutes {
         get("whatsapp/status", this::whatsAppStatus);
         post("whatsapp/retry", this::whatsAppRetry);
         get("diagnostics/traceroute", this::traceroute);
+        get("diagnostics/speedtest-download", this::speedtestDownload);
+        post("diagnostics/speedtest-upload", this::speedtestUpload);
     }
 
     private void get(String route, H h) { table.put(route, new Route("GET", false, h)); }
@@ -819,5 +821,21 @@ final class StubRoutes {
         return ok("data", m("type", "traceroute", "status", "success", "target", target, "value", n + " saltos",
                 "details", String.join("\n", lines), "hops", n, "server", r.st.routers.get(0).get("name") + " (" + gateway + ")",
                 "bytes_received", 0, "timestamp", StubState.now()));
+    }
+
+    /** size_mb megabytes (1 to 25) of filler bytes, sent as they are (not JSON) for the app to time. */
+    private Object speedtestDownload(Req r) {
+        int mb = r.i("size_mb");
+        if (mb < 1 || mb > 25) throw new Fail(400, "size_mb debe estar entre 1 y 25.");
+        byte[] data = new byte[mb << 20];
+        Arrays.fill(data, (byte) 0x5a);
+        return data;
+    }
+
+    /** Counts the bytes of a binary (application/octet-stream) upload. */
+    private Object speedtestUpload(Req r) {
+        int n = r.i("_bytes");
+        if (n == 0) return err("No llegaron datos: envía el cuerpo como application/octet-stream.");
+        return ok("bytes_received", n);
     }
 }

@@ -9,24 +9,34 @@ import com.android.system.nexus_isp.data.model.OnuRatePoint
 import com.android.system.nexus_isp.data.model.OnuTarget
 import com.android.system.nexus_isp.data.remote.ApiResult
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class OnuMonitorViewModel(
-    val repository: OnuRepository,
-    val scope: AppScope,
+    val repository: SafeApiCaller,
+    val scope: CoroutineScope,
 ) {
     var target: OnuTarget? by mutableStateOf(null)
     var signal: OnuLiveSignal? by mutableStateOf(null)
     var error: String? by mutableStateOf(null)
-    var isLoading: Boolean by mutableStateOf(false)
-    var retryCount: Int by mutableStateOf(0)
-    var reachable: Boolean by mutableStateOf(false)
-    var ratePoint: OnuRatePoint? by mutableStateOf(null)
-    var ratePoints: List<OnuRatePoint> by mutableStateOf(emptyList())
-    var peakDownKbps: Double by mutableStateOf(0.0)
-    var peakUpKbps: Double by mutableStateOf(0.0)
-    var lastUpdated: String? by mutableStateOf(null)
-    var errorMessage: String? by mutableStateOf(null)
+    val loadingState = mutableStateOf(false)
+    var isLoading: Boolean by loadingState
+    val retryCountState = mutableStateOf(0)
+    var retryCount: Int by retryCountState
+    val reachableState = mutableStateOf(false)
+    var reachable: Boolean by reachableState
+    val ratePointState = mutableStateOf<OnuRatePoint?>(null)
+    var ratePoint: OnuRatePoint? by ratePointState
+    val ratePointsHistory = mutableStateOf<List<OnuRatePoint>>(emptyList())
+    var ratePoints: List<OnuRatePoint> by ratePointsHistory
+    val peakDownKbpsState = mutableStateOf(0.0)
+    var peakDownKbps: Double by peakDownKbpsState
+    val peakUpKbpsState = mutableStateOf(0.0)
+    var peakUpKbps: Double by peakUpKbpsState
+    val lastUpdatedState = mutableStateOf<String?>(null)
+    var lastUpdated: String? by lastUpdatedState
+    val errorMessageState = mutableStateOf<String?>(null)
+    var errorMessage: String? by errorMessageState
     var pending: Any? by mutableStateOf(null)
     var lastCounters: Any? by mutableStateOf(null)
     var tracking by mutableStateOf(false)
@@ -68,6 +78,24 @@ class OnuMonitorViewModel(
         isLoading = loading
     }
 
+    fun isReachable(): Boolean = reachable
+
+    /**
+     * "Consumo en vivo": with a target selected, the readings, peaks and stop message are cleared
+     * and the target is marked reachable, which starts the live traffic polling.
+     */
+    fun startTraffic() {
+        if (target == null) return
+        ratePoint = null
+        ratePoints = emptyList()
+        peakDownKbps = 0.0
+        peakUpKbps = 0.0
+        lastUpdated = null
+        errorMessage = null
+        // Reachability is set last, after the readings are cleared.
+        reachable = true
+    }
+
     // Waits are counted down one second at a time in retryCount.
     suspend fun pollSignal(
         okRefreshDelayMs: Int = 15,
@@ -92,6 +120,7 @@ class OnuMonitorViewModel(
                     is ApiResult.Error -> {
                         error = result.message
                     }
+                    ApiResult.Loading -> {}
                 }
                 // An error picks the shorter wait until the next fetch.
                 val wait = if (error != null) errorRetryDelayMs else okRefreshDelayMs
@@ -156,6 +185,7 @@ class OnuMonitorViewModel(
                         return
                     }
                 }
+                ApiResult.Loading -> {}
             }
             delay(2_000)
         }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 // type 0 scans the local network, any other type pings ipAddress
 public class NetworkTaskAction private constructor(
     public val type: Int,
@@ -14,20 +17,19 @@ public class NetworkTaskAction private constructor(
      * Each branch sets loading with progress 0 first, then clears the loading message and appends
      * to results.
      */
-    public suspend operator fun invoke(): Unit = when(type) {
+    public suspend operator fun invoke(): Unit { when(type) {
         0 -> {
-            viewModel.setState(
-                viewModel.state.copy(isLoading = true, progress = 0, loadingMessage = "Escaneando red local...")
-            )
-            val ts = SpeedTester.formatTime(viewModel)
+            viewModel.state =
+                viewModel.state.copy(isRunning = true, progress = 0, message = "Escaneando red local...")
+            val ts = viewModel.formatCurrentTime()
             ipAddress = ts
             val it = try {
-                val scan = CoroutineLauncher.withContext(AppDispatchers.io, ScanBlock(2, 2, null)) as List<ScannedDevice>
+                val scan = withContext(Dispatchers.IO) { ScanBlock(viewModel.context)() }
                 // Any completed scan yields one result. An empty list gives status error and a
                 // fallback details text. Each device shows its IP, with the hostname only if
                 // non-empty and different from the IP.
                 listOf(
-                    NetworkResult(
+                    DiagnosticEntry(
                         testType = "devices",
                         status = if (scan.isNotEmpty()) "success" else "error",
                         message = "${scan.size} dispositivo(s) encontrado(s)",
@@ -44,7 +46,7 @@ public class NetworkTaskAction private constructor(
                 // An exception from the scan becomes one error result with its message, or a
                 // fallback text if it has none.
                 listOf(
-                    NetworkResult(
+                    DiagnosticEntry(
                         testType = "devices",
                         status = "error",
                         message = "Escaneo fallido",
@@ -54,18 +56,17 @@ public class NetworkTaskAction private constructor(
                 )
             }
             // Results are appended, never replaced, so earlier tests stay listed.
-            viewModel.setState(viewModel.state.copy(isLoading = false, progress = 0, loadingMessage = "", results = viewModel.state.results + it))
+            viewModel.state = viewModel.state.copy(isRunning = false, progress = 0, message = "", results = viewModel.state.results + it)
         }
         else -> {
-            viewModel.setState(
-                viewModel.state.copy(isLoading = true, progress = 0, loadingMessage = "Enviando ping...")
-            )
-            val ts = SpeedTester.formatTime(viewModel)
+            viewModel.state =
+                viewModel.state.copy(isRunning = true, progress = 0, message = "Enviando ping...")
+            val ts = viewModel.formatCurrentTime()
             // The ping block gets ipAddress and the formatted time. Its result is cast to
-            // NetworkResult and appended.
-            val result = CoroutineLauncher.withContext(AppDispatchers.io, PingBlock(ipAddress, ts, null, 4)) as NetworkResult
-            viewModel.setState(viewModel.state.copy(isLoading = false, progress = 0, loadingMessage = "", results = viewModel.state.results + result))
+            // DiagnosticEntry and appended.
+            val result = withContext(Dispatchers.IO) { PingBlock(ipAddress, ts)() }
+            viewModel.state = viewModel.state.copy(isRunning = false, progress = 0, message = "", results = viewModel.state.results + result)
         }
-    }
+    } }
 
 }

@@ -1,13 +1,16 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.withTimeoutOrNull
 
 class ExpiryWatcher(
-    private val refreshSource: RefreshSource,
+    private val refreshSource: LifecycleOwner,
     private val viewModel: OnuMonitorViewModel,
 ) {
     suspend fun watchRefresh() {
-        refreshSource.collectUpdates(TimeoutBlock(viewModel, null, 9))
+        refreshSource.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.pollCounters() }
     }
 
     // Watches for at most five minutes, then marks the target as unreachable.

@@ -5,7 +5,7 @@ import com.android.system.nexus_isp.data.remote.ApiResult
 
 internal suspend fun fetchClientStatus(viewModel: ClientStatusViewModel, query: String) {
     viewModel.updateState(
-        viewModel.uiState.copy(results = emptyList(), loading = true, error = null)
+        viewModel.uiState.copy(items = emptyList(), isLoading = true, error = null)
     )
     // Results are emptied and loading set first, so stale results never show while the search
     // runs.
@@ -14,20 +14,20 @@ internal suspend fun fetchClientStatus(viewModel: ClientStatusViewModel, query: 
         when (result) {
             is ApiResult.Success -> viewModel.uiState.copy(
                 client = result.data,
-                loading = false
+                isLoading = false
             )
             is ApiResult.Error -> viewModel.uiState.copy(
                 error = result.message,
-                loading = false,
+                isLoading = false,
                 client = null
             )
-            else -> viewModel.uiState.copy(loading = false)
+            else -> viewModel.uiState.copy(isLoading = false)
         }
     )
     // Only a positive client id selects a target.
     viewModel.monitor.target = viewModel.uiState.client?.id?.takeIf { it > 0 }?.let {
         // Read from uiState after the update, so an error clears the target and any other result
         // keeps the previous client's target.
-        OnuTarget(onuId = it)
+        OnuTarget(clientId = it)
     }
 }

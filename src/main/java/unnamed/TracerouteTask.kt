@@ -16,9 +16,9 @@ class TracerouteTask(
     suspend fun run() {
         // The state is replaced with a copy on every update, so readers of tester.state never see
         // a partly changed value.
-        tester.state = tester.state.copy(isRunning = true, progress = 0, currentTest = "Trazando ruta...")
+        tester.state = tester.state.copy(isRunning = true, progress = 0, message = "Trazando ruta...")
 
-        val timestamp = SpeedTester.formatTime(tester)
+        val timestamp = tester.formatCurrentTime()
         val target = if (host.isBlank()) "8.8.8.8" else host
 
         // The local trace runs on the IO dispatcher; an empty hop list is what sends the task to
@@ -31,7 +31,7 @@ class TracerouteTask(
                 results = tester.state.results + listOf(entry),
                 isRunning = false,
                 progress = 0,
-                currentTest = ""
+                message = ""
             )
             // Returning here skips the remote call, so each run appends exactly one entry.
             return
@@ -60,7 +60,7 @@ class TracerouteTask(
             results = tester.state.results + listOf(entry),
             isRunning = false,
             progress = 0,
-            currentTest = ""
+            message = ""
         )
     }
 }

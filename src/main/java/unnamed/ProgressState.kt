@@ -1,0 +1,24 @@
+package unnamed
+
+/**
+ * State of the network tools ([SpeedTester]): whether a tool is running, its progress (1 to 100
+ * for a known percentage, 0 otherwise) and status text, and the results so far, newest last.
+ */
+data class ProgressState(
+    val isRunning: Boolean = false,
+    val progress: Int = 0,
+    val message: String = "",
+    val results: List<DiagnosticEntry> = emptyList(),
+)
+
+/**
+ * One result of a network tool. [testType] is "ping", "traceroute", "speed" or "devices";
+ * [status] "success" or "error"; [message] the summary line and [details] the full output.
+ */
+data class DiagnosticEntry(
+    val testType: String,
+    val status: String,
+    val message: String,
+    val details: String,
+    val timestamp: String,
+)
