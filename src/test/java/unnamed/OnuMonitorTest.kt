@@ -1,0 +1,133 @@
+package unnamed
+
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.android.system.nexus_isp.data.model.OnuTarget
+import com.android.system.nexus_isp.data.remote.ApiClient
+import com.android.system.nexus_isp.data.remote.ApiResult
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StubBackend
+
+/** Jobs 30 and 31: the live ONU signal meter and the live traffic with its 5-minute cap, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class OnuMonitorTest {
+    private lateinit var backend: StubBackend
+    private lateinit var scope: CoroutineScope
+    private lateinit var monitor: OnuMonitorViewModel
+
+    @Before
+    fun setUp() {
+        backend = StubBackend.start()
+        val session = MessageEmitter(RuntimeEnvironment.getApplication())
+        runBlocking { session.database.edit { it.clear(); it[MessageEmitter.SUBDOMAIN] = "ejemplonet" } }
+        val api = ApiClient.create(session)
+        assertTrue(runBlocking { BusinessRepository(api, session).loginUser("ejemplonet", "jperez", "tecnico123") } is ApiResult.Success)
+        scope = CoroutineScope(Dispatchers.Main)
+        monitor = OnuMonitorViewModel(SafeApiCaller(api), scope)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        backend.stop()
+    }
+
+    /** Polls until [done] or 10 s, then stops the polling. */
+    private fun pollUntil(poll: suspend () -> Unit, done: () -> Boolean) = runBlocking {
+        val job = launch { poll() }
+        withTimeout(10_000) { while (!done()) delay(20) }
+        job.cancel()
+        job.join()
+    }
+
+    @Test
+    fun meterReadsTheSignalThenCountsDownToTheNextReading() {
+        monitor.selectTarget(OnuTarget(clientId = 101))
+        pollUntil({ monitor.pollSignal() }) { monitor.retryCount == 15 }
+        assertTrue(monitor.signal!!.online)
+        assertEquals("HWTC11A0B101", monitor.signal!!.onu)
+        assertTrue(monitor.signal!!.rxPower!! < -19.0)
+        assertNull(monitor.error)
+        // Stopping resets the loading flag and the countdown of the selected target.
+        assertFalse(monitor.isLoading)
+        assertEquals(0, monitor.retryCount)
+    }
+
+    @Test
+    fun meterErrorRetriesSooner() {
+        monitor.selectTarget(OnuTarget(clientId = 999))
+        pollUntil({ monitor.pollSignal() }) { monitor.retryCount == 5 }
+        assertEquals("Error 404", monitor.error)
+        assertNull(monitor.signal)
+    }
+
+    @Test
+    fun trafficGivesRatesUntilStopped() {
+        monitor.selectTarget(OnuTarget(clientId = 105))
+        monitor.startTraffic()
+        pollUntil({ monitor.pollCounters() }) { monitor.ratePoints.isNotEmpty() }
+        val point = monitor.ratePoint!!
+        assertTrue(point.downKbps > 0 && point.upKbps > 0)
+        assertEquals(point.downKbps, monitor.peakDownKbps, 0.0)
+        assertTrue(monitor.lastUpdated!!.isNotBlank())
+    }
+
+    private class Owner : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    /** Runs the watcher on the main looper, whose clock is moved on 1 s at a time, up to [minutes]. */
+    private fun watch(minutes: Long): Job {
+        val job = scope.launch { ExpiryWatcher(Owner(), monitor).pollCounters() }
+        var left = minutes * 60
+        while (job.isActive && left-- > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(3)
+        }
+        return job
+    }
+
+    @Test
+    fun trafficStopsAfterFiveMinutes() {
+        monitor.selectTarget(OnuTarget(clientId = 105))
+        monitor.startTraffic()
+        val job = watch(6)
+        assertFalse(job.isActive)
+        assertFalse(monitor.isReachable())
+        assertEquals("5 min cumplidos", monitor.errorMessage)
+        assertTrue(monitor.lastUpdated != null)
+    }
+
+    @Test
+    fun threeFailuresStopTheTrafficAndKeepTheirMessage() {
+        monitor.selectTarget(OnuTarget(clientId = 999))
+        monitor.startTraffic()
+        watch(6)
+        assertFalse(monitor.isReachable())
+        assertEquals("Error 404", monitor.errorMessage)
+        assertTrue(monitor.ratePoints.isEmpty())
+    }
+}
