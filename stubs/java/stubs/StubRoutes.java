@@ -355,6 +355,9 @@ final class StubRoutes {
                 "_retired", 0, "_snooze", null, "_notes", null);
         st.clients.put(id, c);
         if (f.get("_nap") != null && num(f, "_nap") > 0) {
+            // An occupied port reserved for the installation passes to it: its client is unlinked.
+            Map<String, Object> holder = st.clients.get(num(st.portOf(num(f, "_nap"), num(f, "_port")), "client"));
+            if (holder != null) holder.putAll(m("_nap", 0, "_port", 0));
             st.portOf(num(f, "_nap"), num(f, "_port")).putAll(m("client", id, "facility", 0));
             c.put("_nap", f.get("_nap"));
             c.put("_port", f.get("_port"));
@@ -610,12 +613,17 @@ final class StubRoutes {
     }
 
     private Object napBind(Req r) {
-        Map<String, Object> box = nap(r), c = client(r.st, r.i("client_id"));
+        // Without a client id, a support ticket's own client is connected.
+        int clientId = r.i("client_id") == 0 && r.i("ticket_id") > 0 ? num(ticket(r), "_client") : r.i("client_id");
+        Map<String, Object> box = nap(r), c = client(r.st, clientId);
         int port = r.i("puerto", "port");
         Map<String, Object> e = portEntry(r.st, box, port);
         int holder = num(e, "client");
-        if (holder != 0 && holder != num(c, "id")) return err("El puerto " + port + " está ocupado por " + name(r.st.clients.get(holder)) + ".");
+        // A support ticket's client may take an occupied port (its client is unlinked); a client
+        // named by id only gets a free one.
+        if (holder != 0 && holder != num(c, "id") && r.i("ticket_id") == 0) return err("El puerto " + port + " está ocupado por " + name(r.st.clients.get(holder)) + ".");
         if (num(e, "facility") > 0) return err("El puerto " + port + " está reservado para la instalación " + r.st.facilities.get(num(e, "facility")).get("order_id") + ".");
+        if (holder != 0 && holder != num(c, "id")) r.st.clients.get(holder).putAll(m("_nap", 0, "_port", 0));
         if (num(c, "_nap") > 0) r.st.portOf(num(c, "_nap"), num(c, "_port")).put("client", 0);
         e.put("client", c.get("id"));
         c.put("_nap", box.get("id"));
@@ -627,7 +635,6 @@ final class StubRoutes {
         Map<String, Object> box = nap(r), f = facility(r, "installation_id", "facility_id", "instalacion_id", "id");
         int port = r.i("puerto", "port", "port_number");
         Map<String, Object> e = portEntry(r.st, box, port);
-        if (num(e, "client") != 0) return err("El puerto " + port + " ya está ocupado.");
         if (num(e, "facility") != 0 && num(e, "facility") != num(f, "id")) return err("El puerto " + port + " ya está reservado para otra instalación.");
         freeReservation(r.st, num(f, "id"));
         e.put("facility", f.get("id"));

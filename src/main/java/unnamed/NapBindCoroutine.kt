@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.first
         // below must set isLoading back to false.
         viewModel.updateState(viewModel.state.copy(isLoading = true, error = null))
         try {
-            val clientId = viewModel.state.clientName
+            val code = viewModel.state.code
             // A blank or non-numeric port text becomes 0 rather than failing; a null napId
             // likewise becomes 0.
             val portNumber = portText.toIntOrNull() ?: 0
             val napIdNumber = napId ?: 0
-            val deviceId = viewModel.state.deviceId
-            val user = viewModel.userRepository.currentUser.first()
-            val request = NapBindClientRequest(clientId, portNumber, napIdNumber, deviceId, user.id)
+            val ticketId = viewModel.state.ticketId
+            val user = viewModel.session.userFlow.first()
+            val request = NapBindClientRequest(code, portNumber, napIdNumber, ticketId, user.id)
             val response = viewModel.apiService.bindClientToNap(request)
             val body = response.body()
             // Success needs both an HTTP success code and a body status of "success"; a 2xx
@@ -27,11 +27,11 @@ import kotlinx.coroutines.flow.first
                 viewModel.updateState(
                     viewModel.state.copy(
                         isLoading = false,
-                        ports = body?.ports?.takeIf { it.isNotEmpty() }?.sorted() ?: viewModel.state.ports,
+                        ports = body?.ports?.takeIf { it.isNotEmpty() }?.sortedWith(portNumberOrder) ?: viewModel.state.ports,
                         successMessage = body?.message ?: "Cliente conectado al puerto $portText",
                         selectedPort = null,
-                        selectedNap = null,
-                        resumeState = "idle"
+                        clienteIdInput = null,
+                        testState = "idle"
                     )
                 )
                 // The callback runs only after the success state is written.
@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.first
                 )
                 // Reads state after the update, so the client name comes from the freshly written
                 // state.
-                viewModel.showError(viewModel.state.clientName, errorMessage)
+                viewModel.showError(viewModel.state.code, errorMessage)
             }
         } catch (e: Exception) {
             // Any failure here, including the user lookup, clears loading without clearing the

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.android.system.nexus_isp.data.model.NapReserveInstallationRequest
+import kotlinx.coroutines.flow.first
 
 /**
  * Reserves a port for installation, updating the view model's state before and after the request;
@@ -14,38 +15,38 @@ class ReservePortJob(
     suspend fun reserve() {
         // Sets the busy flag and clears any earlier error before the call, so the UI shows a fresh
         // attempt.
-        viewModel.setState(viewModel.state.copy(isReserving = true, error = null))
+        viewModel.updateState(viewModel.state.copy(isReserving = true, error = null))
         try {
             val request = NapReserveInstallationRequest(
-                stationId      = viewModel.state.stationId,
-                portNumber     = portInput.toIntOrNull() ?: 0,
-                npapId         = viewModel.state.npapId,
-                reservedByAdmin = viewModel.container.userSource.getUser().id,
+                code            = viewModel.state.code,
+                puerto          = portInput.toIntOrNull() ?: 0,
+                installation_id = viewModel.state.instalacionId,
+                technical_id    = viewModel.session.userFlow.first().id,
             )
             val response = viewModel.apiService.reserveNapForInstallation(request)
             val body     = response.body()
 
             if (response.isSuccessful && body != null && body.status == "success") {
-                viewModel.setState(
+                viewModel.updateState(
                     viewModel.state.copy(
                         isReserving    = false,
                         successMessage = body.message ?: "Puerto $portInput reservado. Se amarrará al aprobar la instalación.",
-                        ports          = if (body.ports.isNotEmpty()) body.ports.sortedWith(SortComparator(16)) else viewModel.state.ports,
-                        pendingPort    = null,
-                        pendingNap     = null,
-                        reserveMode    = "idle",
+                        ports          = if (body.ports.isNotEmpty()) body.ports.sortedWith(portNumberOrder) else viewModel.state.ports,
+                        selectedPort   = null,
+                        clienteIdInput = null,
+                        testState      = "idle",
                     )
                 )
                 onSuccess()
             } else {
                 val msg = body?.message ?: "No se pudo reservar el puerto"
-                viewModel.setState(viewModel.state.copy(isReserving = false, error = msg, pendingPort = null))
-                viewModel.showError(viewModel.state.stationId, msg)
+                viewModel.updateState(viewModel.state.copy(isReserving = false, error = msg, selectedPort = null))
+                viewModel.showError(viewModel.state.code, msg)
             }
         } catch (e: Exception) {
             // Network or parsing failures only reset the flag and record the error; pendingPort is
             // left as it was.
-            viewModel.setState(viewModel.state.copy(isReserving = false, error = e.message ?: "Error de conexión"))
+            viewModel.updateState(viewModel.state.copy(isReserving = false, error = e.message ?: "Error de conexión"))
         }
     }
 }

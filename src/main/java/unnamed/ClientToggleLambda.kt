@@ -6,27 +6,27 @@ package unnamed
  */
 internal suspend fun disableClient(viewModel: PortViewModel, caseId: Int) {
     viewModel.updateState(
-        viewModel.uiState.copy(error = null, disableActionRunning = true, disableResultMsg = null)
+        viewModel.state.copy(error = null, disableActionRunning = true, testMessage = null)
     )
     try {
-        val response = viewModel.api.disableClient(caseId)
+        val response = viewModel.apiService.disableClient(caseId)
         val body = response.body()
 
         // Success needs all three: an HTTP success code, a non-null body, and status exactly
         // "success"; anything else takes the failure branch with etapa back to "idle".
         if (response.isSuccessful && body != null && body.status == "success") {
             viewModel.updateState(
-                viewModel.uiState.copy(
-                    etapa = "disabled",
+                viewModel.state.copy(
+                    testState = "disabled",
                     disableActionRunning = false,
-                    disableResultMsg = body.message ?: "Cliente desactivado (cable desconectado)"
+                    testMessage = body.message ?: "Cliente desactivado (cable desconectado)"
                 )
             )
         } else {
             val msg = body?.message ?: "No se pudo desactivar el cliente"
             viewModel.updateState(
-                viewModel.uiState.copy(
-                    etapa = "idle",
+                viewModel.state.copy(
+                    testState = "idle",
                     disableActionRunning = false,
                     error = msg
                 )
@@ -37,8 +37,8 @@ internal suspend fun disableClient(viewModel: PortViewModel, caseId: Int) {
         // falling back to a fixed message when the exception has none.
         val msg = e.message ?: "Error de conexión"
         viewModel.updateState(
-            viewModel.uiState.copy(
-                etapa = "idle",
+            viewModel.state.copy(
+                testState = "idle",
                 disableActionRunning = false,
                 error = msg
             )
@@ -48,25 +48,25 @@ internal suspend fun disableClient(viewModel: PortViewModel, caseId: Int) {
 
 internal suspend fun enableClient(viewModel: PortViewModel, caseId: Int) {
     viewModel.updateState(
-        viewModel.uiState.copy(error = null, disableActionRunning = true, disableResultMsg = null)
+        viewModel.state.copy(error = null, disableActionRunning = true, testMessage = null)
     )
     try {
-        val response = viewModel.api.enableClient(caseId)
+        val response = viewModel.apiService.enableClient(caseId)
         val body = response.body()
 
         if (response.isSuccessful && body != null && body.status == "success") {
             viewModel.updateState(
-                viewModel.uiState.copy(
-                    etapa = "idle",
+                viewModel.state.copy(
+                    testState = "idle",
                     disableActionRunning = false,
-                    disableResultMsg = body.message ?: "Cliente reactivado (cable conectado)"
+                    testMessage = body.message ?: "Cliente reactivado (cable conectado)"
                 )
             )
         } else {
             // Unlike disableClient, a failed enable leaves etapa unchanged, so a client already at
             // "disabled" stays there and the retry hint is shown.
             viewModel.updateState(
-                viewModel.uiState.copy(
+                viewModel.state.copy(
                     disableActionRunning = false,
                     error = body?.message ?: "NO se pudo reactivar: reintenta antes de irte"
                 )
@@ -75,7 +75,7 @@ internal suspend fun enableClient(viewModel: PortViewModel, caseId: Int) {
     } catch (e: Exception) {
         val msg = e.message ?: "Error de conexión"
         viewModel.updateState(
-            viewModel.uiState.copy(
+            viewModel.state.copy(
                 disableActionRunning = false,
                 error = msg
             )
