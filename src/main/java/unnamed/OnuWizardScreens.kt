@@ -1,3 +1,5 @@
+@file:JvmName("OnuWizardScreens")
+
 package unnamed
 
 import android.Manifest
@@ -54,6 +56,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
@@ -76,22 +79,23 @@ import kotlin.math.roundToInt
 
 import kotlinx.coroutines.launch
 
+@JvmField
 val stepTitles = listOf("Cliente", "Plan y red", "Equipo", "Pago y evidencias", "Firma y notas")
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun ConfigScreen(
     stepIndex: Int,
-    controller: RetryController,
+    controller: OltRepository,
     onNext: () -> Unit,
     onBack: () -> Unit
 ) {
     val context: Context = LocalContext.current
     val colors = LocalPaymentColors.current
-    val state = controller.state()
+    val state = controller.currentState()
     val lifecycleOwner = LocalLifecycleOwner.current
     val target: OnuTarget? = controller.target.current()
-    val isLoading = state.loading
+    val isLoading = state.isLoading
     val hoursInput = state.hours
 
     // Restarts the watch whenever loading, the target or the lifecycle owner changes, cancelling
@@ -109,7 +113,7 @@ fun ConfigScreen(
     val showCapture = remember { mutableStateOf(false) }
     val pendingValue = remember { mutableStateOf<String?>(null) }
     val locationPermission = rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
-    val unauthorizedOnus = remember { mutableStateOf<UnauthorizedOnus?>(null) }
+    val unauthorizedOnus = remember { mutableStateOf<SelectorRequest?>(null) }
     val manualPayment = remember { mutableStateOf(false) }
     val manualPaymentReference = remember { mutableStateOf("") }
     val manualPaymentAmount = remember { mutableStateOf("") }
@@ -117,7 +121,7 @@ fun ConfigScreen(
 
     // Keeps the controller's current step in line with the index passed in from navigation.
     LaunchedEffect(stepIndex) {
-        controller.selectStep(stepIndex)
+        controller.loadFacility(stepIndex)
     }
 
     // Asks for fine location once on first composition if it is not already granted.
@@ -168,17 +172,17 @@ fun ConfigScreen(
     // Recomputed on every recomposition from current state, so a step leaves the set as soon as
     // one of its fields is cleared; the set holds indices 0..4 matching stepTitles.
     val completedSteps = LinkedHashSet<Int>()
-    if (state.customerName.isNotBlank() && state.customerDocument.isNotBlank() && state.customerPhone.isNotBlank() && state.address.isNotBlank() && state.district.isNotBlank()) {
+    if (state.firstName.isNotBlank() && state.idNumber.isNotBlank() && state.phone.isNotBlank() && state.address.isNotBlank() && state.district.isNotBlank()) {
         completedSteps.add(0)
     }
     // PPPoE credentials only gate step 1 when the connection mode is exactly "pppoe"; any other
     // mode treats them as valid.
-    val pppoeValid = if (state.connectionMode == "pppoe") {
-        ConnectionMode.pppoeUserError(state.pppoeUser) == null && ConnectionMode.pppoePasswordError(state.pppoePassword) == null
+    val pppoeValid = if (state.connectionType == "pppoe") {
+        ConnectionMode.pppoeUserError(state.connectionUser) == null && ConnectionMode.pppoePasswordError(state.connectionPassword) == null
     } else {
         true
     }
-    if (state.plan.isNotBlank() && state.olt.isNotBlank() && state.ponPort.isNotBlank() && state.zone.isNotBlank() && pppoeValid) {
+    if (state.planId.isNotBlank() && state.olt.isNotBlank() && state.ponPort.isNotBlank() && state.zone.isNotBlank() && pppoeValid) {
         completedSteps.add(1)
     }
     // A comma decimal separator is accepted, so "2,5" parses as 2.5; negative or unparsable input
@@ -189,13 +193,13 @@ fun ConfigScreen(
     }
     // A transfer payment additionally needs a voucher; other methods only need a non-blank method
     // name.
-    val paymentValid = paymentMethod.isNotBlank() && (paymentMethod != "TRANSFERENCIA" || state.transferVoucher != null)
+    val paymentValid = paymentMethod.isNotBlank() && (paymentMethod != "TRANSFERENCIA" || state.voucherImageUri != null)
     // A manual payment needs both its reference and its amount
     val manualPaymentValid = !(manualPaymentOn && (reference.isEmpty() || amount.isEmpty()))
-    if (paymentValid && manualPaymentValid && state.evidencePhoto != null && state.paymentProof != null) {
+    if (paymentValid && manualPaymentValid && state.equipmentImageUri != null && state.cedulaImageUri != null) {
         completedSteps.add(3)
     }
-    if (state.signature != null && state.notes.isNotBlank()) {
+    if (state.signatureUri != null && state.comment.isNotBlank()) {
         completedSteps.add(4)
     }
 
@@ -204,16 +208,16 @@ fun ConfigScreen(
             topBar = {
                 Column(
                     modifier = Modifier
-                        .background(colors.background)
+                        .background(colors.background.asColor)
                         .padding(horizontal = 16.dp, vertical = 12.dp)
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         IconButton(onClick = onBack) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = colors.textPrimary)
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = colors.textPrimary.asColor)
                         }
                         Text(
                             text = stepTitles[visibleSection.value],
-                            color = colors.textPrimary,
+                            color = colors.textPrimary.asColor,
                             style = MaterialTheme.typography.titleMedium
                         )
                     }
@@ -238,7 +242,7 @@ fun ConfigScreen(
                             )
                         }
                     },
-                    enabled = !state.loading,
+                    enabled = !state.isLoading,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp)
@@ -247,7 +251,7 @@ fun ConfigScreen(
                 }
             },
             snackbarHost = { SnackbarHost(snackbarHostState) },
-            containerColor = colors.background
+            containerColor = colors.background.asColor
         ) { padding ->
             val stepIcons = listOf(
                 Icons.Default.Person,
@@ -387,8 +391,8 @@ fun StepSection(
                 modifier = Modifier
                     .size(26.dp)
                     .clip(CircleShape)
-                    .background(if (completed) colors.status.success else colors.surface)
-                    .border(1.dp, if (completed) colors.status.success else colors.outline, CircleShape),
+                    .background(if (completed) colors.success.asColor else colors.surface.asColor)
+                    .border(1.dp, if (completed) colors.success.asColor else colors.outline.asColor, CircleShape),
                 contentAlignment = Alignment.Center
             ) {
                 if (completed) {
@@ -396,23 +400,23 @@ fun StepSection(
                         Icons.Default.Check,
                         contentDescription = "Completa",
                         modifier = Modifier.size(16.dp),
-                        tint = colors.onSuccess
+                        tint = colors.background.asColor
                     )
                 } else {
                     Text(
                         text = (index + 1).toString(),
-                        color = colors.textSecondary,
+                        color = colors.textSecondary.asColor,
                         style = MaterialTheme.typography.labelMedium
                     )
                 }
             }
             Spacer(modifier = Modifier.width(10.dp))
-            Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = colors.textSecondary)
+            Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = colors.textSecondary.asColor)
             Spacer(modifier = Modifier.width(6.dp))
             Text(
                 text = stepTitles[index],
                 modifier = Modifier.semantics { heading() },
-                color = colors.textPrimary,
+                color = colors.textPrimary.asColor,
                 style = MaterialTheme.typography.titleMedium
             )
         }
@@ -421,10 +425,10 @@ fun StepSection(
 }
 
 @Composable
-fun UnauthorizedOnusDialog(unauthorized: UnauthorizedOnus, onDismiss: () -> Unit) {
+fun UnauthorizedOnusDialog(unauthorized: SelectorRequest, onDismiss: () -> Unit) {
     val colors = LocalPaymentColors.current
     // Keyed on the result so a new search resets the selection to that result's preselected ONU.
-    val selection = remember(unauthorized) { mutableStateOf(unauthorized.selected) }
+    val selection = remember(unauthorized) { mutableStateOf(unauthorized.selectedId) }
     ConfirmDialog(
         "ONUs sin autorizar",
         null,
@@ -432,36 +436,62 @@ fun UnauthorizedOnusDialog(unauthorized: UnauthorizedOnus, onDismiss: () -> Unit
         {
             // The choice is handed back before closing, so the dialog is dismissed only after
             // onConfirm returns.
-            unauthorized.onConfirm(selection.value)
+            unauthorized.onSelected.invoke(selection.value)
             onDismiss()
         },
         onDismiss,
         "Cancelar"
     ) {
         Column {
-            unauthorized.onus.forEach { onu ->
+            unauthorized.items.forEach { item ->
+                val onu = item as OnuOption
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    RadioButton(selected = selection.value == onu, onClick = { selection.value = onu })
-                    Text(text = onu.toString(), color = colors.textPrimary)
+                    RadioButton(selected = selection.value == onu.sn, onClick = { selection.value = onu.sn })
+                    Text(text = onu.description, color = colors.textPrimary.asColor)
                 }
             }
         }
     }
 }
 
+/** The label above a wizard field ("Forma de pago *", "Firma del cliente *"), as [SectionLabel]. */
+@Composable
+fun Label(text: String) = SectionLabel(text)
+
+/** The same field label, under the name PortSlotContent calls. */
+@Composable
+fun fieldLabel(text: String) = SectionLabel(text)
+
+/** The card that holds a wizard step's fields: the app's card shape on the surface colour. */
+@Composable
+fun SectionCard(content: @Composable ColumnScope.() -> Unit) {
+    val colors = LocalPaymentColors.current
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = CardShapes.rounded,
+        color = colors.surface.asColor,
+        contentColor = colors.textPrimary.asColor,
+    ) {
+        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), content = content)
+    }
+}
+
+/** A palette field (a packed Compose colour) as a Color. */
+private val Long.asColor: Color get() = Color(toULong())
+
 @Composable
 fun SectionLabel(text: String) {
     val style = MaterialTheme.typography.labelMedium
-    Text(text = text, color = LocalPaymentColors.current.textSecondary, style = style)
+    Text(text = text, color = LocalPaymentColors.current.textSecondary.asColor, style = style)
 }
 
 @Composable
-fun CompletionScreen(state: OnuWizardState, onClose: () -> Unit, onDone: () -> Unit) {
+fun CompletionScreen(state: OnuSession, onClose: () -> Unit, onDone: () -> Unit) {
     val colors = LocalPaymentColors.current
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = colors.background,
-        contentColor = colors.textPrimary
+        color = colors.background.asColor,
+        contentColor = colors.textPrimary.asColor
     ) {
         Column(
             modifier = Modifier
@@ -472,7 +502,7 @@ fun CompletionScreen(state: OnuWizardState, onClose: () -> Unit, onDone: () -> U
         ) {
             Text(
                 text = state.resultMessage.orEmpty(),
-                color = colors.textPrimary,
+                color = colors.textPrimary.asColor,
                 style = MaterialTheme.typography.titleMedium
             )
             Button(onClick = onDone) {
@@ -491,11 +521,11 @@ fun CompletionScreen(state: OnuWizardState, onClose: () -> Unit, onDone: () -> U
  */
 suspend fun requestLocation(
     provider: LocationProvider,
-    controller: RetryController,
+    controller: OltRepository,
     loading: MutableState<Boolean>
 ) {
     loading.value = true
-    val fix = provider.getLocation(15_000L)
+    val fix = provider.getLocationWithTimeout(15_000L)
     val location: Location? = fix.location
     // A missing fix stores empty coordinates, which keeps the blank-latitude check in ConfigScreen
     // true so a later grant retries.
@@ -504,11 +534,11 @@ suspend fun requestLocation(
     // Reads the controller state again after the wait, so changes made while locating are kept and
     // only the location fields are replaced.
     controller.setState(
-        controller.state().copy(
+        controller.currentState().copy(
             latitude = latitude,
             longitude = longitude,
-            locationTimedOut = fix.timedOut,
-            locationMissing = location == null
+            lowPrecision = fix.isMock,
+            locationUnavailable = location == null
         )
     )
     // Not reached if getLocation throws, leaving the capture button disabled.
