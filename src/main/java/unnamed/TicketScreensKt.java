@@ -4,6 +4,19 @@ import android.content.Context;
 import android.location.Location;
 import android.net.Uri;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.android.system.nexus_isp.data.local.db.entity.WhatsAppMessageEntity;
@@ -20,11 +33,21 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.reflect.KFunction;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionStateKt;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class TicketScreensKt {
-    public static final void FinishTicketDialog(Double lat, Double lng, String ticketCreatedAt, Action0 onDismiss, Action1 onFinish, UiComposer composer, int changed) {
-        EqualityPolicy policy = EqualityPolicy.DEFAULT;
+    public static final void FinishTicketDialog(Double lat, Double lng, String ticketCreatedAt, Function0 onDismiss, Function1 onFinish, Composer composer, int changed) {
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         onDismiss.getClass();
         onFinish.getClass();
         composer.startRestartGroup(1090885566);
@@ -32,8 +55,7 @@ public abstract class TicketScreensKt {
         // unchanged; lng uses 32/16, ticketCreatedAt 256/128 and onFinish 16384/8192. onDismiss
         // never adds a bit, so its slot in the mask only ever carries what the caller passed in.
         int dirty = changed | (composer.changed(lat) ? 4 : 2) | (composer.changed(lng) ? 32 : 16) | (composer.changed(ticketCreatedAt) ? 256 : 128) | (composer.changedInstance(onFinish) ? 16384 : 8192);
-        RestartScope restartScope;
-        FinishTicketDialogBlock block;
+        ScopeUpdateScope restartScope;
         // 0x2493 picks the low bit of each three-bit slot. It equals 9362 only when every slot
         // reads as "unchanged" (the 2, 16, 128 and 8192 bits are set), and only then may the whole
         // body be skipped.
@@ -41,104 +63,104 @@ public abstract class TicketScreensKt {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            AppColors colors = (AppColors) composer.consume(AppTheme.localColors);
+            PaymentColors colors = (PaymentColors) composer.consume(AppTheme.localColors);
             // The remembered slots are read in a fixed order on every composition. Adding,
             // removing or reordering any of these blocks shifts every later slot, and the casts
             // that follow would fail.
             Object notesValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerSlots.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (notesValue == empty) {
-                notesValue = StateFactory.mutableStateOf("", policy);
+                notesValue = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(notesValue);
             }
-            StateCell notes = (StateCell) notesValue;
+            MutableState notes = (MutableState) notesValue;
             Object serviceVerifiedValue = composer.rememberedValue();
             if (serviceVerifiedValue == empty) {
-                serviceVerifiedValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                serviceVerifiedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(serviceVerifiedValue);
             }
-            StateCell serviceVerified = (StateCell) serviceVerifiedValue;
+            MutableState serviceVerified = (MutableState) serviceVerifiedValue;
             Object latTextValue = composer.rememberedValue();
             if (latTextValue == empty) {
-                latTextValue = StateFactory.mutableStateOf("", policy);
+                latTextValue = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(latTextValue);
             }
-            StateCell latText = (StateCell) latTextValue;
+            MutableState latText = (MutableState) latTextValue;
             Object lngTextValue = composer.rememberedValue();
             if (lngTextValue == empty) {
-                lngTextValue = StateFactory.mutableStateOf("", policy);
+                lngTextValue = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(lngTextValue);
             }
-            StateCell lngText = (StateCell) lngTextValue;
+            MutableState lngText = (MutableState) lngTextValue;
             Object locatingValue = composer.rememberedValue();
             if (locatingValue == empty) {
-                locatingValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                locatingValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(locatingValue);
             }
-            StateCell locating = (StateCell) locatingValue;
+            MutableState locating = (MutableState) locatingValue;
             Object locationFailedValue = composer.rememberedValue();
             if (locationFailedValue == empty) {
-                locationFailedValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                locationFailedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(locationFailedValue);
             }
-            StateCell locationFailed = (StateCell) locationFailedValue;
+            MutableState locationFailed = (MutableState) locationFailedValue;
             Object distanceValue = composer.rememberedValue();
             if (distanceValue == empty) {
-                distanceValue = StateFactory.mutableStateOf(null, policy);
+                distanceValue = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(distanceValue);
             }
-            StateCell distance = (StateCell) distanceValue;
+            MutableState distance = (MutableState) distanceValue;
             Object photoPreviewValue = composer.rememberedValue();
             if (photoPreviewValue == empty) {
-                photoPreviewValue = StateFactory.mutableStateOf(null, policy);
+                photoPreviewValue = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(photoPreviewValue);
             }
-            StateCell photoPreview = (StateCell) photoPreviewValue;
+            MutableState photoPreview = (MutableState) photoPreviewValue;
             Object photoErrorValue = composer.rememberedValue();
             if (photoErrorValue == empty) {
-                photoErrorValue = StateFactory.mutableStateOf(null, policy);
+                photoErrorValue = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(photoErrorValue);
             }
-            StateCell photoError = (StateCell) photoErrorValue;
+            MutableState photoError = (MutableState) photoErrorValue;
             Object permissionAskedValue = composer.rememberedValue();
             if (permissionAskedValue == empty) {
-                permissionAskedValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                permissionAskedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(permissionAskedValue);
             }
-            StateCell permissionAsked = (StateCell) permissionAskedValue;
+            MutableState permissionAsked = (MutableState) permissionAskedValue;
             Object clientPresentValue = composer.rememberedValue();
             if (clientPresentValue == empty) {
-                clientPresentValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                clientPresentValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(clientPresentValue);
             }
-            StateCell clientPresent = (StateCell) clientPresentValue;
+            MutableState clientPresent = (MutableState) clientPresentValue;
             Object reasonValue = composer.rememberedValue();
             if (reasonValue == empty) {
-                reasonValue = StateFactory.mutableStateOf("", policy);
+                reasonValue = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(reasonValue);
             }
-            StateCell reason = (StateCell) reasonValue;
+            MutableState reason = (MutableState) reasonValue;
             Object reasonConfirmedValue = composer.rememberedValue();
             if (reasonConfirmedValue == empty) {
-                reasonConfirmedValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                reasonConfirmedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(reasonConfirmedValue);
             }
-            StateCell reasonConfirmed = (StateCell) reasonConfirmedValue;
+            MutableState reasonConfirmed = (MutableState) reasonConfirmedValue;
             Object refreshLocationValue = composer.rememberedValue();
             if (refreshLocationValue == empty) {
-                refreshLocationValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                refreshLocationValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(refreshLocationValue);
             }
-            StateCell refreshLocation = (StateCell) refreshLocationValue;
+            MutableState refreshLocation = (MutableState) refreshLocationValue;
             Object showFarDialogValue = composer.rememberedValue();
             if (showFarDialogValue == empty) {
-                showFarDialogValue = StateFactory.mutableStateOf(Boolean.FALSE, policy);
+                showFarDialogValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(showFarDialogValue);
             }
-            StateCell showFarDialog = (StateCell) showFarDialogValue;
+            MutableState showFarDialog = (MutableState) showFarDialogValue;
             // Fine location, not coarse, is requested because the distance to the site is checked
             // against thresholds of a few hundred meters.
-            PermissionRequester locationPermission = ComposeSupport.rememberPermission("android.permission.ACCESS_FINE_LOCATION", composer);
+            PermissionState locationPermission = PermissionStateKt.rememberPermissionState("android.permission.ACCESS_FINE_LOCATION", null, composer, 0, 2);
             Object providerValue = composer.rememberedValue();
             if (providerValue == empty) {
                 providerValue = new LocationProvider(context);
@@ -149,31 +171,31 @@ public abstract class TicketScreensKt {
             // Later passes reuse the same scope instead of asking for a new one.
             Object holderValue = composer.rememberedValue();
             if (holderValue == empty) {
-                LaunchScope createdScope = ComposeEffects.rememberCoroutineScope(composer);
-                ScopeHolder scopeHolder = new ScopeHolder(createdScope);
+                CoroutineScope createdScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(createdScope);
                 composer.updateRememberedValue(scopeHolder);
                 holderValue = scopeHolder;
             }
-            LaunchScope coroutineScope = ((ScopeHolder) holderValue).scope;
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) holderValue).getCoroutineScope();
             Object photoValue = composer.rememberedValue();
             if (photoValue == empty) {
-                photoValue = StateFactory.mutableStateOf(null, policy);
+                photoValue = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(photoValue);
             }
-            StateCell photo = (StateCell) photoValue;
+            MutableState photo = (MutableState) photoValue;
             Object extraPhotoValue = composer.rememberedValue();
             if (extraPhotoValue == empty) {
-                extraPhotoValue = StateFactory.mutableStateOf(null, policy);
+                extraPhotoValue = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(extraPhotoValue);
             }
-            StateCell extraPhoto = (StateCell) extraPhotoValue;
-            ScrollPosition scroll = ScrollStates.rememberScroll(composer);
+            MutableState extraPhoto = (MutableState) extraPhotoValue;
+            ScrollState scroll = ScrollKt.rememberScrollState(0, composer, 0, 1);
             Object pendingValue = composer.rememberedValue();
             if (pendingValue == empty) {
-                pendingValue = IntStateFactory.mutableIntStateOf(0);
+                pendingValue = SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(pendingValue);
             }
-            IntStateCell pendingPhotos = (IntStateCell) pendingValue;
+            MutableIntState pendingPhotos = (MutableIntState) pendingValue;
             // The tracking effect is rebuilt when the permission requester, the scope or the
             // provider changes. It is also rebuilt when lat ((dirty & 0xe) == 4) or lng ((dirty &
             // 0x70) == 32) is marked changed.
@@ -186,7 +208,7 @@ public abstract class TicketScreensKt {
             }
             // The key is a constant unit value, so this effect starts only once per entry into the
             // composition. A rebuilt lambda does not restart it on its own.
-            ComposeEffects.launchedEffect(composer, (Action2) tracking, UnitValue.INSTANCE);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) tracking, composer, 0);
             Boolean refresh = (Boolean) refreshLocation.getValue();
             refresh.getClass();
             Object refreshEffect = composer.rememberedValue();
@@ -196,7 +218,7 @@ public abstract class TicketScreensKt {
             }
             // Keyed on the refresh flag, so the effect restarts each time the flag flips. The flag
             // is unboxed just above, which means it must never hold null.
-            ComposeEffects.launchedEffect(composer, (Action2) refreshEffect, refresh);
+            EffectsKt.LaunchedEffect(refresh, (Function2) refreshEffect, composer, 0);
             Float currentDistance = (Float) distance.getValue();
             // Distance is in meters, and an unknown distance (null) counts as 0, so it is never
             // too far. For example, 250 m is tooFar but not veryFar, while 350 m is both.
@@ -212,10 +234,13 @@ public abstract class TicketScreensKt {
                 float meters = farDistance != null ? farDistance.floatValue() : 0.0F;
                 Object dismissFar = composer.rememberedValue();
                 if (dismissFar == empty) {
-                    dismissFar = new Function0Lambda(showFarDialog, 29);
+                    dismissFar = (Function0) () -> {
+                        showFarDialog.setValue(Boolean.FALSE);
+                        return Unit.INSTANCE;
+                    };
                     composer.updateRememberedValue(dismissFar);
                 }
-                Action0 onDismissFar = (Action0) dismissFar;
+                Function0 onDismissFar = (Function0) dismissFar;
                 // 0xe000 isolates the onFinish slot, and 16384 means onFinish changed. Only then
                 // is the confirm lambda rebuilt.
                 boolean finishChanged = (dirty & 0xe000) == 16384;
@@ -226,14 +251,16 @@ public abstract class TicketScreensKt {
                     farConfirm = new FarLambda(onFinish, showFarDialog, notes, latText, lngText, photo, locating, locationFailed, distance, reason);
                     composer.updateRememberedValue(farConfirm);
                 }
-                FarFromSiteDialog(meters, onDismissFar, (Action1) farConfirm, composer, 48);
-                composer.endGroup(false);
+                FarFromSiteDialog(meters, onDismissFar, (Function1) farConfirm, composer, 48);
+                composer.endReplaceGroup();
                 restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
                     // The last argument is 0 on this early-return path and 1 on the normal path.
                     // The same restart block class serves both.
-                    block = new FinishTicketDialogBlock(lat, lng, ticketCreatedAt, onDismiss, onFinish, changed, 0);
-                    restartScope.block = block;
+                    restartScope.updateScope((c, i) -> {
+                        FinishTicketDialog(lat, lng, ticketCreatedAt, onDismiss, onFinish, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 return;
@@ -241,51 +268,53 @@ public abstract class TicketScreensKt {
             // This is an empty replace group. It keeps the group structure the same as on the
             // far-dialog branch, so switching between the two branches does not misalign slots.
             composer.startReplaceGroup(-1478868092);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Finishing is disabled while any photo compression is still pending, and the button
             // label says so. The counter is raised in compressAndAddPhoto.
             String confirmText = pendingPhotos.getIntValue() > 0 ? "Procesando foto\u2026" : "Finalizar";
             boolean confirmEnabled = pendingPhotos.getIntValue() == 0;
             // The upload lambda captures tooFar, so it must be rebuilt when that value flips, as
             // well as when onFinish changes.
-            boolean uploadChanged = (dirty & 0xe000) == 16384 | composer.changedBoolean(tooFar);
+            boolean uploadChanged = (dirty & 0xe000) == 16384 | composer.changed(tooFar);
             Object upload = composer.rememberedValue();
             if (uploadChanged || upload == empty) {
-                upload = new UploadLambda(onFinish, tooFar, notes, serviceVerified, clientPresent, reason, reasonConfirmed, latText, lngText, photo, locating, locationFailed, distance, refreshLocation, extraPhoto, showFarDialog);
+                upload = new TrySubmitAction(onFinish, tooFar, notes, serviceVerified, clientPresent, reason, reasonConfirmed, latText, lngText, photo, locating, locationFailed, distance, refreshLocation, extraPhoto, showFarDialog);
                 composer.updateRememberedValue(upload);
             }
-            // The confirm action is stored as a function reference and cast to Action0. Whatever
+            // The confirm action is stored as a function reference and cast to Function0. Whatever
             // is remembered in the upload slot must stay invokable with no arguments.
-            DialogHost.ConfirmDialog("Finalizar ticket", null, confirmText, (Action0) (KFunction) upload, onDismiss, "Cancelar", false, confirmEnabled, false, null,
-                    ComposeEffects.composableLambda(-830883692,
-                    new DialogContentLambda(scroll, ticketCreatedAt, colors, coroutineScope, locationProvider, lat, lng, context, veryFar, notes, serviceVerified, clientPresent, reason, reasonConfirmed, refreshLocation, permissionAsked, locating, locationFailed, latText, lngText, distance,
-                    photoError, extraPhoto, pendingPhotos, tooFar, photoPreview, photo), composer), composer, 221238, 6, 832);
+            Dialogs.ConfirmDialog("Finalizar ticket", null, confirmText, (Function0) upload, onDismiss, "Cancelar", false, confirmEnabled, false, null,
+                    ComposableLambdaKt.rememberComposableLambda(-830883692, true,
+                    new VisitFormContent(scroll, ticketCreatedAt, colors, coroutineScope, locationProvider, lat, lng, context, veryFar, notes, serviceVerified, clientPresent, reason, reasonConfirmed, refreshLocation, permissionAsked, locating, locationFailed, latText, lngText, distance,
+                    photoError, extraPhoto, pendingPhotos, tooFar, photoPreview, photo), composer, 54), composer, 221238, 6, 832);
         }
         restartScope = composer.endRestartGroup();
         if (restartScope == null) {
             return;
         }
-        block = new FinishTicketDialogBlock(lat, lng, ticketCreatedAt, onDismiss, onFinish, changed, 1);
-        restartScope.block = block;
+        restartScope.updateScope((c, i) -> {
+            FinishTicketDialog(lat, lng, ticketCreatedAt, onDismiss, onFinish, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+        });
     }
 
     /**
      * Gives a list with one element when a compressed photo is set, or an empty list otherwise. It
      * is never null.
      */
-    public static final List photoUrisFrom(StateCell photoState) {
+    public static final List photoUrisFrom(MutableState photoState) {
         CompressedPhoto compressedPhoto = (CompressedPhoto) photoState.getValue();
         if (compressedPhoto != null) {
-            return UiHelpers.listOfOne(compressedPhoto.uri);
+            return CollectionsKt.listOf(compressedPhoto.uri);
         }
-        return NoItems.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     /**
      * A null uri is passed straight to the sink as null, and the pending counter is left
      * untouched.
      */
-    public static final void compressAndAddPhoto(LaunchScope launchScope, IntStateCell pendingPhotos, Context context, Uri uri, Action1 sink) {
+    public static final void compressAndAddPhoto(CoroutineScope launchScope, MutableIntState pendingPhotos, Context context, Uri uri, Function1 sink) {
         if (uri == null) {
             sink.invoke(null);
             return;
@@ -294,10 +323,10 @@ public abstract class TicketScreensKt {
         // already disabled when the job starts. CompressLambda receives the counter, which lets it
         // lower the count again when the job ends.
         pendingPhotos.setIntValue(pendingPhotos.getIntValue() + 1);
-        CoroutineLauncher.launch(launchScope, null, null, new CompressLambda(sink, context, uri, pendingPhotos, null), 3);
+        BuildersKt.launch$default(launchScope, null, null, new CompressLambda(sink, context, uri, pendingPhotos, null), 3, null);
     }
 
-    public static final void updateDistance(Double lat, Double lng, MutableStateInput latInput, StateCell lngInput, StateCell output) {
+    public static final void updateDistance(Double lat, Double lng, MutableState latInput, MutableState lngInput, MutableState output) {
         throw new UnsupportedOperationException();
     }
 }
