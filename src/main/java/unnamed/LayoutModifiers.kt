@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -41,6 +42,10 @@ object LayoutModifiers {
     /** `heightIn(min, max)`; NaN stands for an unbounded side (Dp.Unspecified). */
     @JvmStatic
     fun heightIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.heightIn(min.dp, max.dp)
+
+    /** `widthIn(min, max)`; NaN stands for an unbounded side (Dp.Unspecified). */
+    @JvmStatic
+    fun widthIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
 
     /** `width(dp)` */
     @JvmStatic

@@ -2,15 +2,55 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.DownloadKt;
+import androidx.compose.material.icons.outlined.SystemUpdateKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+
 import com.android.system.nexus_isp.data.model.UpdateInfo;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single composable lambda class shared by several screens; invoke() picks the body by variant,
  * and each constructor fixes which slot holds which argument.
  */
-public final class NexusScreenContent implements gb1 {
+public final class NexusScreenContent implements Function2 {
    public final Object first;
    public final Object second;
    public final Object third;
@@ -41,7 +81,7 @@ public final class NexusScreenContent implements gb1 {
     * Variant 1 (top bar plus update banner). The downloading state goes in fourth and colors in
     * fifth, matching the casts in case 1.
     */
-   public NexusScreenContent(StatusStateCopier statusState, Callback2 callback, n52 updateState, PaymentColors colors, n52 downloadingState, LaunchScope scope, Context context) {
+   public NexusScreenContent(StatusStateCopier statusState, Function0 callback, MutableState updateState, PaymentColors colors, MutableState downloadingState, CoroutineScope scope, Context context) {
       this.variant = 1;
       this.first = statusState;
       this.second = callback;
@@ -56,7 +96,7 @@ public final class NexusScreenContent implements gb1 {
     * Variant 3 (delivery report form). The options list is stored in seventh, not in argument
     * order, because case 3 reads it from there.
     */
-   public NexusScreenContent(String customerName, PaymentColors colors, List options, n52 selectionState, n52 errorState, n52 whenState, n52 quoteState) {
+   public NexusScreenContent(String customerName, PaymentColors colors, List options, MutableState selectionState, MutableState errorState, MutableState whenState, MutableState quoteState) {
       this.variant = 3;
       this.first = customerName;
       this.second = colors;
@@ -71,7 +111,7 @@ public final class NexusScreenContent implements gb1 {
     * Variant 4, rendered by the default branch. Context lives in first and the reason error state
     * in second, so the slot order differs from the parameter order.
     */
-   public NexusScreenContent(n52 dateState, n52 dateErrorState, Context context, n52 timeState, n52 timeErrorState, n52 reasonState, n52 reasonErrorState) {
+   public NexusScreenContent(MutableState dateState, MutableState dateErrorState, Context context, MutableState timeState, MutableState timeErrorState, MutableState reasonState, MutableState reasonErrorState) {
       this.variant = 4;
       this.third = dateState;
       this.fourth = dateErrorState;
@@ -85,9 +125,9 @@ public final class NexusScreenContent implements gb1 {
    @Override
    public final Object invoke(Object composerObject, Object changed) {
       int variant = this.variant;
-      hm empty = fb0.a;
-      s22 modifier = s22.c;
-      py3 unit = py3.a;
+      Object empty = Composer.Companion.getEmpty();
+      Modifier modifier = Modifier.Companion;
+      Unit unit = Unit.INSTANCE;
       Object secondValue = second;
       Object seventhValue = seventh;
       Object sixthValue = sixth;
@@ -101,306 +141,244 @@ public final class NexusScreenContent implements gb1 {
          case 0: {
             OnuSession session = (OnuSession) firstValue;
             OltRepository repository = (OltRepository) secondValue;
-            n52 thirdState = (n52) thirdValue;
-            n52 fourthState = (n52) fourthValue;
-            n52 fifthState = (n52) fifthValue;
-            n52 sixthState = (n52) sixthValue;
-            n52 seventhState = (n52) seventhValue;
-            kb0 composer = (kb0) composerObject;
+            MutableState thirdState = (MutableState) thirdValue;
+            MutableState fourthState = (MutableState) fourthValue;
+            MutableState fifthState = (MutableState) fifthValue;
+            MutableState sixthState = (MutableState) sixthValue;
+            MutableState seventhState = (MutableState) seventhValue;
+            Composer composer = (Composer) composerObject;
             // Skips recomposition only when nothing changed and the composer allows skipping.
-            if ((((Integer) changed).intValue() & 3) == 2 && composer.E()) {
-               composer.S();
+            if ((((Integer) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               ComposeHelpers.wrap(null, false, Equality.rememberLambda(-1284518907, new OnuPanelContent(session, repository, thirdState, fourthState, fifthState, sixthState, seventhState), composer), composer, 432, 1);
+               ComposeHelpers.wrap(null, false, ComposableLambdaKt.rememberComposableLambda(-1284518907, true, new OnuPanelContent(session, repository, thirdState, fourthState, fifthState, sixthState, seventhState), composer, 54), composer, 432, 1);
             }
 
             return unit;
          }
          case 1: {
             StatusStateCopier statusState = (StatusStateCopier) firstValue;
-            Callback2 callback = (Callback2) secondValue;
-            bh3 updateState = (n52) thirdValue;
+            Function0 callback = (Function0) secondValue;
+            State updateState = (MutableState) thirdValue;
             PaymentColors colors = (PaymentColors) fifthValue;
-            n52 downloadingState = (n52) fourthValue;
-            LaunchScope scope = (LaunchScope) sixthValue;
+            MutableState downloadingState = (MutableState) fourthValue;
+            CoroutineScope scope = (CoroutineScope) sixthValue;
             Context context = (Context) seventhValue;
-            kb0 composer = (kb0) composerObject;
-            if ((((Integer) changed).intValue() & 3) == 2 && composer.E()) {
-               composer.S();
+            Composer composer = (Composer) composerObject;
+            if ((((Integer) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // Column with top arrangement and start alignment. The node setup below must run in
                // this exact order: create or reuse the node, then set the policy, locals, key hash
                // and modifier.
-               a70 columnPolicy = y60.a(Alignments.top, mw0.b0, composer, 0);
-               int keyHash = composer.P;
-               hl2 locals = composer.n();
-               v22 materialized = lv1.U(composer, modifier);
-               vb0 nodeFactory = bb0.b;
-               composer.b0();
+               MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+               int keyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+               Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
+               composer.startReusableNode();
                // Inserting creates a new layout node; otherwise the existing node is reused.
-               if (composer.O) {
-                  composer.m(nodeFactory);
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.j0();
+                  composer.useNode();
                }
 
-               CursorColumns.update(composer, bb0.f, columnPolicy);
-               CursorColumns.update(composer, bb0.e, locals);
-               tc setKeyHash = bb0.g;
+               NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+               NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+               Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                // The key hash is written on insert or when the stored value differs, so an
                // unchanged node avoids a redundant update.
-               if (composer.O || !Equality.equalsValue(composer.N(), keyHash)) {
-                  StringFormat.setKeyHash(keyHash, composer, keyHash, setKeyHash);
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                  composer.updateRememberedValue(keyHash);
+                  composer.apply(keyHash, setKeyHash);
                }
 
-               CursorColumns.update(composer, bb0.d, materialized);
+               NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                String subtitle = statusState.subtitle;
                // A blank subtitle is passed as null so the top bar shows only the title.
-               ListsKt.topBar("NEXUS", StringExtensions.isBlank(subtitle) ? null : subtitle, null, Equality.rememberLambda(-972959193, new CallbackContent(1, callback), composer), composer, 3078, 4);
+               ListsKt.topBar("NEXUS", StringsKt.isBlank(subtitle) ? null : subtitle, null, ComposableLambdaKt.rememberComposableLambda(-972959193, true, new CallbackContent(1, callback), composer, 54), composer, 3078, 4);
                UpdateInfo value = (UpdateInfo) updateState.getValue();
                // The two group keys differ by one so the banner and no-banner branches occupy
                // separate groups, keeping slot positions stable when an update appears or
                // disappears.
                if (value == null) {
-                  composer.X(1476922988);
+                  composer.startReplaceGroup(1476922988);
                } else {
-                  composer.X(1476922989);
+                  composer.startReplaceGroup(1476922989);
                   // Example: while downloading version 2.1, this shows "Descargando v2.1…";
                   // otherwise it shows "Actualización disponible v2.1".
                   String message = ((Boolean) downloadingState.getValue()).booleanValue()
-                        ? jp0.w("Descargando v", value.getLatestVersion(), "\u2026")
-                        : StringFormat.concat("Actualizaci\u00f3n disponible v", value.getLatestVersion());
-                  long bannerColor = colors.bannerColor;
-                  ai1 icon;
+                        ? "Descargando v" + value.getLatestVersion() + "\u2026"
+                        : "Actualizaci\u00f3n disponible v" + value.getLatestVersion();
+                  long bannerColor = colors.info;
+                  ImageVector icon;
                   if ((Boolean) downloadingState.getValue()) {
                      // The icon is built once and cached in a static field. Later compositions
                      // reuse it without rebuilding the path.
-                     icon = kz1.j;
-                     if (icon == null) {
-                        zh1 iconBuilder = new zh1("Outlined.Download", false);
-                        int fillType = g14.a;
-                        tf3 fill = new tf3(j60.b);
-                        nk0 path = new nk0((byte) 0, 1);
-                        path.o(19.0F, 9.0F);
-                        path.l(-4.0F);
-                        path.m(15.0F, 3.0F);
-                        path.m(9.0F, 3.0F);
-                        path.v(6.0F);
-                        path.m(5.0F, 9.0F);
-                        path.n(7.0F, 7.0F);
-                        path.n(7.0F, -7.0F);
-                        path.e();
-                        path.o(11.0F, 11.0F);
-                        path.m(11.0F, 5.0F);
-                        path.l(2.0F);
-                        path.v(6.0F);
-                        path.l(1.17F);
-                        path.m(12.0F, 13.17F);
-                        path.m(9.83F, 11.0F);
-                        path.m(11.0F, 11.0F);
-                        path.e();
-                        path.o(5.0F, 18.0F);
-                        path.l(14.0F);
-                        path.v(2.0F);
-                        path.m(5.0F, 20.0F);
-                        path.e();
-                        zh1.a(iconBuilder, path.P, fill);
-                        icon = iconBuilder.b();
-                        kz1.j = icon;
-                     }
+                     icon = DownloadKt.getDownload(Icons.Outlined.INSTANCE);
                   } else {
                      // Same lazy cache pattern as the download icon, kept in its own static field.
-                     icon = f04.Q;
-                     if (icon == null) {
-                        zh1 iconBuilder = new zh1("Outlined.SystemUpdate", false);
-                        int fillType = g14.a;
-                        tf3 fill = new tf3(j60.b);
-                        nk0 path = new nk0((byte) 0, 1);
-                        path.o(17.0F, 1.01F);
-                        path.m(7.0F, 1.0F);
-                        path.h(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
-                        path.v(18.0F);
-                        path.h(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
-                        path.l(10.0F);
-                        path.h(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                        path.m(19.0F, 3.0F);
-                        path.h(0.0F, -1.1F, -0.9F, -1.99F, -2.0F, -1.99F);
-                        path.e();
-                        path.o(17.0F, 19.0F);
-                        path.m(7.0F, 19.0F);
-                        path.m(7.0F, 5.0F);
-                        path.l(10.0F);
-                        path.v(14.0F);
-                        path.e();
-                        path.o(16.0F, 13.0F);
-                        path.l(-3.0F);
-                        path.m(13.0F, 8.0F);
-                        path.l(-2.0F);
-                        path.v(5.0F);
-                        path.m(8.0F, 13.0F);
-                        path.n(4.0F, 4.0F);
-                        path.n(4.0F, -4.0F);
-                        path.e();
-                        zh1.a(iconBuilder, path.P, fill);
-                        icon = iconBuilder.b();
-                        f04.Q = icon;
-                     }
+                     icon = SystemUpdateKt.getSystemUpdate(Icons.Outlined.INSTANCE);
                   }
 
                   // Banner padded 16 horizontally and 8 vertically. Its action lambda receives the
                   // scope, update info, context and downloading state so it can start the
                   // download.
-                  ListsKt.banner(message, bannerColor, androidx.compose.foundation.layout.b.h(modifier, 16.0F, 8.0F), icon, null,
-                        Equality.rememberLambda(-2081226123, new UpdateBannerContent(scope, value, context, downloadingState, 4), composer), composer, 196992, 16);
+                  MessageBanners.messageBanner(message, bannerColor, LayoutModifiers.padding(modifier, 16.0F, 8.0F), icon, null,
+                        ComposableLambdaKt.rememberComposableLambda(-2081226123, true, new UpdateBannerContent(scope, value, context, downloadingState, 4), composer, 54), composer, 196992, 16);
                }
 
                // Closes the replaceable group opened by X, then the column node opened by b0.
-               composer.r(false);
-               composer.r(true);
+               composer.endReplaceGroup();
+               composer.endNode();
             }
 
             return unit;
          }
          case 2: {
             String imageSource = (String) firstValue;
-            d23 shape = (d23) secondValue;
+            Shape shape = (Shape) secondValue;
             PaymentColors colors = (PaymentColors) thirdValue;
-            z90 trailing = (z90) fourthValue;
+            Function3 trailing = (Function3) fourthValue;
             String imageLabel = (String) fifthValue;
             String title = (String) sixthValue;
             String subtitle = (String) seventhValue;
-            kb0 composer = (kb0) composerObject;
-            if ((((Integer) changed).intValue() & 3) == 2 && composer.E()) {
-               composer.S();
+            Composer composer = (Composer) composerObject;
+            if ((((Integer) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // Full-width outer column that holds the row and the divider beneath it.
-               v22 outerModifier = jm2.q(androidx.compose.foundation.layout.c.d(modifier, 1.0F));
-               xi top = Alignments.top;
-               pq start = mw0.b0;
-               a70 columnPolicy = y60.a(top, start, composer, 0);
-               int keyHash = composer.P;
-               hl2 locals = composer.n();
-               v22 materialized = lv1.U(composer, outerModifier);
-               vb0 nodeFactory = bb0.b;
-               composer.b0();
-               if (composer.O) {
-                  composer.m(nodeFactory);
+               Modifier outerModifier = jm2.q(SizeKt.fillMaxWidth(modifier, 1.0F));
+               Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+               Alignment.Horizontal start = Alignment.Companion.getStart();
+               MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+               int keyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
+               Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.j0();
+                  composer.useNode();
                }
 
-               tc setPolicy = bb0.f;
-               CursorColumns.update(composer, setPolicy, columnPolicy);
-               tc setLocals = bb0.e;
-               CursorColumns.update(composer, setLocals, locals);
-               tc setKeyHash = bb0.g;
-               if (composer.O || !Equality.equalsValue(composer.N(), keyHash)) {
-                  StringFormat.setKeyHash(keyHash, composer, keyHash, setKeyHash);
+               Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+               NodeUpdater.set(composer, setPolicy, columnPolicy);
+               Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+               NodeUpdater.set(composer, setLocals, locals);
+               Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                  composer.updateRememberedValue(keyHash);
+                  composer.apply(keyHash, setKeyHash);
                }
 
-               tc setModifier = bb0.d;
-               CursorColumns.update(composer, setModifier, materialized);
+               Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+               NodeUpdater.set(composer, setModifier, materialized);
                // Row that fills the width, with a minimum height of 64. NaN leaves the maximum
                // unbounded, and padding is 16 start, 8 top, 4 end and 8 bottom.
-               v22 rowModifier = androidx.compose.foundation.layout.b.j(androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.c.d(modifier,
+               Modifier rowModifier = LayoutModifiers.padding(LayoutModifiers.heightIn(SizeKt.fillMaxWidth(modifier,
                      1.0F), 64.0F, Float.NaN), 16.0F, 8.0F, 4.0F, 8.0F);
-               qq centerVertically = mw0.Z;
-               j23 rowPolicy = i23.b(Alignments.start, centerVertically, composer, 48);
-               int rowKeyHash = composer.P;
-               hl2 rowLocals = composer.n();
-               v22 rowMaterialized = lv1.U(composer, rowModifier);
-               composer.b0();
-               if (composer.O) {
-                  composer.m(nodeFactory);
+               Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+               MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+               int rowKeyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+               Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.j0();
+                  composer.useNode();
                }
 
-               CursorColumns.update(composer, setPolicy, rowPolicy);
-               CursorColumns.update(composer, setLocals, rowLocals);
-               if (composer.O || !Equality.equalsValue(composer.N(), rowKeyHash)) {
-                  StringFormat.setKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+               NodeUpdater.set(composer, setPolicy, rowPolicy);
+               NodeUpdater.set(composer, setLocals, rowLocals);
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                  composer.updateRememberedValue(rowKeyHash);
+                  composer.apply(rowKeyHash, setKeyHash);
                }
 
-               CursorColumns.update(composer, setModifier, rowMaterialized);
+               NodeUpdater.set(composer, setModifier, rowMaterialized);
                // The 40-size image box and its 12 spacer appear only when imageSource is
                // non-blank. The else branch still opens a group so the r(false) after it stays
                // balanced.
-               if (!StringExtensions.isBlank(imageSource)) {
-                  composer.X(189737831);
-                  v22 imageBoxModifier = androidx.compose.foundation.layout.b.g(gk1.x(androidx.compose.foundation.a.a(kz1.q(androidx.compose.foundation.layout.c.f(modifier,
-                        40.0F), shape), colors.surfaceColor, r8.i), 1.0F, colors.outlineColor, shape), 6.0F);
-                  qz1 boxPolicy = BoxMeasurePolicies.policy(mw0.T, false);
-                  int boxKeyHash = composer.P;
-                  hl2 boxLocals = composer.n();
-                  v22 boxMaterialized = lv1.U(composer, imageBoxModifier);
-                  composer.b0();
-                  if (composer.O) {
-                     composer.m(nodeFactory);
+               if (!StringsKt.isBlank(imageSource)) {
+                  composer.startReplaceGroup(189737831);
+                  Modifier imageBoxModifier = LayoutModifiers.padding(LayoutModifiers.border(LayoutModifiers.background(ClipKt.clip(LayoutModifiers.height(modifier,
+                        40.0F), shape), colors.surface, RectangleShapeKt.getRectangleShape()), 1.0F, colors.outline, shape), 6.0F);
+                  MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                  int boxKeyHash = composer.getCompoundKeyHash();
+                  CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                  Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, imageBoxModifier);
+                  composer.startReusableNode();
+                  if (composer.getInserting()) {
+                     composer.createNode(nodeFactory);
                   } else {
-                     composer.j0();
+                     composer.useNode();
                   }
 
-                  CursorColumns.update(composer, setPolicy, boxPolicy);
-                  CursorColumns.update(composer, setLocals, boxLocals);
-                  if (composer.O || !Equality.equalsValue(composer.N(), boxKeyHash)) {
-                     StringFormat.setKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                  NodeUpdater.set(composer, setPolicy, boxPolicy);
+                  NodeUpdater.set(composer, setLocals, boxLocals);
+                  if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                     composer.updateRememberedValue(boxKeyHash);
+                  composer.apply(boxKeyHash, setKeyHash);
                   }
 
-                  CursorColumns.update(composer, setModifier, boxMaterialized);
+                  NodeUpdater.set(composer, setModifier, boxMaterialized);
                   TextFieldHelper.image(imageSource, imageLabel,
-                        androidx.compose.foundation.layout.c.p(androidx.compose.foundation.layout.c.c(modifier,
+                        LayoutModifiers.widthIn(SizeKt.fillMaxHeight(modifier,
                         1.0F), Float.NaN, 112.0F), composer);
                   // Closes the image box node before the spacer is added to the row.
-                  composer.r(true);
-                  xl2.b(composer, androidx.compose.foundation.layout.c.o(12.0F));
+                  composer.endNode();
+                  SpacerKt.Spacer(LayoutModifiers.width(Modifier.Companion, 12.0F), composer, 0);
                } else {
-                  composer.X(185212699);
+                  composer.startReplaceGroup(185212699);
                }
 
-               composer.r(false);
-               l23 rowScope = l23.a;
+               composer.endReplaceGroup();
+               RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                // The text column takes weight 1 with fill, so it uses the space left beside the
                // image and the trailing slot.
-               v22 textColumnModifier = rowScope.b(modifier, 1.0F, true);
-               a70 textColumnPolicy = y60.a(top, start, composer, 0);
-               int textKeyHash = composer.P;
-               hl2 textLocals = composer.n();
-               v22 textMaterialized = lv1.U(composer, textColumnModifier);
-               composer.b0();
-               if (composer.O) {
-                  composer.m(nodeFactory);
+               Modifier textColumnModifier = rowScope.weight(modifier, 1.0F, true);
+               MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+               int textKeyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
+               Modifier textMaterialized = ComposedModifierKt.materializeModifier(composer, textColumnModifier);
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.j0();
+                  composer.useNode();
                }
 
-               CursorColumns.update(composer, setPolicy, textColumnPolicy);
-               CursorColumns.update(composer, setLocals, textLocals);
-               if (composer.O || !Equality.equalsValue(composer.N(), textKeyHash)) {
-                  StringFormat.setKeyHash(textKeyHash, composer, textKeyHash, setKeyHash);
+               NodeUpdater.set(composer, setPolicy, textColumnPolicy);
+               NodeUpdater.set(composer, setLocals, textLocals);
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
+                  composer.updateRememberedValue(textKeyHash);
+                  composer.apply(textKeyHash, setKeyHash);
                }
 
-               CursorColumns.update(composer, setModifier, textMaterialized);
-               sh3 typographyLocal = LocalsKt.localTypography;
+               NodeUpdater.set(composer, setModifier, textMaterialized);
+               CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                // The title is limited to one line, and the subtitle below to two lines.
-               hq3.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((fy3) composer.l(typographyLocal)).g, composer, 0,
-                     3120, 55294);
-               if (!StringExtensions.isBlank(subtitle)) {
-                  composer.X(-901168441);
-                  xq3 subtitleStyle = ((fy3) composer.l(typographyLocal)).l;
-                  hq3.b(subtitle, null, colors.secondaryTextColor, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, subtitleStyle, composer, 0, 3120, 55290);
+               TextComposables.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, ((Typography) composer.consume(typographyLocal)).getTitleLarge(), composer, 0, 3120, 55294);
+               if (!StringsKt.isBlank(subtitle)) {
+                  composer.startReplaceGroup(-901168441);
+                  TextStyle subtitleStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
+                  TextComposables.text(subtitle, null, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, subtitleStyle, composer, 0, 3120, 55290);
                } else {
-                  composer.X(-906798971);
+                  composer.startReplaceGroup(-906798971);
                }
 
                // Closes the subtitle group and then the text column. The trailing content is
                // invoked inside the row scope, and the row and outer column close after it.
-               composer.r(false);
-               composer.r(true);
+               composer.endReplaceGroup();
+               composer.endNode();
                trailing.invoke(rowScope, composer, Integer.valueOf(6));
-               composer.r(true);
+               composer.endNode();
                ListsKt.divider(0, composer);
-               composer.r(true);
+               composer.endNode();
             }
 
             return unit;
@@ -409,164 +387,164 @@ public final class NexusScreenContent implements gb1 {
             String customerName = (String) firstValue;
             PaymentColors colors = (PaymentColors) secondValue;
             List options = (List) seventhValue;
-            n52 selectionState = (n52) thirdValue;
-            n52 errorState = (n52) fourthValue;
-            n52 whenState = (n52) fifthValue;
-            n52 quoteState = (n52) sixthValue;
-            kb0 composer = (kb0) composerObject;
-            if ((((Integer) changed).intValue() & 3) == 2 && composer.E()) {
-               composer.S();
+            MutableState selectionState = (MutableState) thirdValue;
+            MutableState errorState = (MutableState) fourthValue;
+            MutableState whenState = (MutableState) fifthValue;
+            MutableState quoteState = (MutableState) sixthValue;
+            Composer composer = (Composer) composerObject;
+            if ((((Integer) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // Vertically scrollable column with 8 spacing between children.
-               v22 scrolled = Layouts.scroll(modifier, Layouts.rememberScrollState(composer));
-               a70 columnPolicy = y60.a(new aj(8.0F), mw0.b0, composer, 6);
-               int keyHash = composer.P;
-               hl2 locals = composer.n();
-               v22 materialized = lv1.U(composer, scrolled);
-               vb0 nodeFactory = bb0.b;
-               composer.b0();
-               if (composer.O) {
-                  composer.m(nodeFactory);
+               Modifier scrolled = ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+               MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutModifiers.spacedBy(8.0F), Alignment.Companion.getStart(), composer, 6);
+               int keyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrolled);
+               Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.j0();
+                  composer.useNode();
                }
 
-               CursorColumns.update(composer, bb0.f, columnPolicy);
-               CursorColumns.update(composer, bb0.e, locals);
-               tc setKeyHash = bb0.g;
-               if (composer.O || !Equality.equalsValue(composer.N(), keyHash)) {
-                  StringFormat.setKeyHash(keyHash, composer, keyHash, setKeyHash);
+               NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+               NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+               Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                  composer.updateRememberedValue(keyHash);
+                  composer.apply(keyHash, setKeyHash);
                }
 
-               CursorColumns.update(composer, bb0.d, materialized);
+               NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                // The customer name is inserted as given into the instruction text.
                String hint = "Anota lo que dice " + customerName
                      + ", tal cual. La oficina lo verifica; mientras tanto sale de tu lista.";
-               sh3 typographyLocal = LocalsKt.localTypography;
-               xq3 hintStyle = ((fy3) composer.l(typographyLocal)).k;
-               hq3.b(hint, null, colors.secondaryTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 65530);
-               xq3 labelStyle = ((fy3) composer.l(typographyLocal)).i;
-               hq3.b("\u00bfD\u00f3nde o a qui\u00e9n lo entreg\u00f3? *", null, colors.labelColor, 0L, null, null, 0L,
-                     null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 65530);
+               CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+               TextStyle hintStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
+               TextComposables.text(hint, null, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0, 65530);
+               TextStyle labelStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
+               TextComposables.text("\u00bfD\u00f3nde o a qui\u00e9n lo entreg\u00f3? *", null, colors.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65530);
                // The row of options writes the chosen option to selectionState and receives
                // errorState, presumably so it can clear the error.
-               SheetHelper.row(null, new aj(8.0F), null, 0, 0, null, Equality.rememberLambda(-1810514521, new TicketScreenLambda(options, selectionState, errorState, 5), composer), composer,
-                     1572912);
+               FlowLayoutKt.FlowRow(null, LayoutModifiers.spacedBy(8.0F), null, 0, 0, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1810514521, true, new TicketScreenLambda(options, selectionState, errorState, 5), composer, 54), composer,
+                     1572912, 61);
                String whenValue = (String) whenState.getValue();
                // The text-change callbacks are remembered in composer slots and created only on
                // the first composition, when the slot holds the empty marker, so the same instance
                // is reused on later passes.
-               Object whenCallback = composer.N();
+               Object whenCallback = composer.rememberedValue();
                if (whenCallback == empty) {
                   whenCallback = new ValueUpdater(whenState, 9);
-                  composer.g0(whenCallback);
+                  composer.updateRememberedValue(whenCallback);
                }
 
-               CoroutineLauncher.textField(whenValue, (sa1) whenCallback, "\u00bfCu\u00e1ndo? (ej: hace 2 semanas)", null, false, null, null, 0, 0,
+               CoroutineLauncher.textField(whenValue, (Function1) whenCallback, "\u00bfCu\u00e1ndo? (ej: hace 2 semanas)", null, false, null, null, 0, 0,
                      null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer,
                      432, 0, 0, 8388600);
                String quoteValue = (String) quoteState.getValue();
-               Object quoteCallback = composer.N();
+               Object quoteCallback = composer.rememberedValue();
                if (quoteCallback == empty) {
                   // Quote edits go through a listener that receives errorState as well as
                   // quoteState.
                   quoteCallback = new ChangeListener(quoteState, errorState, 0);
-                  composer.g0(quoteCallback);
+                  composer.updateRememberedValue(quoteCallback);
                }
 
-               CoroutineLauncher.textField(quoteValue, (sa1) quoteCallback, "Lo que dice el cliente, tal cual", null, true, null, null, 0, 0, null,
+               CoroutineLauncher.textField(quoteValue, (Function1) quoteCallback, "Lo que dice el cliente, tal cual", null, true, null, null, 0, 0, null,
                      false, false, false, null, null, 0, null,
                      "Ej: lo llev\u00e9 a la oficina y me atendi\u00f3 una muchacha", 3, false, false, null,
                      null, composer, 25008, 113246256, 0, 7993320);
                String errorText = (String) errorState.getValue();
                // The error line is shown only when errorState holds a non-null message.
                if (errorText == null) {
-                  composer.X(-1223439661);
+                  composer.startReplaceGroup(-1223439661);
                } else {
-                  composer.X(-1223439660);
-                  hq3.b(errorText, null, colors.errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((fy3) composer.l(typographyLocal)).l,
-                        composer, 0, 0, 65530);
+                  composer.startReplaceGroup(-1223439660);
+                  TextComposables.text(errorText, null, colors.error, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getBodySmall(), composer, 0, 0, 65530);
                }
 
-               composer.r(false);
-               composer.r(true);
+               composer.endReplaceGroup();
+               composer.endNode();
             }
 
             return unit;
          }
          default: {
-            n52 dateState = (n52) thirdValue;
-            n52 dateErrorState = (n52) fourthValue;
+            MutableState dateState = (MutableState) thirdValue;
+            MutableState dateErrorState = (MutableState) fourthValue;
             Context context = (Context) firstValue;
-            n52 timeState = (n52) fifthValue;
-            n52 timeErrorState = (n52) sixthValue;
-            n52 reasonState = (n52) seventhValue;
-            n52 reasonErrorState = (n52) secondValue;
-            kb0 composer = (kb0) composerObject;
-            if ((((Integer) changed).intValue() & 3) == 2 && composer.E()) {
-               composer.S();
+            MutableState timeState = (MutableState) fifthValue;
+            MutableState timeErrorState = (MutableState) sixthValue;
+            MutableState reasonState = (MutableState) seventhValue;
+            MutableState reasonErrorState = (MutableState) secondValue;
+            Composer composer = (Composer) composerObject;
+            if ((((Integer) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               v22 scrolled = Layouts.scroll(modifier, Layouts.rememberScrollState(composer));
+               Modifier scrolled = ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                // Scrollable column with 4 spacing for the date, time and reason fields.
-               a70 columnPolicy = y60.a(new aj(4.0F), mw0.b0, composer, 6);
-               int keyHash = composer.P;
-               hl2 locals = composer.n();
-               v22 materialized = lv1.U(composer, scrolled);
-               vb0 nodeFactory = bb0.b;
-               composer.b0();
-               if (composer.O) {
-                  composer.m(nodeFactory);
+               MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutModifiers.spacedBy(4.0F), Alignment.Companion.getStart(), composer, 6);
+               int keyHash = composer.getCompoundKeyHash();
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrolled);
+               Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
+               composer.startReusableNode();
+               if (composer.getInserting()) {
+                  composer.createNode(nodeFactory);
                } else {
-                  composer.j0();
+                  composer.useNode();
                }
 
-               CursorColumns.update(composer, bb0.f, columnPolicy);
-               CursorColumns.update(composer, bb0.e, locals);
-               tc setKeyHash = bb0.g;
-               if (composer.O || !Equality.equalsValue(composer.N(), keyHash)) {
-                  StringFormat.setKeyHash(keyHash, composer, keyHash, setKeyHash);
+               NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+               NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+               Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+               if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                  composer.updateRememberedValue(keyHash);
+                  composer.apply(keyHash, setKeyHash);
                }
 
-               CursorColumns.update(composer, bb0.d, materialized);
+               NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                String dateValue = (String) dateState.getValue();
                // A true error flag turns into a fixed message, and false into null, which shows no
                // error.
                String dateError = ((Boolean) dateErrorState.getValue()).booleanValue() ? "Elige la fecha" : null;
-               Object dateCallback = composer.N();
+               Object dateCallback = composer.rememberedValue();
                if (dateCallback == empty) {
                   dateCallback = new PickerCallback(1);
-                  composer.g0(dateCallback);
+                  composer.updateRememberedValue(dateCallback);
                }
 
                // Date and time fields use a remembered PickerCallback, and their trailing slot
                // opens a picker built from the context, the value state and the error state.
-               CoroutineLauncher.textField(dateValue, (sa1) dateCallback, "Fecha", null, false, dateError, null, 0, 0, null, false, false, false, null,
+               CoroutineLauncher.textField(dateValue, (Function1) dateCallback, "Fecha", null, false, dateError, null, 0, 0, null, false, false, false, null,
                      null, 0, null, null, 0, false, true, null,
-                     Equality.rememberLambda(993737555, new PickerSlot(context, dateState, dateErrorState, 0), composer), composer, 432, 0, 390, 3145688);
+                     ComposableLambdaKt.rememberComposableLambda(993737555, true, new PickerSlot(context, dateState, dateErrorState, 0), composer, 54), composer, 432, 0, 390, 3145688);
                String timeValue = (String) timeState.getValue();
                String timeError = ((Boolean) timeErrorState.getValue()).booleanValue() ? "Elige la hora" : null;
-               Object timeCallback = composer.N();
+               Object timeCallback = composer.rememberedValue();
                if (timeCallback == empty) {
                   timeCallback = new PickerCallback(2);
-                  composer.g0(timeCallback);
+                  composer.updateRememberedValue(timeCallback);
                }
 
-               CoroutineLauncher.textField(timeValue, (sa1) timeCallback, "Hora", null, false, timeError, null, 0, 0, null, false, false, false, null,
+               CoroutineLauncher.textField(timeValue, (Function1) timeCallback, "Hora", null, false, timeError, null, 0, 0, null, false, false, false, null,
                      null, 0, null, null, 0, false, true, null,
-                     Equality.rememberLambda(-1153000950, new PickerSlot(context, timeState, timeErrorState, 1), composer), composer, 432, 0, 390, 3145688);
+                     ComposableLambdaKt.rememberComposableLambda(-1153000950, true, new PickerSlot(context, timeState, timeErrorState, 1), composer, 54), composer, 432, 0, 390, 3145688);
                String reasonValue = (String) reasonState.getValue();
-               Object reasonCallback = composer.N();
+               Object reasonCallback = composer.rememberedValue();
                if (reasonCallback == empty) {
                   reasonCallback = new ChangeListener(reasonState, reasonErrorState, 3);
-                  composer.g0(reasonCallback);
+                  composer.updateRememberedValue(reasonCallback);
                }
 
-               CoroutineLauncher.textField(reasonValue, (sa1) reasonCallback, "Motivo", null, false,
+               CoroutineLauncher.textField(reasonValue, (Function1) reasonCallback, "Motivo", null, false,
                      ((Boolean) reasonErrorState.getValue()).booleanValue() ? "Escribe el motivo" : null, null, 0, 0, null,
                      false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 432, 0,
                      0, 8388568);
                // No conditional group is opened in this branch, so only the column node is closed.
-               composer.r(true);
+               composer.endNode();
             }
 
             return unit;
