@@ -1,6 +1,33 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.CheckKt;
+import androidx.compose.material.icons.outlined.LocationOnKt;
+import androidx.compose.material.icons.outlined.SearchKt;
+import androidx.compose.material.icons.outlined.WarningKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+
+import com.google.accompanist.permissions.PermissionState;
 
 import com.android.system.nexus_isp.data.model.Plan;
 import com.android.system.nexus_isp.data.model.Router;
@@ -9,22 +36,31 @@ import com.android.system.nexus_isp.data.model.Vlan;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Composable body of the provisioning form: plan, router, ONU search, VLAN, credentials, IP and
  * GPS location, each derived from the current OnuSession snapshot.
  */
 public final class ProvisionFormContent implements Function3 {
     public final OnuSession formState;
-    public final RetryController actions;
-    public final LaunchScope scope;
+    public final OltRepository actions;
+    public final CoroutineScope scope;
     public final PaymentColors colors;
     public final MessageSink onuSearch;
-    public final n52 selectedRouter;
-    public final PermissionRequester routerActions;
+    public final MutableState selectedRouter;
+    public final PermissionState routerActions;
     public final LocationProvider vlanActions;
-    public final n52 locationState;
+    public final MutableState locationState;
 
-    public ProvisionFormContent(OnuSession formState, RetryController actions, LaunchScope scope, PaymentColors colors, MessageSink onuSearch, n52 selectedRouter, PermissionRequester routerActions, LocationProvider vlanActions, n52 locationState) {
+    public ProvisionFormContent(OnuSession formState, OltRepository actions, CoroutineScope scope, PaymentColors colors, MessageSink onuSearch, MutableState selectedRouter, PermissionState routerActions, LocationProvider vlanActions, MutableState locationState) {
         this.formState = formState;
         this.actions = actions;
         this.scope = scope;
@@ -42,13 +78,13 @@ public final class ProvisionFormContent implements Function3 {
         String connectionType = formState.connectionType;
         String latitude = formState.latitude;
         PaymentColors colors = this.colors;
-        long accentColor = colors.accent;
+        long accentColor = colors.primary;
         long warningColor = colors.warning;
         ColumnScope columnScope = (ColumnScope) arg1;
         Composer composer = (Composer) arg2;
         int changedFlags = (Integer) arg3;
-        RowArrangement rowArrangement = LayoutArrangements.START;
-        VerticalAlign verticalAlign = mw0.Z;
+        Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+        Alignment.Vertical verticalAlign = Alignment.Companion.getCenterVertically();
         columnScope.getClass();
         // Bits 0x11 equal to 16 mean no parameter changed and the slot is not forced, so the whole
         // body can be skipped when the composer allows it.
@@ -74,19 +110,19 @@ public final class ProvisionFormContent implements Function3 {
                     break;
                 }
                 planItem = planIterator.next();
-            } while (!kl1.w(String.valueOf(((Plan) planItem).getId()), formState.selectedPlanId));
+            } while (!Intrinsics.areEqual(String.valueOf(((Plan) planItem).getId()), formState.planId));
             Plan plan = (Plan) planItem;
             String planName = plan != null ? plan.getName() : null;
             List planList = formState.plans;
             // Label mappers hold no captured state, so they are remembered once and never rebuilt.
             Object planLabels = composer.rememberedValue();
-            SentinelValue empty = ComposerSentinel.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (planLabels == empty) {
                 planLabels = new OptionLabels(18);
                 composer.updateRememberedValue(planLabels);
             }
             Function1 planLabel = (Function1) planLabels;
-            RetryController actions = this.actions;
+            OltRepository actions = this.actions;
             boolean planActionsChanged = composer.changedInstance(actions);
             Object onPlanSelected = composer.rememberedValue();
             // Selection callbacks capture actions, so they are rebuilt whenever the actions
@@ -109,7 +145,7 @@ public final class ProvisionFormContent implements Function3 {
                     break;
                 }
                 routerItem = routerIterator.next();
-            } while (!kl1.w(String.valueOf(((Router) routerItem).getId()), routerId));
+            } while (!Intrinsics.areEqual(String.valueOf(((Router) routerItem).getId()), routerId));
             Router router = (Router) routerItem;
             String routerName = router != null ? router.getName() : null;
             List routerList = formState.routers;
@@ -129,11 +165,11 @@ public final class ProvisionFormContent implements Function3 {
                     12607878, 1856);
 
             String searchLabel = formState.searchingOnu ? "Buscando..." : "Buscar ONU";
-            IconImage searchIcon = FlowOps.searchIcon();
+            ImageVector searchIcon = SearchKt.getSearch(Icons.Outlined.INSTANCE);
             boolean searching = formState.searchingOnu;
-            ModifierRoot modifier = ModifierRoot.INSTANCE;
-            Modifier fullWidth = androidx.compose.foundation.layout.c.d(modifier, 1.0F);
-            LaunchScope scope = this.scope;
+            Modifier modifier = Modifier.Companion;
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+            CoroutineScope scope = this.scope;
             // The search action captures scope, actions and formState, so a change to any of them
             // replaces the remembered callback.
             boolean searchInputsChanged = composer.changedInstance(scope) | composer.changedInstance(actions) | composer.changedInstance(formState);
@@ -142,54 +178,54 @@ public final class ProvisionFormContent implements Function3 {
                 onSearch = new FormActions(scope, actions, onuSearch, formState, selectedRouter);
                 composer.updateRememberedValue(onSearch);
             }
-            ActionButton.render(searchLabel, (Function0) onSearch, fullWidth, searchIcon, false, searching, 0, composer, 384, 80);
+            Buttons.labeledButton(searchLabel, (Function0) onSearch, fullWidth, searchIcon, false, searching, 0, composer, 384, 80);
 
             // Replace groups with distinct keys let the composer swap the serial row in and out
             // without mismatching the slots that follow.
-            if (!StringChecks.isBlank(serialNumber)) {
+            if (!StringsKt.isBlank(serialNumber)) {
                 composer.startReplaceGroup(-2105979987);
                 // Row with a check icon and the selected serial number
-                RowPolicy rowPolicy = RowLayouts.measurePolicy(rowArrangement, verticalAlign, composer, 48);
-                int keyHash = composer.compoundKeyHash;
-                hl2 localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = lv1.U(composer, modifier);
-                cb0.h_2.getClass();
-                NodeConstructor constructor = ComposeUiNode.Constructor;
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalAlign, composer, 48);
+                int keyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                CursorColumns.set(composer, ComposeUiNode.SetMeasurePolicy, rowPolicy);
-                CursorColumns.set(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap);
-                KeyHashUpdater setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The composite key hash is only written when the node is new or the stored hash
                 // differs, which avoids a redundant update on recomposition.
-                if (composer.inserting || !kl1.w(composer.rememberedValue(), keyHash)) {
-                    StringFormat.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    composer.updateRememberedValue(keyHash);
+                    composer.apply(keyHash, setKeyHash);
                 }
-                CursorColumns.set(composer, ComposeUiNode.SetModifier, materialized);
-                IconImage checkIcon = StatusIcons.check();
-                IconView.render(432, 0, colors.accent, composer, checkIcon, androidx.compose.foundation.layout.c.k(modifier, 18.0F), null);
-                LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.o(6.0F));
+                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                ImageVector checkIcon = CheckKt.getCheck(Icons.Outlined.INSTANCE);
+                MaterialParts.icon(checkIcon, null, LayoutModifiers.size(modifier, 18.0F), colors.primary, composer, 432);
+                SpacerKt.Spacer(LayoutModifiers.width(Modifier.Companion, 6.0F), composer, 0);
                 String serialText = "SN seleccionado: ".concat(serialNumber);
-                TextAppearance captionStyle = ((TextStyles) composer.consume(StyleLocals.TEXT_STYLES)).caption;
-                StyledText.render(serialText, null, colors.accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65530);
+                TextStyle captionStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+                TextComposables.text(serialText, null, colors.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65530);
                 // end(true) closes the node opened by startReusableNode; end(false) closes the
                 // replace group.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2127870730);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             String vlanLabel;
             // A VLAN label is shown only once a router is chosen, loading has finished without
             // error, the list is not empty and a VLAN id is set. Example: name "Clientes" with a
             // null number gives "Clientes (VLAN -)".
-            if (routerId.length() > 0 && !vlansLoading && vlanLoadError == null && !vlans.isEmpty() && !StringChecks.isBlank(vlanId)) {
+            if (routerId.length() > 0 && !vlansLoading && vlanLoadError == null && !vlans.isEmpty() && !StringsKt.isBlank(vlanId)) {
                 Iterator vlanIterator = vlans.iterator();
                 Object vlanItem;
                 do {
@@ -198,7 +234,7 @@ public final class ProvisionFormContent implements Function3 {
                         break;
                     }
                     vlanItem = vlanIterator.next();
-                } while (!kl1.w(String.valueOf(((Vlan) vlanItem).getId()), vlanId));
+                } while (!Intrinsics.areEqual(String.valueOf(((Vlan) vlanItem).getId()), vlanId));
                 Vlan vlan = (Vlan) vlanItem;
                 if (vlan != null) {
                     String name = vlan.getName();
@@ -242,12 +278,12 @@ public final class ProvisionFormContent implements Function3 {
                 composer.startReplaceGroup(-2103789001);
             } else {
                 composer.startReplaceGroup(-2103789000);
-                MessageBanner.render(errorMessage, colors.warning, null, LayoutHelpers.warningIcon(), null, null, composer, 0, 52);
+                MessageBanners.messageBanner(errorMessage, colors.warning, null, WarningKt.getWarning(Icons.Outlined.INSTANCE), null, null, composer, 0, 52);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
 
             // Credential fields appear only after a VLAN is chosen.
-            if (!StringChecks.isBlank(vlanId)) {
+            if (!StringsKt.isBlank(vlanId)) {
                 composer.startReplaceGroup(-2103505598);
                 String connectionUser = formState.connectionUser;
                 String connectionPassword = formState.connectionPassword;
@@ -278,7 +314,7 @@ public final class ProvisionFormContent implements Function3 {
                 // closes straight away.
                 composer.startReplaceGroup(-2127870730);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
 
             // The IP stays unselected until the VLAN's IP list has loaded without error and is not
             // empty; a blank selectedIp shows the placeholder.
@@ -289,8 +325,8 @@ public final class ProvisionFormContent implements Function3 {
                     : connectionType.equals("dhcp") ? "IP de la reserva DHCP" : "IP disponible";
             String ipLabel;
             if (ipSelectable) {
-                String selectedIp = formState.selectedIp;
-                ipLabel = StringChecks.isBlank(selectedIp) ? null : selectedIp;
+                String selectedIp = formState.ip;
+                ipLabel = StringsKt.isBlank(selectedIp) ? null : selectedIp;
             } else {
                 ipLabel = null;
             }
@@ -315,92 +351,88 @@ public final class ProvisionFormContent implements Function3 {
             DropdownField.render(ipTitle, ipLabel, ipPlaceholder, ipList, ipLabelMapper, (Function1) onIpSelected, null, true, ipEnabled, false, ipError, composer, 12607488, 576);
 
             long dividerColor = colors.divider;
-            Dividers.horizontal(androidx.compose.foundation.layout.b.i(modifier, 0.0F, 4.0F, 1), 0.0F, dividerColor, composer, 6, 2);
+            MaterialParts.horizontalDivider(LayoutModifiers.padding(modifier, 0.0F, 4.0F), dividerColor, composer, 0);
             SectionHeader.render("Ubicaci\u00f3n GPS", composer, 6);
 
             // Row with the location icon, the coordinates and the locate button
-            RowPolicy locationRowPolicy = RowLayouts.measurePolicy(rowArrangement, verticalAlign, composer, 48);
-            int locationKeyHash = composer.compoundKeyHash;
-            hl2 locationLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier locationModifier = lv1.U(composer, modifier);
-            cb0.h_2.getClass();
-            NodeConstructor locationConstructor = ComposeUiNode.Constructor;
+            MeasurePolicy locationRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalAlign, composer, 48);
+            int locationKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locationLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier locationModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0<ComposeUiNode> locationConstructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(locationConstructor);
             } else {
                 composer.useNode();
             }
-            CursorColumns.set(composer, ComposeUiNode.SetMeasurePolicy, locationRowPolicy);
-            CursorColumns.set(composer, ComposeUiNode.SetResolvedCompositionLocals, locationLocalMap);
-            KeyHashUpdater locationSetKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            if (composer.inserting || !kl1.w(composer.rememberedValue(), locationKeyHash)) {
-                StringFormat.updateKeyHash(locationKeyHash, composer, locationKeyHash, locationSetKeyHash);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), locationRowPolicy);
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locationLocalMap);
+            Function2 locationSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), locationKeyHash)) {
+                composer.updateRememberedValue(locationKeyHash);
+                    composer.apply(locationKeyHash, locationSetKeyHash);
             }
-            CursorColumns.set(composer, ComposeUiNode.SetModifier, locationModifier);
-            IconImage pinIcon = LocationIcons.pin();
+            NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), locationModifier);
+            ImageVector pinIcon = LocationOnKt.getLocationOn(Icons.Outlined.INSTANCE);
             // An empty latitude is treated as "location not yet known", and both the icon and the
             // text switch to the warning colour.
-            IconView.render(432, 0, latitude.length() == 0 ? warningColor : accentColor, composer, pinIcon, androidx.compose.foundation.layout.c.k(modifier, 18.0F), null);
-            LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.c.o(8.0F));
+            MaterialParts.icon(pinIcon, null, LayoutModifiers.size(modifier, 18.0F), latitude.length() == 0 ? warningColor : accentColor, composer, 432);
+            SpacerKt.Spacer(LayoutModifiers.width(Modifier.Companion, 8.0F), composer, 0);
             String locationText;
             if (latitude.length() == 0) {
                 locationText = "Obteniendo ubicaci\u00f3n...";
             } else {
-                locationText = TextJoin.join(latitude, ", ", formState.longitude);
+                locationText = latitude + ", " + formState.longitude;
             }
             // The weight is constant at 1.0, so this check never fails; the value is also capped
             // at Float.MAX_VALUE.
             if (!(1.0F > 0.0)) {
-                Checks.fail(StringFormat.join("invalid weight ", 1.0F, "; must be greater than zero"));
-                return null;
+                throw new IllegalArgumentException("invalid weight " + 1.0F + "; must be greater than zero");
             }
             // Weight 1 with fill true makes the coordinates text take the row's remaining width,
             // so the locate button stays at the end.
             LayoutWeightElement element = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE,
                     true);
-            LocalKey textStylesLocal = StyleLocals.TEXT_STYLES;
-            TextAppearance bodyStyle = ((TextStyles) composer.consume(textStylesLocal)).body;
-            StyledText.render(locationText, element, latitude.length() == 0 ? warningColor : accentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0,
-                    65528);
+            CompositionLocal textStylesLocal = TypographyKt.getLocalTypography();
+            TextStyle bodyStyle = ((Typography) composer.consume(textStylesLocal)).getBodyMedium();
+            TextComposables.text(locationText, element, latitude.length() == 0 ? warningColor : accentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65528);
             boolean scopeChanged = composer.changedInstance(scope);
-            PermissionRequester routerActions = this.routerActions;
+            PermissionState routerActions = this.routerActions;
             // routerActions is compared with changed (equality), while the other inputs use
             // changedInstance (identity).
             boolean requesterChanged = scopeChanged | composer.changed(routerActions);
             LocationProvider vlanActions = this.vlanActions;
             boolean locateInputsChanged = requesterChanged | composer.changedInstance(vlanActions) | composer.changedInstance(actions);
             Object onLocate = composer.rememberedValue();
-            ValueState locationState = this.locationState;
+            MutableState locationState = this.locationState;
             if (locateInputsChanged || onLocate == empty) {
                 onLocate = new FormActions(scope, routerActions, vlanActions, actions, locationState, 0);
                 composer.updateRememberedValue(onLocate);
             }
             // The locate button is disabled while locationState holds true.
-            FormButton.render((Function0) onLocate, null, !(Boolean) locationState.getValue(), null, kl1.P(232528203, new StateContent(4, colors, locationState), composer), composer, 196608,
-                    26);
+            ButtonKt.TextButton((Function0) onLocate, null, !(Boolean) locationState.getValue(), null, null, null, null, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(232528203, true, new StateContent(4, colors, locationState), composer, 54), composer, 805306368, 506);
             // Closes the location row node opened above.
-            composer.end(true);
+            composer.endNode();
 
             // The unavailable message takes priority over the low-precision warning; only one of
             // them is shown.
             if (formState.locationUnavailable) {
                 composer.startReplaceGroup(-2099098297);
-                StyledText.render("Ubicaci\u00f3n no disponible", null, colors.warning, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((TextStyles) composer.consume(textStylesLocal)).caption, composer, 6, 0, 65530);
-                composer.end(false);
+                TextComposables.text("Ubicaci\u00f3n no disponible", null, colors.warning, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStylesLocal)).getBodySmall(), composer, 6, 0, 65530);
+                composer.endReplaceGroup();
             } else {
                 if (formState.lowPrecision) {
                     composer.startReplaceGroup(-2098925565);
-                    StyledText.render("Ubicaci\u00f3n de baja precisi\u00f3n", null, colors.warning, 0L, null, null, 0L, null, 0L, 0, false,
-                            0, 0, ((TextStyles) composer.consume(textStylesLocal)).caption, composer, 6, 0, 65530);
+                    TextComposables.text("Ubicaci\u00f3n de baja precisi\u00f3n", null, colors.warning, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStylesLocal)).getBodySmall(), composer, 6, 0, 65530);
                 } else {
                     composer.startReplaceGroup(-2127870730);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             composer.startReplaceGroup(-2098602980);
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
