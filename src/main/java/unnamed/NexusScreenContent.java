@@ -436,7 +436,10 @@ public final class NexusScreenContent implements Function2 {
                // is reused on later passes.
                Object whenCallback = composer.rememberedValue();
                if (whenCallback == empty) {
-                  whenCallback = new ValueUpdater(whenState, 9);
+                  whenCallback = (Function1) value -> {
+                     whenState.setValue(value);
+                     return Unit.INSTANCE;
+                  };
                   composer.updateRememberedValue(whenCallback);
                }
 
@@ -512,7 +515,7 @@ public final class NexusScreenContent implements Function2 {
                String dateError = ((Boolean) dateErrorState.getValue()).booleanValue() ? "Elige la fecha" : null;
                Object dateCallback = composer.rememberedValue();
                if (dateCallback == empty) {
-                  dateCallback = new PickerCallback(1);
+                  dateCallback = (Function1) value -> Unit.INSTANCE;
                   composer.updateRememberedValue(dateCallback);
                }
 
@@ -525,7 +528,7 @@ public final class NexusScreenContent implements Function2 {
                String timeError = ((Boolean) timeErrorState.getValue()).booleanValue() ? "Elige la hora" : null;
                Object timeCallback = composer.rememberedValue();
                if (timeCallback == empty) {
-                  timeCallback = new PickerCallback(2);
+                  timeCallback = (Function1) value -> Unit.INSTANCE;
                   composer.updateRememberedValue(timeCallback);
                }
 

@@ -12,6 +12,7 @@ import androidx.compose.material.icons.outlined.LocationOnKt;
 import androidx.compose.material.icons.outlined.SearchKt;
 import androidx.compose.material.icons.outlined.WarningKt;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
@@ -54,13 +55,13 @@ public final class ProvisionFormContent implements Function3 {
     public final OltRepository actions;
     public final CoroutineScope scope;
     public final PaymentColors colors;
-    public final MessageSink onuSearch;
+    public final SnackbarHostState onuSearch;
     public final MutableState selectedRouter;
     public final PermissionState routerActions;
     public final LocationProvider vlanActions;
     public final MutableState locationState;
 
-    public ProvisionFormContent(OnuSession formState, OltRepository actions, CoroutineScope scope, PaymentColors colors, MessageSink onuSearch, MutableState selectedRouter, PermissionState routerActions, LocationProvider vlanActions, MutableState locationState) {
+    public ProvisionFormContent(OnuSession formState, OltRepository actions, CoroutineScope scope, PaymentColors colors, SnackbarHostState onuSearch, MutableState selectedRouter, PermissionState routerActions, LocationProvider vlanActions, MutableState locationState) {
         this.formState = formState;
         this.actions = actions;
         this.scope = scope;
