@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -39,6 +40,10 @@ object LayoutModifiers {
     /** `width(dp)` */
     @JvmStatic
     fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** `widthIn(min, max)` */
+    @JvmStatic
+    fun widthIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
 
     /** `size(dp)` */
     @JvmStatic

@@ -1,10 +1,16 @@
 package unnamed
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 /** material3 pieces whose compiled names are mangled, under names Java can call. */
@@ -21,5 +27,35 @@ object MaterialParts {
     @Composable
     fun horizontalDivider(modifier: Modifier, color: Long) {
         HorizontalDivider(modifier, color = Color(color.toULong()))
+    }
+
+    /** `Icon(imageVector, contentDescription, modifier, tint)`; [tint] is a packed Compose colour. */
+    @JvmStatic
+    @Composable
+    fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) {
+        Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+    }
+
+    /** The indeterminate `LinearProgressIndicator(modifier, color, trackColor)`, default cap and gap. */
+    @JvmStatic
+    @Composable
+    fun linearProgress(modifier: Modifier, color: Long, trackColor: Long) {
+        LinearProgressIndicator(modifier, color = Color(color.toULong()), trackColor = Color(trackColor.toULong()))
+    }
+
+    /**
+     * `PullToRefreshBox(isRefreshing, onRefresh, modifier) { content }` with material3's default
+     * state, alignment and indicator.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun pullToRefreshBox(
+        isRefreshing: Boolean,
+        onRefresh: () -> Unit,
+        modifier: Modifier,
+        content: @Composable BoxScope.() -> Unit,
+    ) {
+        PullToRefreshBox(isRefreshing, onRefresh, modifier, content = content)
     }
 }
