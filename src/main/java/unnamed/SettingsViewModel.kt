@@ -55,15 +55,15 @@ class SettingsViewModel(val preferences: MessageEmitter) : ViewModel() {
         }
     }
 
-    /** The dark-mode switch: stored under dark_mode, which the theme reads. */
+    /** The dark-mode switch: stored under dark_mode, which the theme reads (dispatchWithFlagCoroutine kind 1). */
     fun setDarkMode(enabled: Boolean) {
         state.value = state.value.copy(darkMode = enabled)
-        viewModelScope.launch { preferences.database.edit { it[MessageEmitter.DARK_MODE] = enabled } }
+        viewModelScope.launch { dispatchWithFlagCoroutine(this@SettingsViewModel, enabled, 1) }
     }
 
-    /** The biometric-login switch: stored under biometric_enabled. */
+    /** The biometric-login switch: stored under biometric_enabled (dispatchWithFlagCoroutine kind 0). */
     fun setBiometricEnabled(enabled: Boolean) {
         state.value = state.value.copy(biometricEnabled = enabled)
-        viewModelScope.launch { preferences.database.edit { it[MessageEmitter.BIOMETRIC_ENABLED] = enabled } }
+        viewModelScope.launch { dispatchWithFlagCoroutine(this@SettingsViewModel, enabled, 0) }
     }
 }
