@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -41,10 +44,26 @@ object MaterialParts {
         Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
     }
 
-    /** Indeterminate `LinearProgressIndicator(modifier, color, trackColor)` with the default cap and gap. */
+    /** The indeterminate `LinearProgressIndicator(modifier, color, trackColor)`, default cap and gap. */
     @JvmStatic
     @Composable
     fun linearProgress(modifier: Modifier, color: Long, trackColor: Long) {
-        LinearProgressIndicator(modifier, Color(color.toULong()), Color(trackColor.toULong()))
+        LinearProgressIndicator(modifier, color = Color(color.toULong()), trackColor = Color(trackColor.toULong()))
+    }
+
+    /**
+     * `PullToRefreshBox(isRefreshing, onRefresh, modifier) { content }` with material3's default
+     * state, alignment and indicator.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun pullToRefreshBox(
+        isRefreshing: Boolean,
+        onRefresh: () -> Unit,
+        modifier: Modifier,
+        content: @Composable BoxScope.() -> Unit,
+    ) {
+        PullToRefreshBox(isRefreshing, onRefresh, modifier, content = content)
     }
 }
