@@ -8,7 +8,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.ApiResult
-import java.io.File
 import java.net.InetAddress
 import java.time.Duration
 import kotlinx.coroutines.Job
@@ -18,7 +17,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,14 +71,14 @@ class NetworkToolsTest {
     }
 
     @Test
-    fun tracerouteFromTheServerWhenThereIsNoLocalPing() {
-        // This machine has no ping binary, so the hops come from the server's traceroute.
-        assumeTrue(System.getenv("PATH").orEmpty().split(':').none { File(it, "ping").canExecute() })
+    fun tracerouteFromThisDeviceOrElseFromTheServer() {
+        // With a ping binary the hops are measured here, without one the server's traceroute
+        // answers; both reach the target.
         logIn()
         runBlocking { TracerouteTask(tester, "127.0.0.1").run() }
         assertEquals("traceroute", last().testType)
         assertEquals("success", last().status)
-        assertTrue(last().message, Regex("127\\.0\\.0\\.1: \\d+ saltos \\(desde el servidor\\)").matches(last().message))
+        assertTrue(last().message, Regex("127\\.0\\.0\\.1: \\d+ saltos \\(desde (este equipo|el servidor)\\)").matches(last().message))
         assertTrue(last().details.lines().last().contains("127.0.0.1"))
 
         // The server refuses the target: no hops, an error entry.
