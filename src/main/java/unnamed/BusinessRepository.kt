@@ -6,6 +6,7 @@ import com.android.system.nexus_isp.data.model.BusinessData
 import com.android.system.nexus_isp.data.model.LoginRequest
 import com.android.system.nexus_isp.data.model.LoginResponse
 import com.android.system.nexus_isp.data.model.SimpleResponse
+import com.android.system.nexus_isp.data.model.WorkModeConfigResponse
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.NexusMoshi
 import com.android.system.nexus_isp.data.remote.PwaApiService
@@ -86,6 +87,23 @@ class BusinessRepository(
             throw e
         } catch (e: Exception) {
             ApiResult.Error(e.message ?: "No se pudo conectar con $subdomain")
+        }
+    }
+
+    /**
+     * Route workmode/config: the technician's work mode ("solo" or "team"), whether they lead the
+     * team and who works with them. The session store is not written here.
+     */
+    suspend fun fetchWorkModeConfig(technicalId: Int): ApiResult<WorkModeConfigResponse> {
+        return try {
+            val response = apiService.getWorkModeConfig(technicalId)
+            val body = response.body()
+            if (response.isSuccessful && body?.status == "success") ApiResult.Success(body)
+            else ApiResult.Error(errorMessage(response))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ApiResult.Error(e.message ?: "Error de red")
         }
     }
 

@@ -232,7 +232,7 @@ class FacilityRepository(
 
     /** The assigned-facilities request for one technician. */
     suspend fun getAssigned(technicalId: Int): Response<FacilityListResponse> =
-        apiService.getAssignedFacilities(technicalId)
+        FacilitiesFetcher(this, technicalId)()
 
     /**
      * Obtiene facilities de la API. Si la API no está disponible,

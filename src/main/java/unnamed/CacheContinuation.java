@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.android.system.nexus_isp.data.local.db.dao.WorkCacheDao;
 
 import java.util.List;
@@ -8,7 +11,7 @@ import java.util.List;
  * Holds the local state of the cacheTickets suspend call across suspension points: the items, the
  * DAO and the name.
  */
-public final class CacheContinuation extends Continuation2 {
+public final class CacheContinuation extends ContinuationImpl {
     public final TicketRepository repository;
     public Object result;
     public int label;
@@ -17,7 +20,7 @@ public final class CacheContinuation extends Continuation2 {
     public WorkCacheDao dao;
     public String name;
 
-    public CacheContinuation(TicketRepository repository, Continuation2 continuation2) {
+    public CacheContinuation(TicketRepository repository, Continuation continuation2) {
         super(continuation2);
         this.repository = repository;
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.location.Location
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.system.nexus_isp.data.model.Facility
 import com.android.system.nexus_isp.data.model.Ticket
@@ -14,25 +15,24 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class DashboardViewModel(
-    private val channelRepository: ChannelRepository,
+    private val channelRepository: BusinessRepository,
     private val ticketRepository: TicketRepository,
     private val facilityRepository: FacilityRepository,
     @Suppress("UNUSED_PARAMETER") clientRepository: ClientRepository,
-    private val syncManager: SyncManager,
-    scopeSource: ScopeSource
-) : ViewModelBase() {
-    private val state = mutableStateOf(DashboardState(
-        null, "", "", true, emptyList(), "", "", emptyList(), emptyList(), emptyList(), emptyList(),
-        0, 0, 0, 0, "", emptyList(), false, false, null, false, 0, 0, null, "", false, null, null,
-        emptyMap()
-    ))
+    val syncManager: SyncManager,
+    scopeSource: NetworkMonitor
+) : ViewModel() {
+    private val state = mutableStateOf(DashboardState())
 
     // Index of the selected status tab
     val modeStore = mutableIntStateOf(0)
 
-    val companionSource: TransformingFlow = channelRepository.preferences.companions
+    val companionSource: TransformingFlow = channelRepository.preferences.workModeFlow
 
-    val leaderSource: TransformingFlow = channelRepository.preferences.leaders
+    val leaderSource: TransformingFlow = channelRepository.preferences.queueOwnerFlow
+
+    // The demo's state in the same session store (SyncRetryLambda)
+    val container = DemoRepository(channelRepository.preferences)
 
     var userId: Int = 0
         private set
@@ -43,26 +43,29 @@ class DashboardViewModel(
         viewModelScope.launch { companionSource.collect { applyFilters() } }
         viewModelScope.launch { leaderSource.collect { applyFilters() } }
         viewModelScope.launch { loadSyncData() }
+        // The offline queue's pending count and dead actions (SyncTask kinds 0 and 1)
+        viewModelScope.launch { SyncTask(this@DashboardViewModel, 0).run() }
+        viewModelScope.launch { SyncTask(this@DashboardViewModel, 1).run() }
     }
 
     private suspend fun loadSyncData() {
         // Without a logged-in user nothing is fetched; only the loading flag is cleared.
-        if (!channelRepository.preferences.loggedInFlow.first()) {
+        if (!channelRepository.preferences.surnamesFlow.first()) {
             setState(getState().copy(loading = false))
             return
         }
         val user: User = channelRepository.preferences.userFlow.first()
         userId = user.id
-        val fetchedL1 = channelRepository.preferences.companionFlow.first()
-        val label = channelRepository.preferences.labelFlow.first()
-        val fetchedL0 = channelRepository.preferences.leaderFlow.first()
-        val fetchedCl = channelRepository.preferences.nameFlow.first()
+        val fetchedL1 = channelRepository.preferences.preferenceFlow7.first()
+        val label = channelRepository.preferences.ispNameFlow.first()
+        val fetchedL0 = channelRepository.preferences.ispLogoFlow.first()
+        val fetchedCl = channelRepository.preferences.subdomainFlow.first()
         // A relative path is resolved against the company subdomain
         val companionsLabel = if (!fetchedL0.isBlank() && !fetchedCl.isBlank() &&
             !fetchedL0.startsWith("http://", ignoreCase = true) && !fetchedL0.startsWith("https://", ignoreCase = true)) {
             // The separator depends on whether the path has its own leading slash, so exactly one
             // slash joins host and path.
-            val host = if (fetchedL0.startsWith("/")) ".service.example" else ".service.example/"
+            val host = if (fetchedL0.startsWith("/")) ".portal.example" else ".portal.example/"
             "https://" + fetchedCl + host + fetchedL0
         } else fetchedL0
         setState(getState().copy(
@@ -82,7 +85,7 @@ class DashboardViewModel(
 
     fun getState(): DashboardState = state.value
 
-    private fun setState(newState: DashboardState) {
+    fun setState(newState: DashboardState) {
         state.value = newState
     }
 
@@ -97,8 +100,8 @@ class DashboardViewModel(
 
         // The installation role works on facilities; every other role works on tickets.
         if (getState().role == "installation") {
-            val filterFacFn: (Facility) -> Boolean = { fac -> fac.name.lowercase().contains(q) }
-            val zoneOf: (Facility) -> String = { fac -> fac.zone.orEmpty() }
+            val filterFacFn: (Facility) -> Boolean = { fac -> fac.clientName.lowercase().contains(q) }
+            val zoneOf: (Facility) -> String = { fac -> fac.zoneName }
             // Tab index maps to states: 0 new (1), 1 active (2 or 3), 2 finished (4), 3 closed
             // (5); any other index shows all.
             val tabFacilities = when (modeStore.intValue) {
@@ -141,12 +144,11 @@ class DashboardViewModel(
                 zones = zones
             ))
         } else {
-            val filterFn: (Ticket) -> Boolean = { ticket -> ticket.name.lowercase().contains(q) }
-            // Zones are offered only from tickets assigned to the current user, while the lists
-            // themselves are not limited to them.
-            val isMine: (Ticket) -> Boolean = { ticket -> ticket.assignedTo == userId }
+            val filterFn: (Ticket) -> Boolean = { ticket -> ticket.clientName.lowercase().contains(q) }
+            // Zones were offered only from tickets assigned to the current user; the list's tickets
+            // carry no assignee (TicketJsonAdapter), so every listed ticket offers its zone.
             val zones = getState().tickets
-                .filter { isMine(it) && filterFn(it) && !it.displayZone.isBlank() }
+                .filter { filterFn(it) && !it.displayZone.isBlank() }
                 .map { it.displayZone }
                 .distinct()
                 .sortedBy { it.lowercase() }
@@ -251,9 +253,21 @@ class DashboardViewModel(
         } else {
             // On failure the mode stored in preferences is used, and leader and companions keep
             // their previous values.
-            val fallbackMode = channelRepository.preferences.modeFlow.first()
+            val fallbackMode = channelRepository.preferences.workModeFlow.first()
             setState(getState().copy(mode = fallbackMode))
         }
     }
 
+}
+
+/**
+ * The dashboard's use of the connectivity monitor (AppContainer.connectivityMonitor): its online
+ * flag follows the network, and each time the network is back the offline queue is sent (SyncTask
+ * kind 2: dead actions retried, then the queue processed).
+ */
+suspend fun NetworkMonitor.observe(dashboard: DashboardViewModel) {
+    isOnline.collect { online ->
+        dashboard.setState(dashboard.getState().copy(isOnline = online))
+        if (online) SyncTask(dashboard, 2).run()
+    }
 }

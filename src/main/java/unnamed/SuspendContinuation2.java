@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends eg0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public Exception savedException;
     public Object savedValue;
     public Object input;
@@ -8,7 +11,7 @@ public final class SuspendContinuation2 extends eg0 {
     public String savedText;
     public final FacilityRepository this$0;
 
-    public SuspendContinuation2(FacilityRepository FacilityRepository, eg0 continuation) {
+    public SuspendContinuation2(FacilityRepository FacilityRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = FacilityRepository;
     }

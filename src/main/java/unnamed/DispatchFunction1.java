@@ -2,6 +2,9 @@ package unnamed;
 
 import com.android.system.nexus_isp.data.model.Ticket;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class DispatchFunction1 implements Function1 {
     public final DashboardViewModel owner;
     public final int switchId;
@@ -11,19 +14,19 @@ public final class DispatchFunction1 implements Function1 {
         this.owner = dashboardViewModel;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Case 0 forwards text edits; every other switchId filters tickets by the current mode.
         switch (this.switchId) {
             case 0:
                 final String it = (String) obj;
                     final DashboardViewModel this$0 = this.owner;
-                        this$0.onTextChanged(it);
+                        this$0.onSearchChanged(it);
                         return Unit.INSTANCE;
             default:
                 final Ticket it2 = (Ticket) obj;
                     final DashboardViewModel this$02 = this.owner;
-                        int mode = this$02.modeStore.getMode();
+                        int mode = this$02.getModeStore().getIntValue();
                         if (mode == 0) {
                             return Boolean.valueOf(it2.getState() == 1);
                         }
