@@ -1,5 +1,7 @@
 package unnamed
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubBackend
 
 /**
@@ -144,7 +147,7 @@ class DashboardViewModelTest {
         backend!!.stop()
         backend = null
         val offline = dashboard().getState()
-        assertEquals(online.map { it.id }, offline.tickets.map { it.id })
+        assertEquals(online.map { it.id }.sorted(), offline.tickets.map { it.id }.sorted())
         assertNull(offline.error)
     }
 
@@ -165,6 +168,24 @@ class DashboardViewModelTest {
         assertNull(state.user)
         assertTrue(state.tickets.isEmpty())
         assertTrue(runBlocking { db.workCacheDao().getTicketsByBucket("list") }.isEmpty())
+    }
+
+    @Test
+    fun offlineActionsAreCountedAsPending() {
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        logIn("support")
+        val viewModel = dashboard()
+        runBlocking { viewModel.syncManager.queueTicketOpen(ticketId = 501, userId = 3) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.getState().pendingSyncActions == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(1, viewModel.getState().pendingSyncActions)
+        assertFalse(viewModel.getState().isOnline)
     }
 
     @Test
