@@ -8,7 +8,7 @@ import com.android.system.nexus_isp.data.remote.PwaApiService
 import java.util.concurrent.CancellationException
 
 /** Data access for client lookups through the REST API. */
-internal class ClientRepository(private val api: PwaApiService) {
+class ClientRepository(private val api: PwaApiService) {
     /** Autocompleta clientes a partir del texto de búsqueda. */
     suspend fun fetchSuggestions(query: String): ApiResult<List<ClientSuggestion>> {
         return try {

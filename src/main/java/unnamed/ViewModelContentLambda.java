@@ -3,10 +3,26 @@ package unnamed;
 import android.content.Context;
 import android.os.BaseBundle;
 
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.navigation.NavBackStackEntry;
 
 import java.util.Map;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 /** Navigation destination content; caseId selects which screen is composed. */
 public final class ViewModelContentLambda implements Function4 {
@@ -28,9 +44,9 @@ public final class ViewModelContentLambda implements Function4 {
         NavOwner navOwner = this.owner;
         switch (this.caseId) {
             case 0: {
-                NavScope navScope = (NavScope) obj;
-                ValueHolder valueHolder = (ValueHolder) obj2;
-                Composer2 composer = (Composer2) obj3;
+                AnimatedContentScope navScope = (AnimatedContentScope) obj;
+                NavBackStackEntry valueHolder = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).intValue();
                 // These getClass calls only force a NullPointerException on null arguments.
                 // Removing them drops that null check.
@@ -65,12 +81,12 @@ public final class ViewModelContentLambda implements Function4 {
                 // Opens the group that wraps ViewModel lookup. It is ended only on the path where
                 // an owner is found.
                 composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwnerProvider.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (viewModelStoreOwner != null) {
                     // Owners without default creation extras get EmptyCreationExtras, so the
                     // factory always receives a non-null extras object.
-                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                    SearchViewModel searchViewModel = (SearchViewModel) Layouts.viewModel(Reflection.factory.getOrCreateKotlinClass(SearchViewModel.class), viewModelStoreOwner, ticketViewModelFactory, extras, composer);
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    SearchViewModel searchViewModel = (SearchViewModel) ViewModelKt.viewModel(SearchViewModel.class, viewModelStoreOwner, null, ticketViewModelFactory, extras, composer, 0, 0);
                     composer.endReplaceableGroup(false);
                     // Remembered slots are read positionally. Each rememberedValue call must stay
                     // in this order on every composition, or a slot would be read back as the
@@ -80,16 +96,16 @@ public final class ViewModelContentLambda implements Function4 {
                     // The callback is rebuilt only when navOwner is a different instance or the
                     // slot is still empty. Otherwise the instance from the previous composition is
                     // reused.
-                    if (changed || rememberedValue == ComposerConstants.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new OwnerLambda(navOwner, 21);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback2 callback2 = (Callback2) rememberedValue;
+                    Function0 callback2 = (Function0) rememberedValue;
                     // Uses non-short-circuit OR so every changed check runs and records its slot.
                     // With || the later checks would be skipped and slot positions would drift.
                     boolean changed2 = composer.changedInstance(navOwner) | composer.changed(string) | composer.changedInt(i3) | composer.changed(str) | composer.changedInt(i2);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == ComposerConstants.Empty) {
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         // The lambda captures code, ticketId, clientName and installationId, so
                         // any change to them must invalidate it. That is why all five values feed
                         // changed2.
@@ -98,7 +114,7 @@ public final class ViewModelContentLambda implements Function4 {
                     }
                     // The trailing 64 is a change-flags mask forwarded to the composable
                     // unchanged.
-                    SearchScreens.search(string, searchViewModel, callback2, (Callback2) rememberedValue2, composer, 64);
+                    SearchScreens.search(string, searchViewModel, callback2, (Function0) rememberedValue2, composer, 64);
                 } else {
                     CoroutineErrors.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     result = null;
@@ -106,9 +122,9 @@ public final class ViewModelContentLambda implements Function4 {
                 return result;
             }
             case 1: {
-                NavScope navScope = (NavScope) obj;
-                ValueHolder valueHolder = (ValueHolder) obj2;
-                Composer2 composer = (Composer2) obj3;
+                AnimatedContentScope navScope = (AnimatedContentScope) obj;
+                NavBackStackEntry valueHolder = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).intValue();
                 navScope.getClass();
                 valueHolder.getClass();
@@ -116,29 +132,29 @@ public final class ViewModelContentLambda implements Function4 {
                 // second argument: 2 here, 0 in case 3, 1 in case 8.
                 SyncFactory syncFactory = new SyncFactory(this.params.syncPlanner, 2);
                 composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwnerProvider.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (viewModelStoreOwner != null) {
-                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     // The ViewModel is scoped to the current ViewModelStoreOwner, so returning to
                     // this destination with the same owner reuses the instance.
-                    SyncViewModel syncViewModel = (SyncViewModel) Layouts.viewModel(Reflection.factory.getOrCreateKotlinClass(SyncViewModel.class), viewModelStoreOwner, syncFactory, extras, composer);
+                    SyncViewModel syncViewModel = (SyncViewModel) ViewModelKt.viewModel(SyncViewModel.class, viewModelStoreOwner, null, syncFactory, extras, composer, 0, 0);
                     composer.endReplaceableGroup(false);
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerConstants.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new OwnerLambda(navOwner, 18);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback2 callback2 = (Callback2) rememberedValue;
+                    Function0 callback2 = (Function0) rememberedValue;
                     // This reads a second, separate slot. It depends only on navOwner, so both
                     // callbacks are rebuilt together when navOwner changes.
                     boolean changed2 = composer.changedInstance(navOwner);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == ComposerConstants.Empty) {
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new OwnerLambda(navOwner, 19);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    FlowOps.observe(syncViewModel, callback2, (Callback2) rememberedValue2, composer, 8);
+                    FlowOps.observe(syncViewModel, callback2, (Function0) rememberedValue2, composer, 8);
                 } else {
                     CoroutineErrors.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     result = null;
@@ -146,9 +162,9 @@ public final class ViewModelContentLambda implements Function4 {
                 return result;
             }
             case 2: {
-                NavScope navScope = (NavScope) obj;
-                ValueHolder valueHolder = (ValueHolder) obj2;
-                Composer2 composer = (Composer2) obj3;
+                AnimatedContentScope navScope = (AnimatedContentScope) obj;
+                NavBackStackEntry valueHolder = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).intValue();
                 navScope.getClass();
                 valueHolder.getClass();
@@ -172,20 +188,20 @@ public final class ViewModelContentLambda implements Function4 {
                 // last argument is 0 here and 1 in case 7.
                 ClientFactory clientFactory = new ClientFactory(this.params.apiService, this.params.networkFactory, 0);
                 composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwnerProvider.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (viewModelStoreOwner != null) {
-                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                    PortViewModel portViewModel = (PortViewModel) Layouts.viewModel(Reflection.factory.getOrCreateKotlinClass(PortViewModel.class), viewModelStoreOwner, clientFactory, extras, composer);
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    PortViewModel portViewModel = (PortViewModel) ViewModelKt.viewModel(PortViewModel.class, viewModelStoreOwner, null, clientFactory, extras, composer, 0, 0);
                     composer.endReplaceableGroup(false);
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerConstants.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new OwnerLambda(navOwner, 24);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // The numeric arguments are passed straight to the screen rather than into the
                     // factory. Changes to them reach the screen without recreating PortViewModel.
-                    AnimationSpecs.portScreen(string4, portViewModel, (Callback2) rememberedValue, i5, string5, i6, composer, 64);
+                    AnimationSpecs.portScreen(string4, portViewModel, (Function0) rememberedValue, i5, string5, i6, composer, 64);
                 } else {
                     CoroutineErrors.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     result = null;
@@ -193,49 +209,49 @@ public final class ViewModelContentLambda implements Function4 {
                 return result;
             }
             case 3: {
-                NavScope navScope = (NavScope) obj;
-                ValueHolder valueHolder = (ValueHolder) obj2;
-                Composer2 composer = (Composer2) obj3;
+                AnimatedContentScope navScope = (AnimatedContentScope) obj;
+                NavBackStackEntry valueHolder = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).intValue();
                 navScope.getClass();
                 valueHolder.getClass();
                 SyncFactory syncFactory = new SyncFactory(this.params.syncPlanner, 0);
                 composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwnerProvider.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (viewModelStoreOwner != null) {
-                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                    ClientActionHost clientActionHost = (ClientActionHost) Layouts.viewModel(Reflection.factory.getOrCreateKotlinClass(ClientActionHost.class), viewModelStoreOwner, syncFactory, extras, composer);
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    ClientActionHost clientActionHost = (ClientActionHost) ViewModelKt.viewModel(ClientActionHost.class, viewModelStoreOwner, null, syncFactory, extras, composer, 0, 0);
                     composer.endReplaceableGroup(false);
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerConstants.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // Four callbacks are remembered in a fixed order, with indexes 4 to 7.
                         // Reordering them would swap which slot each read returns.
                         rememberedValue = new OwnerLambda(navOwner, 4);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback2 callback2 = (Callback2) rememberedValue;
+                    Function0 callback2 = (Function0) rememberedValue;
                     boolean changed2 = composer.changedInstance(navOwner);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == ComposerConstants.Empty) {
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new OwnerLambda(navOwner, 5);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    Callback2 callback22 = (Callback2) rememberedValue2;
+                    Function0 callback22 = (Function0) rememberedValue2;
                     boolean changed3 = composer.changedInstance(navOwner);
                     Object rememberedValue3 = composer.rememberedValue();
-                    if (changed3 || rememberedValue3 == ComposerConstants.Empty) {
+                    if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                         rememberedValue3 = new OwnerLambda(navOwner, 6);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    Callback2 callback23 = (Callback2) rememberedValue3;
+                    Function0 callback23 = (Function0) rememberedValue3;
                     boolean changed4 = composer.changedInstance(navOwner);
                     Object rememberedValue4 = composer.rememberedValue();
-                    if (changed4 || rememberedValue4 == ComposerConstants.Empty) {
+                    if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                         rememberedValue4 = new OwnerLambda(navOwner, 7);
                         composer.updateRememberedValue(rememberedValue4);
                     }
-                    ActionScreens.show(clientActionHost, callback2, callback22, callback23, (Callback2) rememberedValue4, composer, 8);
+                    ActionScreens.show(clientActionHost, callback2, callback22, callback23, (Function0) rememberedValue4, composer, 8);
                 } else {
                     CoroutineErrors.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     result = null;
@@ -243,9 +259,9 @@ public final class ViewModelContentLambda implements Function4 {
                 return result;
             }
             case 4: {
-                NavScope navScope = (NavScope) obj;
-                ValueHolder valueHolder = (ValueHolder) obj2;
-                Composer2 composer = (Composer2) obj3;
+                AnimatedContentScope navScope = (AnimatedContentScope) obj;
+                NavBackStackEntry valueHolder = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).intValue();
                 navScope.getClass();
                 valueHolder.getClass();
@@ -254,14 +270,14 @@ public final class ViewModelContentLambda implements Function4 {
                 // uses the same type with a different set of repositories.
                 ViewModelArgs viewModelArgs = new ViewModelArgs(this.params.syncPlanner, this.params.workCacheRepository, this.params.syncQueueRepository, this.params.statusRepository, this.params.syncManager, this.params.connectivityMonitor);
                 composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwnerProvider.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (viewModelStoreOwner != null) {
-                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                    DashboardViewModel dashboardViewModel = (DashboardViewModel) Layouts.viewModel(Reflection.factory.getOrCreateKotlinClass(DashboardViewModel.class), viewModelStoreOwner, viewModelArgs, extras, composer);
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    DashboardViewModel dashboardViewModel = (DashboardViewModel) ViewModelKt.viewModel(DashboardViewModel.class, viewModelStoreOwner, null, viewModelArgs, extras, composer, 0, 0);
                     composer.endReplaceableGroup(false);
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerConstants.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // OwnerIndexLambda values are Function1 while OwnerLambda values are
                         // Callback2. The casts below rely on each slot keeping its type.
                         rememberedValue = new OwnerIndexLambda(navOwner, 0);
@@ -270,48 +286,48 @@ public final class ViewModelContentLambda implements Function4 {
                     Function1 function1 = (Function1) rememberedValue;
                     boolean changed2 = composer.changedInstance(navOwner);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == ComposerConstants.Empty) {
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new OwnerIndexLambda(navOwner, 1);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     Function1 function12 = (Function1) rememberedValue2;
                     boolean changed3 = composer.changedInstance(navOwner);
                     Object rememberedValue3 = composer.rememberedValue();
-                    if (changed3 || rememberedValue3 == ComposerConstants.Empty) {
+                    if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                         rememberedValue3 = new OwnerLambda(navOwner, 11);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    Callback2 callback2 = (Callback2) rememberedValue3;
+                    Function0 callback2 = (Function0) rememberedValue3;
                     boolean changed4 = composer.changedInstance(navOwner);
                     Object rememberedValue4 = composer.rememberedValue();
-                    if (changed4 || rememberedValue4 == ComposerConstants.Empty) {
+                    if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                         rememberedValue4 = new OwnerLambda(navOwner, 12);
                         composer.updateRememberedValue(rememberedValue4);
                     }
-                    Callback2 callback22 = (Callback2) rememberedValue4;
+                    Function0 callback22 = (Function0) rememberedValue4;
                     boolean changed5 = composer.changedInstance(navOwner);
                     Object rememberedValue5 = composer.rememberedValue();
-                    if (changed5 || rememberedValue5 == ComposerConstants.Empty) {
+                    if (changed5 || rememberedValue5 == Composer.Companion.getEmpty()) {
                         rememberedValue5 = new OwnerLambda(navOwner, 13);
                         composer.updateRememberedValue(rememberedValue5);
                     }
-                    Callback2 callback23 = (Callback2) rememberedValue5;
+                    Function0 callback23 = (Function0) rememberedValue5;
                     boolean changed6 = composer.changedInstance(navOwner);
                     Object rememberedValue6 = composer.rememberedValue();
-                    if (changed6 || rememberedValue6 == ComposerConstants.Empty) {
+                    if (changed6 || rememberedValue6 == Composer.Companion.getEmpty()) {
                         rememberedValue6 = new OwnerLambda(navOwner, 14);
                         composer.updateRememberedValue(rememberedValue6);
                     }
-                    Callback2 callback24 = (Callback2) rememberedValue6;
+                    Function0 callback24 = (Function0) rememberedValue6;
                     boolean changed7 = composer.changedInstance(navOwner);
                     Object rememberedValue7 = composer.rememberedValue();
-                    if (changed7 || rememberedValue7 == ComposerConstants.Empty) {
+                    if (changed7 || rememberedValue7 == Composer.Companion.getEmpty()) {
                         rememberedValue7 = new OwnerLambda(navOwner, 15);
                         composer.updateRememberedValue(rememberedValue7);
                     }
                     // Seven callbacks are passed in the order they were remembered: two Function1
                     // values, then five Callback2 values with indexes 11 to 15.
-                    ActionScreens.showDashboard(dashboardViewModel, function1, function12, callback2, callback22, callback23, callback24, (Callback2) rememberedValue7, composer, 8);
+                    ActionScreens.showDashboard(dashboardViewModel, function1, function12, callback2, callback22, callback23, callback24, (Function0) rememberedValue7, composer, 8);
                 } else {
                     CoroutineErrors.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     result = null;
@@ -319,15 +335,15 @@ public final class ViewModelContentLambda implements Function4 {
                 return result;
             }
             case 5: {
-                NavScope navScope = (NavScope) obj;
-                ValueHolder valueHolder = (ValueHolder) obj2;
-                Composer2 composer = (Composer2) obj3;
+                AnimatedContentScope navScope = (AnimatedContentScope) obj;
+                NavBackStackEntry valueHolder = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).intValue();
                 navScope.getClass();
                 valueHolder.getClass();
                 // Collects networkFactory.flow as state with a null initial value. The first
                 // composition therefore takes the null branch until a value is emitted.
-                String str2 = (String) ComposeState.collectAsState(this.params.networkFactory.flow, null, null, composer, 48, 2).getValue();
+                String str2 = (String) SnapshotStateKt.collectAsState(AppContainerKt.getDemoPanelUrlFlow(this.params.networkFactory), null, null, composer, 48, 2).getValue();
                 if (str2 == null) {
                     // The two branches use different group keys, 2004318721 and 2004318722.
                     // Switching between null and non-null replaces the group instead of reusing
@@ -337,13 +353,13 @@ public final class ViewModelContentLambda implements Function4 {
                     composer.startReplaceGroup(2004318722);
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerConstants.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new OwnerLambda(navOwner, 22);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // Only reached with a non-null value, so loadUser never receives null from
                     // here.
-                    UserRepository.loadUser(str2, (Callback2) rememberedValue, composer, 0);
+                    UserRepository.loadUser(str2, (Function0) rememberedValue, composer, 0);
                 }
                 // Closes whichever replace group was opened above. Both branches start exactly one
                 // group.
@@ -351,9 +367,9 @@ public final class ViewModelContentLambda implements Function4 {
                 return result;
             }
             case 6: {
-                NavScope navScope = (NavScope) obj;
-                ValueHolder valueHolder = (ValueHolder) obj2;
-                Composer2 composer = (Composer2) obj3;
+                AnimatedContentScope navScope = (AnimatedContentScope) obj;
+                NavBackStackEntry valueHolder = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).intValue();
                 navScope.getClass();
                 valueHolder.getClass();
@@ -361,18 +377,18 @@ public final class ViewModelContentLambda implements Function4 {
                 // factory type with a Context and apiService.
                 ViewModelFactory viewModelFactory = new ViewModelFactory(this.params.statusRepository, this.params.registerRepository);
                 composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwnerProvider.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (viewModelStoreOwner != null) {
-                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                    ClientStatusViewModel clientStatusViewModel = (ClientStatusViewModel) Layouts.viewModel(Reflection.factory.getOrCreateKotlinClass(ClientStatusViewModel.class), viewModelStoreOwner, viewModelFactory, extras, composer);
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    ClientStatusViewModel clientStatusViewModel = (ClientStatusViewModel) ViewModelKt.viewModel(ClientStatusViewModel.class, viewModelStoreOwner, null, viewModelFactory, extras, composer, 0, 0);
                     composer.endReplaceableGroup(false);
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerConstants.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new OwnerLambda(navOwner, 23);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ScreenComposables.statusScreen(clientStatusViewModel, (Callback2) rememberedValue, composer, 8);
+                    ScreenComposables.statusScreen(clientStatusViewModel, (Function0) rememberedValue, composer, 8);
                 } else {
                     CoroutineErrors.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     result = null;
@@ -380,26 +396,26 @@ public final class ViewModelContentLambda implements Function4 {
                 return result;
             }
             case 7: {
-                NavScope navScope = (NavScope) obj;
-                ValueHolder valueHolder = (ValueHolder) obj2;
-                Composer2 composer = (Composer2) obj3;
+                AnimatedContentScope navScope = (AnimatedContentScope) obj;
+                NavBackStackEntry valueHolder = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).intValue();
                 navScope.getClass();
                 valueHolder.getClass();
                 ClientFactory clientFactory = new ClientFactory(this.params.apiService, this.params.networkFactory, 1);
                 composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwnerProvider.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (viewModelStoreOwner != null) {
-                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                    RetiroViewModel retiroViewModel = (RetiroViewModel) Layouts.viewModel(Reflection.factory.getOrCreateKotlinClass(RetiroViewModel.class), viewModelStoreOwner, clientFactory, extras, composer);
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    RetiroViewModel retiroViewModel = (RetiroViewModel) ViewModelKt.viewModel(RetiroViewModel.class, viewModelStoreOwner, null, clientFactory, extras, composer, 0, 0);
                     composer.endReplaceableGroup(false);
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerConstants.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new OwnerLambda(navOwner, 17);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback2 callback2 = (Callback2) rememberedValue;
+                    Function0 callback2 = (Function0) rememberedValue;
                     // The "clientId" argument is read after the ViewModel is obtained. A missing
                     // bundle or key yields 0.
                     BaseBundle arguments = valueHolder.getArguments();
@@ -411,33 +427,33 @@ public final class ViewModelContentLambda implements Function4 {
                 return result;
             }
             case 8: {
-                NavScope navScope = (NavScope) obj;
-                ValueHolder valueHolder = (ValueHolder) obj2;
-                Composer2 composer = (Composer2) obj3;
+                AnimatedContentScope navScope = (AnimatedContentScope) obj;
+                NavBackStackEntry valueHolder = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).intValue();
                 navScope.getClass();
                 valueHolder.getClass();
                 SyncFactory syncFactory = new SyncFactory(this.params.syncPlanner, 1);
                 composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwnerProvider.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (viewModelStoreOwner != null) {
-                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                    BusinessViewModel businessViewModel = (BusinessViewModel) Layouts.viewModel(Reflection.factory.getOrCreateKotlinClass(BusinessViewModel.class), viewModelStoreOwner, syncFactory, extras, composer);
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    BusinessViewModel businessViewModel = (BusinessViewModel) ViewModelKt.viewModel(BusinessViewModel.class, viewModelStoreOwner, null, syncFactory, extras, composer, 0, 0);
                     composer.endReplaceableGroup(false);
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerConstants.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new OwnerLambda(navOwner, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback2 callback2 = (Callback2) rememberedValue;
+                    Function0 callback2 = (Function0) rememberedValue;
                     boolean changed2 = composer.changedInstance(navOwner);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == ComposerConstants.Empty) {
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new OwnerLambda(navOwner, 2);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    ComposeUtils.LoginRoute(businessViewModel, callback2, (Callback2) rememberedValue2, composer, 8);
+                    ComposeUtils.LoginRoute(businessViewModel, callback2, (Function0) rememberedValue2, composer, 8);
                 } else {
                     CoroutineErrors.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     result = null;
@@ -445,9 +461,9 @@ public final class ViewModelContentLambda implements Function4 {
                 return result;
             }
             case 9: {
-                NavScope navScope = (NavScope) obj;
-                ValueHolder valueHolder = (ValueHolder) obj2;
-                Composer2 composer = (Composer2) obj3;
+                AnimatedContentScope navScope = (AnimatedContentScope) obj;
+                NavBackStackEntry valueHolder = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).intValue();
                 navScope.getClass();
                 valueHolder.getClass();
@@ -455,18 +471,18 @@ public final class ViewModelContentLambda implements Function4 {
                 // inside composition.
                 ViewModelFactory viewModelFactory = new ViewModelFactory((Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext), this.params.apiService);
                 composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwnerProvider.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (viewModelStoreOwner != null) {
-                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                    SpeedTester speedTester = (SpeedTester) Layouts.viewModel(Reflection.factory.getOrCreateKotlinClass(SpeedTester.class), viewModelStoreOwner, viewModelFactory, extras, composer);
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    SpeedTester speedTester = (SpeedTester) ViewModelKt.viewModel(SpeedTester.class, viewModelStoreOwner, null, viewModelFactory, extras, composer, 0, 0);
                     composer.endReplaceableGroup(false);
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerConstants.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new OwnerLambda(navOwner, 3);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback2 callback2 = (Callback2) rememberedValue;
+                    Function0 callback2 = (Function0) rememberedValue;
                     // This value is read but never used.
                     Object ipPattern = SpeedTester.IP_PATTERN;
                     NetworkTestComponents.DetailSection(speedTester, callback2, composer, 8);
@@ -478,9 +494,9 @@ public final class ViewModelContentLambda implements Function4 {
             }
             case 10: {
                 Integer intOrNull;
-                NavScope navScope = (NavScope) obj;
-                ValueHolder valueHolder = (ValueHolder) obj2;
-                Composer2 composer = (Composer2) obj3;
+                AnimatedContentScope navScope = (AnimatedContentScope) obj;
+                NavBackStackEntry valueHolder = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).intValue();
                 navScope.getClass();
                 valueHolder.getClass();
@@ -488,26 +504,26 @@ public final class ViewModelContentLambda implements Function4 {
                 // The "id" argument arrives as a string. Null, missing or non-numeric text such as
                 // "abc" all become 0, while "42" becomes 42.
                 String string6 = arguments != null ? arguments.getString("id") : null;
-                int intValue = (string6 == null || (intOrNull = StringNumberConversions.toIntOrNull(string6)) == null) ? 0 : intOrNull.intValue();
+                int intValue = (string6 == null || (intOrNull = StringsKt.toIntOrNull(string6)) == null) ? 0 : intOrNull.intValue();
                 ViewModelArgs viewModelArgs = new ViewModelArgs(this.params.syncPlanner, this.params.workCacheRepository, this.params.syncManager, this.params.messageRepository, this.params.chatRepository, this.params.registerRepository);
                 composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwnerProvider.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (viewModelStoreOwner != null) {
-                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                    MapViewModel mapViewModel = (MapViewModel) Layouts.viewModel(Reflection.factory.getOrCreateKotlinClass(MapViewModel.class), viewModelStoreOwner, viewModelArgs, extras, composer);
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    MapViewModel mapViewModel = (MapViewModel) ViewModelKt.viewModel(MapViewModel.class, viewModelStoreOwner, null, viewModelArgs, extras, composer, 0, 0);
                     composer.endReplaceableGroup(false);
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerConstants.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new OwnerLambda(navOwner, 20);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback2 callback2 = (Callback2) rememberedValue;
+                    Function0 callback2 = (Function0) rememberedValue;
                     // The Function2 captures intValue, so a new id must rebuild it. The remembered
                     // callback above depends only on navOwner.
                     boolean changed2 = composer.changedInstance(navOwner) | composer.changedInt(intValue);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == ComposerConstants.Empty) {
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         // The last argument is 1 here and 0 in case 11, where the same class is
                         // built with intValue2.
                         rememberedValue2 = new OwnerCaseFlagLambda(navOwner, intValue, 1);
@@ -516,7 +532,7 @@ public final class ViewModelContentLambda implements Function4 {
                     Function2 function2 = (Function2) rememberedValue2;
                     boolean changed3 = composer.changedInstance(navOwner);
                     Object rememberedValue3 = composer.rememberedValue();
-                    if (changed3 || rememberedValue3 == ComposerConstants.Empty) {
+                    if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                         rememberedValue3 = new OwnerIndexLambda(navOwner, 2);
                         composer.updateRememberedValue(rememberedValue3);
                     }
@@ -529,9 +545,9 @@ public final class ViewModelContentLambda implements Function4 {
             }
             case 11: {
                 Integer intOrNull;
-                NavScope navScope = (NavScope) obj;
-                ValueHolder valueHolder = (ValueHolder) obj2;
-                Composer2 composer = (Composer2) obj3;
+                AnimatedContentScope navScope = (AnimatedContentScope) obj;
+                NavBackStackEntry valueHolder = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).intValue();
                 navScope.getClass();
                 valueHolder.getClass();
@@ -539,33 +555,33 @@ public final class ViewModelContentLambda implements Function4 {
                 String string7 = arguments != null ? arguments.getString("id") : null;
                 // Parses "id" the same way as case 10, defaulting to 0 when the value is absent or
                 // unparsable.
-                int intValue2 = (string7 == null || (intOrNull = StringNumberConversions.toIntOrNull(string7)) == null) ? 0 : intOrNull.intValue();
+                int intValue2 = (string7 == null || (intOrNull = StringsKt.toIntOrNull(string7)) == null) ? 0 : intOrNull.intValue();
                 ViewStateFactory viewStateFactory = new ViewStateFactory(this.params.syncPlanner, this.params.syncQueueRepository, this.params.syncManager);
                 composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwnerProvider.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (viewModelStoreOwner != null) {
-                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                    ViewStateHolder viewStateHolder = (ViewStateHolder) Layouts.viewModel(Reflection.factory.getOrCreateKotlinClass(ViewStateHolder.class), viewModelStoreOwner, viewStateFactory, extras, composer);
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    ViewStateHolder viewStateHolder = (ViewStateHolder) ViewModelKt.viewModel(ViewStateHolder.class, viewModelStoreOwner, null, viewStateFactory, extras, composer, 0, 0);
                     composer.endReplaceableGroup(false);
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerConstants.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new OwnerLambda(navOwner, 8);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback2 callback2 = (Callback2) rememberedValue;
+                    Function0 callback2 = (Function0) rememberedValue;
                     boolean changed2 = composer.changedInstance(navOwner) | composer.changedInt(intValue2);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == ComposerConstants.Empty) {
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         // Both id-dependent lambdas check changedInt(intValue2) separately, so
                         // each slot records its own comparison.
                         rememberedValue2 = new OwnerCaseLambda(navOwner, intValue2, 0);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    Callback2 callback22 = (Callback2) rememberedValue2;
+                    Function0 callback22 = (Function0) rememberedValue2;
                     boolean changed3 = composer.changedInstance(navOwner) | composer.changedInt(intValue2);
                     Object rememberedValue3 = composer.rememberedValue();
-                    if (changed3 || rememberedValue3 == ComposerConstants.Empty) {
+                    if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                         rememberedValue3 = new OwnerCaseFlagLambda(navOwner, intValue2, 0);
                         composer.updateRememberedValue(rememberedValue3);
                     }
@@ -578,15 +594,15 @@ public final class ViewModelContentLambda implements Function4 {
             }
             default: {
                 Integer intOrNull;
-                NavScope navScope = (NavScope) obj;
-                ValueHolder valueHolder = (ValueHolder) obj2;
-                Composer2 composer = (Composer2) obj3;
+                AnimatedContentScope navScope = (AnimatedContentScope) obj;
+                NavBackStackEntry valueHolder = (NavBackStackEntry) obj2;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).intValue();
                 navScope.getClass();
                 valueHolder.getClass();
                 BaseBundle arguments = valueHolder.getArguments();
                 String string8 = arguments != null ? arguments.getString("id") : null;
-                int intValue3 = (string8 == null || (intOrNull = StringNumberConversions.toIntOrNull(string8)) == null) ? 0 : intOrNull.intValue();
+                int intValue3 = (string8 == null || (intOrNull = StringsKt.toIntOrNull(string8)) == null) ? 0 : intOrNull.intValue();
                 // Uses the application context rather than the composition's context.
                 // requireNonNull throws if getApplicationContext returns null.
                 Context applicationContext = ((Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext)).getApplicationContext();
@@ -594,25 +610,25 @@ public final class ViewModelContentLambda implements Function4 {
                 // chatRepository, syncManager, messageRepository, registerRepository.
                 OltFactory oltFactory = new OltFactory(Objects.requireNonNull(applicationContext), this.params.syncPlanner, this.params.syncQueueRepository, this.params.chatRepository, this.params.syncManager, this.params.messageRepository, this.params.registerRepository);
                 composer.startReplaceableGroup(1729797275);
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwnerProvider.current(composer);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (viewModelStoreOwner != null) {
-                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                    OltRepository oltRepository = (OltRepository) Layouts.viewModel(Reflection.factory.getOrCreateKotlinClass(OltRepository.class), viewModelStoreOwner, oltFactory, extras, composer);
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                    OltRepository oltRepository = (OltRepository) ViewModelKt.viewModel(OltRepository.class, viewModelStoreOwner, null, oltFactory, extras, composer, 0, 0);
                     composer.endReplaceableGroup(false);
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerConstants.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new OwnerLambda(navOwner, 9);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback2 callback2 = (Callback2) rememberedValue;
+                    Function0 callback2 = (Function0) rememberedValue;
                     boolean changed2 = composer.changedInstance(navOwner);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == ComposerConstants.Empty) {
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new OwnerLambda(navOwner, 10);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    Callback2 callback22 = (Callback2) rememberedValue2;
+                    Function0 callback22 = (Function0) rememberedValue2;
                     // This value is read but never used.
                     Map entryMap = OltRepository.ENTRY_MAP;
                     OnuWizardScreens.ConfigScreen(intValue3, oltRepository, callback2, callback22, composer, 64);

@@ -12,8 +12,8 @@ class SessionEventCollector(private val activity: MainActivity) : FlowCollector<
                 val dependencies = activity.dependencies
                 // The token is read on the IO dispatcher before deciding whether the session
                 // change applies.
-                val apiToken = dependencies.sessionStore.token.runOnIo()
-                if (StringUtils.isBlankText(apiToken)) {
+                val apiToken = dependencies.sessionStore.tokenOnIo()
+                if (apiToken.isBlank()) {
                     return
                 }
 
@@ -23,9 +23,9 @@ class SessionEventCollector(private val activity: MainActivity) : FlowCollector<
             }
             is SessionEvent.Expired -> {
                 val dependencies = activity.dependencies
-                val apiToken = dependencies.sessionStore.token.runOnIo()
+                val apiToken = dependencies.sessionStore.tokenOnIo()
                 // A blank token means nothing is logged in, so the activity is not recreated.
-                if (StringUtils.isBlankText(apiToken)) {
+                if (apiToken.isBlank()) {
                     return
                 }
 
