@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 internal class StartupCheckCoroutine(
     private val owner: ClientActionHost,
@@ -27,6 +29,14 @@ internal class StartupCheckCoroutine(
                 owner.workModeRepository.settings.database.edit { it[MessageEmitter.ACTIVITY_TYPE] = "support" }
                 callback()
             }
+        }
+    }
+
+    companion object {
+        /** Runs a choice on the chooser's viewModelScope, as ActionTask case 0 and the chooser's buttons do. */
+        @JvmStatic
+        fun launch(owner: ClientActionHost, callback: () -> Unit, kind: Int) {
+            owner.viewModelScope.launch { StartupCheckCoroutine(owner, callback, kind).run() }
         }
     }
 }
