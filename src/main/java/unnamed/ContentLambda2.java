@@ -273,7 +273,7 @@ public final class ContentLambda2 implements Function2 {
 				Function0 secondaryAction = (Function0) second;
 				Composer composer = (Composer) rawComposer;
 				((Integer) changed).intValue();
-				ComposeUtils.BusinessScreen(businessViewModel, primaryAction, secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+				ComposeUtils.LoginRoute(businessViewModel, primaryAction, secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(9));
 				return unit;
 			}
 			case 6: {

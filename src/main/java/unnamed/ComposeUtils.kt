@@ -1,0 +1,65 @@
+@file:JvmName("ComposeUtils")
+
+package unnamed
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.launch
+
+/**
+ * The log in (nav case 8): the tenant's branding kept current from the session store (LoadTask
+ * cases 0 to 3, and case 4 for the message an ended demo left), the form of
+ * ScreenContentLambda variant 0, and the log in itself (SubdomainCheck), after which
+ * [onLoggedIn] runs. The top bar's settings button ([onSettings]) opens the settings, where the
+ * tenant is set.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LoginRoute(viewModel: BusinessViewModel, onLoggedIn: () -> Unit, onSettings: () -> Unit) {
+    val colors = LocalPaymentColors.current
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(viewModel) {
+        for (case in 0..4) launch { LoadTask(viewModel, case)() }
+    }
+    val state = viewModel.getBusinessState()
+    val content = ScreenContentLambda(
+        state,
+        colors,
+        { it: Any? -> viewModel.setBusinessState(viewModel.getBusinessState().copy(username = it as String)) },
+        { it: Any? -> viewModel.setBusinessState(viewModel.getBusinessState().copy(password = it as String)) },
+        {
+            scope.launch {
+                SubdomainCheck(viewModel).check()
+                if (viewModel.getBusinessState().isSubdomainValid) onLoggedIn()
+            }
+        },
+    )
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {},
+                actions = {
+                    IconButton(onClick = onSettings) {
+                        Icon(Icons.Outlined.Settings, "Ajustes", tint = Color(colors.textSecondary.toULong()))
+                    }
+                },
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(colors.background.toULong())),
+            )
+        },
+        containerColor = Color(colors.background.toULong()),
+    ) { padding ->
+        content.invoke(padding, currentComposer, 0)
+    }
+}
+
