@@ -8,12 +8,14 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * The settings screen over the session store [preferences] (the container's `networkFactory`):
- * the tenant subdomain, the demo's state and the dark-mode and biometric switches. The store is
- * read as it changes; the subdomain only once, so that what the user types is not overwritten
- * while its writes land.
+ * The settings screen (nav case 1, where the nav code calls it SyncViewModel) over the session
+ * store [preferences]: the tenant subdomain, the demo's state and the dark-mode and biometric
+ * switches. The store is read as it changes; the subdomain only once, so that what the user types
+ * is not overwritten. A typed subdomain is the host that [connectivityCheck] tries when the
+ * screen is left (HostConnectivity, which this view model is).
  */
-class SettingsViewModel(val preferences: MessageEmitter) : ViewModel() {
+class SettingsViewModel(repository: BusinessRepository) : HostConnectivity(repository) {
+    val preferences: MessageEmitter = repository.preferences
     private val state = mutableStateOf(SettingsState())
     private var subdomainLoaded = false
 
@@ -23,7 +25,8 @@ class SettingsViewModel(val preferences: MessageEmitter) : ViewModel() {
         }
     }
 
-    fun getState(): SettingsState = state.value
+    /** The state, whose message is the error of the last host check. */
+    fun getState(): SettingsState = state.value.copy(message = currentState().hostNameError)
 
     private fun apply(prefs: Preferences) {
         val notice = prefs[MessageEmitter.DEMO_AVISO].orEmpty()
@@ -38,21 +41,10 @@ class SettingsViewModel(val preferences: MessageEmitter) : ViewModel() {
         subdomainLoaded = true
     }
 
-    /**
-     * The subdomain field changed: the text is kept as typed and stored trimmed and in lower case
-     * (it becomes part of the tenant's host name). Anything but letters, digits and hyphens is
-     * refused with a message and not stored.
-     */
+    /** The subdomain field changed: the text is kept as typed and is the host to try. */
     fun onSubdomainChange(value: String) {
-        val subdomain = value.trim().lowercase()
-        val valid = subdomain.all { it in 'a'..'z' || it in '0'..'9' || it == '-' }
-        state.value = state.value.copy(
-            subdomain = value,
-            message = if (valid) null else "El subdominio solo puede tener letras, números y guiones",
-        )
-        if (valid) {
-            viewModelScope.launch { preferences.database.edit { it[MessageEmitter.SUBDOMAIN] = subdomain } }
-        }
+        state.value = state.value.copy(subdomain = value)
+        updateState(currentState().copy(hostName = value, isEditing = true, hostNameError = null))
     }
 
     /** The dark-mode switch: stored under dark_mode, which the theme reads (dispatchWithFlagCoroutine kind 1). */

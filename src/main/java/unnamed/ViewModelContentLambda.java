@@ -137,7 +137,7 @@ public final class ViewModelContentLambda implements Function4 {
                     CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     // The ViewModel is scoped to the current ViewModelStoreOwner, so returning to
                     // this destination with the same owner reuses the instance.
-                    SyncViewModel syncViewModel = (SyncViewModel) ViewModelKt.viewModel(SyncViewModel.class, viewModelStoreOwner, null, syncFactory, extras, composer, 0, 0);
+                    SettingsViewModel syncViewModel = (SettingsViewModel) ViewModelKt.viewModel(SettingsViewModel.class, viewModelStoreOwner, null, syncFactory, extras, composer, 0, 0);
                     composer.endReplaceableGroup(false);
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();

@@ -17,7 +17,7 @@ class SyncFactory(private val repository: BusinessRepository, private val kind: 
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (kind) {
         0 -> ClientActionHost(DemoRepository(repository.preferences))
         1 -> BusinessViewModel(repository)
-        else -> SettingsViewModel(repository.preferences)
+        else -> SettingsViewModel(repository)
     } as T
 }
 
