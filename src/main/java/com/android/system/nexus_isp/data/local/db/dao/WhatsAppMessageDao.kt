@@ -20,7 +20,7 @@ interface WhatsAppMessageDao {
     suspend fun updateStatus(ref: String, status: String, now: Long = System.currentTimeMillis())
 
     @Query("UPDATE whatsapp_messages SET status = :status, lastError = :error, updatedAt = :now WHERE messageRef = :ref")
-    suspend fun markFailed(ref: String, status: String, error: String, now: Long = System.currentTimeMillis())
+    suspend fun markFailed(ref: String, status: String, error: String?, now: Long = System.currentTimeMillis())
 
     /**
      * If several rows share one ref, LIMIT 1 returns whichever SQLite finds first, not the newest.

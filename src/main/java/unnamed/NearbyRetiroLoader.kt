@@ -1,8 +1,7 @@
 package unnamed
 
-import com.android.system.nexus_isp.data.model.NearbyRetiro
-import com.android.system.nexus_isp.data.model.User
 import java.util.Locale
+import kotlinx.coroutines.flow.first
 
 /**
  * Busca el retiro más cercano a las coordenadas dadas y lo guarda en el estado del mapa
@@ -19,29 +18,27 @@ class NearbyRetiroLoader(
      * found near the coordinates.
      */
     suspend fun load() {
-        val user = UserRepository.awaitFirst(viewModel.sessionRepository.userStore.currentUser) as User
-        val nearestRetiro = viewModel.repository.findNearestRetiro(
+        val user = viewModel.sessionRepository.preferences.userFlow.first()
+        val nearestRetiro = viewModel.ticketRepository.findNearestRetiro(
             user.id,
             latitude,
             longitude,
             150.0f
-        ) as NearbyRetiro? ?: return
+        ) ?: return
 
         // Si no hay nombres se usa el nombre de usuario
-        val rawName = StringUtils.trim(user.names).toString()
+        val rawName = user.names.trim()
         // A blank or whitespace-only names value falls back to the trimmed username.
-        val displayName = if (StringUtils.isBlank(rawName)) StringUtils.trim(user.username).toString() else rawName
+        val displayName = if (rawName.isBlank()) user.username.trim() else rawName
         // Locale.ROOT keeps the uppercase result the same whatever the device language is.
         val capitalizedName = displayName.uppercase(Locale.ROOT)
 
         // State is read only after the suspending calls, so the copy keeps the latest other
         // fields.
-        val currentState = viewModel.currentState()
-        viewModel.updateState(
-            currentState.copy(
-                nearbyRetiro = nearestRetiro,
-                technicianName = capitalizedName
-            )
+        val currentState = viewModel.uiState
+        viewModel.uiState = currentState.copy(
+            nearbyRetiro = nearestRetiro,
+            technicianName = capitalizedName
         )
     }
 }

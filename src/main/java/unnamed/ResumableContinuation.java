@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ResumableContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public TicketRepository continuation;
     public final TicketRepository owner;
 
-    public ResumableContinuation(TicketRepository owner, Continuation2 continuation2) {
+    public ResumableContinuation(TicketRepository owner, Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }

@@ -19,22 +19,22 @@ class WhatsAppRepository(
 
     // Devuelve el mensaje existente o crea uno nuevo en estado PENDING
     suspend fun getOrCreateMessage(
-        chatId: String,
-        mediaType: Int,
-        mediaId: String,
-        caption: String,
-        clientId: String,
+        entityType: String,
+        entityId: Int,
+        messageRef: String,
+        label: String,
+        recipient: String,
     ): WhatsAppMessageEntity {
         // Busca por referencia; si ya existe, devuelve el mismo
-        messageDao.getByRef(mediaId)?.let { return it }
-        // A new row always starts as PENDING; the lookup by mediaId above keeps one row per media
-        // reference, so repeated calls do not duplicate it.
+        messageDao.getByRef(messageRef)?.let { return it }
+        // A new row always starts as PENDING; the lookup by messageRef above keeps one row per
+        // message reference, so repeated calls do not duplicate it.
         val msg = WhatsAppMessageEntity(
-            chatId = chatId,
-            mediaType = mediaType,
-            mediaId = mediaId,
-            caption = caption,
-            clientId = clientId,
+            entityKind = entityType,
+            entityId = entityId,
+            messageRef = messageRef,
+            label = label,
+            recipient = recipient,
             status = "PENDING",
         )
         // The row is inserted before it is returned, so callers always get a message that already
@@ -46,7 +46,7 @@ class WhatsAppRepository(
     // Consulta al servidor el estado del mensaje y lo guarda localmente
     suspend fun fetchAndUpdateStatus(messageId: String): ApiResult<WhatsAppStatus> {
         return try {
-            val response = apiService.getWhatsAppStatus(ref = messageId)
+            val response = apiService.getWhatsAppStatus(messageRef = messageId)
             if (response.isSuccessful) {
                 val body       = response.body()
                 // deliveryStatus wins over status; with no body or neither field set, fromApi

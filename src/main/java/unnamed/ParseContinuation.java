@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ParseContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ParseContinuation extends ContinuationImpl {
     
     public TicketRepository delegate;
     public Object result;
     public int label;
     public final TicketRepository owner;
     
-    public ParseContinuation(final TicketRepository owner, final Continuation2 continuation) {
+    public ParseContinuation(final TicketRepository owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.sync.SyncManager
 
 public class OpenTicketAction(
-        public val viewModel: TicketClosureViewModel,
+        public val viewModel: MapViewModel,
         public val ticketId: Int,
         public val onSuccess: () -> Unit
 ) {
@@ -25,9 +25,9 @@ public class OpenTicketAction(
         if (ticket.state == 1) {
             // A retryable failure queues the open for sync and counts as opened. Other failures
             // show a message and skip the open call.
-            val assign = ticketRepo.assignTicket(ticketId, viewModel.pendingRefresh)
+            val assign = ticketRepo.assignTicket(ticketId, viewModel.technicianId)
             if (viewModel.isRetryableError(assign)) {
-                syncManager.queueTicketOpen(ticketId, viewModel.pendingRefresh)
+                syncManager.queueTicketOpen(ticketId, viewModel.technicianId)
                 finishOffline()
                 return
             }
@@ -41,9 +41,9 @@ public class OpenTicketAction(
         }
 
         // For state 1 this is reached only after a successful assignment.
-        val result = ticketRepo.openTicket(ticketId, viewModel.pendingRefresh)
+        val result = ticketRepo.openTicket(ticketId, viewModel.technicianId)
         if (viewModel.isRetryableError(result)) {
-            syncManager.queueTicketOpen(ticketId, viewModel.pendingRefresh)
+            syncManager.queueTicketOpen(ticketId, viewModel.technicianId)
             finishOffline()
             return
         }
