@@ -1,0 +1,161 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.room.Room
+import com.android.system.nexus_isp.data.local.db.NexusDatabase
+import com.android.system.nexus_isp.data.model.CompleteTicketData
+import com.android.system.nexus_isp.data.remote.ApiClient
+import com.android.system.nexus_isp.data.remote.ApiResult
+import com.android.system.nexus_isp.data.remote.PwaApiService
+import com.android.system.nexus_isp.data.sync.SyncManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.StubBackend
+
+/** Jobs 10-16: the ticket detail's view model (MapViewModel) against the backend stand-in, as jperez. */
+@RunWith(RobolectricTestRunner::class)
+class TicketDetailTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var backend: StubBackend
+    private lateinit var api: PwaApiService
+    private lateinit var db: NexusDatabase
+    private lateinit var vm: MapViewModel
+    private var done = 0
+
+    @Before
+    fun setUp() {
+        backend = StubBackend.start()
+        val session = MessageEmitter(context)
+        api = ApiClient.create(session)
+        runBlocking {
+            session.database.edit { it.clear(); it[MessageEmitter.SUBDOMAIN] = "ejemplonet" }
+            assertTrue(BusinessRepository(api, session).loginUser("ejemplonet", "jperez", "tecnico123") is ApiResult.Success)
+        }
+        db = Room.inMemoryDatabaseBuilder(context, NexusDatabase::class.java).allowMainThreadQueries().build()
+        val tickets = TicketRepository(api, db.workCacheDao())
+        val sync = SyncManager(context, db.syncQueueDao(), tickets, FacilityRepository(api), NetworkMonitor(context))
+        vm = MapViewModel(BusinessRepository(api, session), tickets, sync, WhatsAppRepository(api, db.whatsAppMessageDao()),
+            PwaApiRepository(api), SafeApiCaller(api))
+        online(true)
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        backend.stop()
+    }
+
+    private fun online(validated: Boolean) {
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (validated) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Runs the main looper (viewModelScope's dispatcher) until [cond] holds. */
+    private fun until(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out; state ${vm.uiState}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun show(id: Int) {
+        vm.selectTicket(id)
+        until { vm.uiState.ticket?.id == id && !vm.uiState.isLoading }
+    }
+
+    private fun serverState(id: Int) = runBlocking { api.getTicketDetail("tickets/detail/$id").body()!!.data!!.state }
+
+    private fun closeData() = CompleteTicketData("Conector cambiado", "4.71490", "-74.07260", emptyList())
+
+    @Test
+    fun detailIsLoadedForTheSessionsTechnician() {
+        show(503)
+        assertEquals("TK-503", vm.uiState.ticket!!.code)
+        assertEquals(3, vm.technicianId)
+        assertNull(vm.uiState.message)
+    }
+
+    @Test
+    fun newTicketIsAssignedThenOpened() {
+        show(501)
+        vm.openTicket(501) { done++ }
+        until { done == 1 }
+        assertEquals("Abierto", vm.uiState.message)
+        assertEquals(3, serverState(501))
+        assertEquals(501, vm.ticketNumber)
+    }
+
+    @Test
+    fun closeTracksTheWhatsAppNotice() {
+        show(504)
+        vm.completeTicket(504, closeData()) { done++ }
+        until { done == 1 && vm.uiState.whatsappMessage?.status == "PENDING" }
+        val row = runBlocking { db.whatsAppMessageDao().getLatestByEntity("ticket", 504) }!!
+        assertTrue(row.messageRef.startsWith("WA-EJEMPLONET-"))
+        assertEquals("Notificación de cierre del ticket #TK-504", row.label)
+        assertEquals(row, vm.uiState.whatsappMessage)
+        assertEquals("Finalizado", vm.uiState.message)
+        assertEquals(5, serverState(504))
+    }
+
+    @Test
+    fun serverRefusalIsShownAndNothingIsQueued() {
+        show(501)
+        vm.completeTicket(501, closeData()) { done++ }
+        until { !vm.uiState.isLoading }
+        assertEquals("Asigna y abre el ticket antes de finalizarlo.", vm.uiState.message)
+        assertEquals(0, done)
+        assertEquals(0, runBlocking { vm.syncManager.pendingCount.first() })
+    }
+
+    @Test
+    fun offlineOpenAndCloseAreQueued() {
+        show(503)
+        backend.stop()
+        online(false)
+        vm.openTicket(503) { done++ }
+        until { done == 1 }
+        assertEquals("Guardado offline (Abrir). Se sincronizará al recuperar conexión.", vm.uiState.message)
+        vm.completeTicket(503, closeData()) { done++ }
+        until { done == 2 }
+        assertEquals("Guardado offline (Finalizar). Se sincronizará al recuperar conexión.", vm.uiState.message)
+        val queued = runBlocking { db.syncQueueDao().getProcessable() }
+        assertEquals(listOf("open", "complete"), queued.map { it.actionType })
+        assertTrue(queued.all { it.entityId == 503 })
+        backend = StubBackend.start()
+    }
+
+    @Test
+    fun nearestPickupWithin150Meters() {
+        // Raúl Prieto (client 108) is a pickup at 4.69810, -74.08170; Elena Suárez (109) is ~160 m away.
+        runBlocking { NearbyRetiroLoader(vm, 4.69815, -74.08165).load() }
+        assertEquals(108, vm.uiState.nearbyRetiro!!.item.clientId)
+        assertTrue(vm.uiState.nearbyRetiro!!.distanceMeters < 10f)
+        assertEquals("JUAN", vm.uiState.technicianName)
+
+        vm.uiState = MapUiState()
+        runBlocking { NearbyRetiroLoader(vm, 4.7152, -74.0721).load() }
+        assertNull(vm.uiState.nearbyRetiro)
+        assertFalse(vm.uiState.technicianName.isNotEmpty())
+    }
+}
