@@ -11,11 +11,13 @@ import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.PwaApiService
 import com.android.system.nexus_isp.data.sync.SyncManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -156,6 +158,14 @@ class TicketDetailTest {
         vm.uiState = MapUiState()
         runBlocking { NearbyRetiroLoader(vm, 4.7152, -74.0721).load() }
         assertNull(vm.uiState.nearbyRetiro)
-        assertFalse(vm.uiState.technicianName.isNotEmpty())
+        assertEquals("", vm.uiState.technicianName)
+    }
+
+    @Test
+    fun locationWithoutPermissionGivesNoFix() {
+        // The fused provider answers on the main looper, so the lookup runs off it while it idles.
+        val lookup = GlobalScope.async(Dispatchers.IO) { LocationProvider(context).getLocationWithTimeout(500) }
+        until { lookup.isCompleted }
+        assertEquals(LocationResult(null, timedOut = true), lookup.getCompleted())
     }
 }

@@ -82,9 +82,9 @@ class LocationProvider(context: Context) {
     /**
      * Attempts to obtain a current device location. With location permission
      * it first requests a fresh fix, waiting at most [timeoutMillis]; a fix
-     * found this way is returned with `isMock = false`. Otherwise it falls back
+     * found this way is returned with `timedOut = false`. Otherwise it falls back
      * to [requestLastLocation] and returns its result, or null if that fails,
-     * with `isMock = true`.
+     * with `timedOut = true`.
      */
     @SuppressLint("MissingPermission")
     suspend fun getLocationWithTimeout(timeoutMillis: Long): LocationResult {
@@ -97,14 +97,15 @@ class LocationProvider(context: Context) {
                 locationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null).await()
             }
             if (currentLocation != null) {
-                return LocationResult(currentLocation, isMock = false)
+                return LocationResult(currentLocation, timedOut = false)
             }
         }
 
         // Fall back to last known location
         val lastKnown = runCatching { requestLastLocation() }.getOrNull()
-        // isMock is true for every result of this path, including a null location.
-        return LocationResult(lastKnown, isMock = true)
+        // timedOut (isMock in the first commit) is true for every result of this path, including a
+        // null location.
+        return LocationResult(lastKnown, timedOut = true)
     }
 
     fun hasLocationPermission(): Boolean {
