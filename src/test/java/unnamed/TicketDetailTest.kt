@@ -128,6 +128,14 @@ class TicketDetailTest {
         assertEquals("Asigna y abre el ticket antes de finalizarlo.", vm.uiState.message)
         assertEquals(0, done)
         assertEquals(0, runBlocking { vm.syncManager.pendingCount.first() })
+
+        // Ticket 507 is mgomez's: the open is refused with "locked" and not queued either.
+        show(507)
+        vm.openTicket(507) { done++ }
+        until { !vm.uiState.isLoading && vm.uiState.message != null }
+        assertEquals("El ticket TK-507 ya lo tiene María Gómez.", vm.uiState.message)
+        assertEquals(0, done)
+        assertEquals(0, runBlocking { vm.syncManager.pendingCount.first() })
     }
 
     @Test
