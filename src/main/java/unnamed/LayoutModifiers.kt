@@ -51,10 +51,6 @@ object LayoutModifiers {
     @JvmStatic
     fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
-    /** `widthIn(min, max)` */
-    @JvmStatic
-    fun widthIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
-
     /** `size(dp)` */
     @JvmStatic
     fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
