@@ -111,10 +111,10 @@ class OwnerLambda(private val owner: NavOwner, private val id: Int) : () -> Unit
             4, 5 -> owner.restart(Routes.DASHBOARD) // installations / support chosen
             6, 19 -> owner.restart(Routes.LOGIN) // out of the demo / logged out
             10 -> owner.navController.popBackStack(Routes.DASHBOARD, false) // installation completed
-            12 -> owner.open(Routes.CLIENT_STATUS)
-            13 -> owner.open(Routes.DIAGNOSTICS)
-            14 -> owner.open(Routes.NAP_SEARCH)
-            15 -> owner.restart(Routes.MODULE_CHOOSER)
+            12 -> owner.open(Routes.CLIENT_STATUS) // dashboard: client status
+            13 -> owner.open(Routes.DIAGNOSTICS) // dashboard: network diagnostics
+            14 -> owner.open(Routes.MODULE_CHOOSER) // dashboard: change the module
+            15 -> owner.restart(Routes.LOGIN) // dashboard: logged out / out of the demo
             else -> owner.back() // 3, 8, 9, 17, 18, 20 to 24: back
         }
     }
