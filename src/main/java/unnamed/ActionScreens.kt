@@ -3,9 +3,12 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.ui.Alignment
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Icon
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -22,7 +25,6 @@ import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.NetworkCheck
 import androidx.compose.material.icons.outlined.PersonSearch
 import androidx.compose.material.icons.outlined.Search
-import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.icons.outlined.SupportAgent
 import androidx.compose.material.icons.outlined.SwapHoriz
 import androidx.compose.material.icons.outlined.Sync
@@ -31,8 +33,6 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -45,7 +45,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -59,8 +58,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
- * The module chooser (nav case 3): installations or support, the settings, and in a demo its notice
- * and the way out of it, asked for again in a dialog (ActionTask case 0).
+ * The module chooser (nav case 3): installations or support, and in a demo its notice, its panel's
+ * page and the way out of it, asked for again in a dialog (ActionTask case 0).
  */
 @Composable
 fun show(
@@ -68,7 +67,7 @@ fun show(
     onInstallations: () -> Unit,
     onSupport: () -> Unit,
     onDemoExit: () -> Unit,
-    onSettings: () -> Unit,
+    onDemoPanel: () -> Unit,
 ) {
     val colors = LocalPaymentColors.current
     val store = host.workModeRepository.settings
@@ -81,19 +80,15 @@ fun show(
         Modifier.fillMaxSize().background(Color(colors.background.toULong())).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(
-                "¿En qué vas a trabajar hoy?",
-                Modifier.weight(1f),
-                color = Color(colors.textPrimary.toULong()),
-                style = MaterialTheme.typography.titleLarge,
-            )
-            IconButton(onClick = onSettings) {
-                Icon(Icons.Outlined.Settings, "Ajustes", tint = Color(colors.textSecondary.toULong()))
-            }
-        }
+        Text(
+            "¿En qué vas a trabajar hoy?",
+            color = Color(colors.textPrimary.toULong()),
+            style = MaterialTheme.typography.titleLarge,
+        )
         if (demoNotice.isNotBlank()) {
-            MessageBanners.messageBanner(demoNotice, colors.info, title = "Modo demo")
+            MessageBanners.messageBanner(demoNotice, colors.info, title = "Modo demo") {
+                TextButton(onClick = onDemoPanel) { Text("Abrir panel") }
+            }
         }
         Buttons.labeledButton("Instalaciones", { StartupCheckCoroutine.launch(host, onInstallations, 1) }, Modifier.fillMaxWidth(), Icons.Outlined.Build)
         Buttons.labeledButton("Soporte", { StartupCheckCoroutine.launch(host, onSupport, 2) }, Modifier.fillMaxWidth(), Icons.Outlined.SupportAgent)

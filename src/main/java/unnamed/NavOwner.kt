@@ -107,7 +107,8 @@ class OwnerLambda(private val owner: NavOwner, private val id: Int) : () -> Unit
     override fun invoke() {
         when (id) {
             1 -> owner.restart(Routes.MODULE_CHOOSER) // logged in
-            2, 7, 11 -> owner.open(Routes.SETTINGS)
+            2, 11 -> owner.open(Routes.SETTINGS)
+            7 -> owner.open(Routes.DEMO_PANEL) // the demo's panel, from the module chooser
             4, 5 -> owner.restart(Routes.DASHBOARD) // installations / support chosen
             6, 19 -> owner.restart(Routes.LOGIN) // out of the demo / logged out
             10 -> owner.navController.popBackStack(Routes.DASHBOARD, false) // installation completed
