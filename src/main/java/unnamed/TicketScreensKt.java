@@ -42,6 +42,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -327,6 +328,16 @@ public abstract class TicketScreensKt {
     }
 
     public static final void updateDistance(Double lat, Double lng, MutableState latInput, MutableState lngInput, MutableState output) {
-        throw new UnsupportedOperationException();
+        // The distance in metres from the ticket's site (lat, lng) to the coordinates in the two
+        // fields, or null while the site or either field has no number.
+        Double typedLat = StringsKt.toDoubleOrNull(StringsKt.trim((CharSequence) latInput.getValue()).toString());
+        Double typedLng = StringsKt.toDoubleOrNull(StringsKt.trim((CharSequence) lngInput.getValue()).toString());
+        if (lat == null || lng == null || typedLat == null || typedLng == null) {
+            output.setValue(null);
+            return;
+        }
+        float[] results = new float[1];
+        Location.distanceBetween(lat, lng, typedLat, typedLng, results);
+        output.setValue(results[0]);
     }
 }

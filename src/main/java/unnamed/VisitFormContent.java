@@ -3,7 +3,38 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.MyLocationKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+
 import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compose content lambda for the visit form: a column with the start time, the solution note, the
@@ -12,35 +43,35 @@ import java.util.Arrays;
  * between recompositions.
  */
 public final class VisitFormContent implements Function2 {
-    public final Density2 location;
+    public final ScrollState location;
     public final String startedAt;
     public final PaymentColors colors;
-    public final LaunchScope launchScope;
-    public final FlowCollector visitState;
+    public final CoroutineScope launchScope;
+    public final LocationProvider visitState;
     public final Double latitude;
     public final Double longitude;
     public final Context context;
     public final boolean movedBeyondThreshold;
-    public final MutableStateFlow solutionNote;
-    public final MutableStateFlow solutionRequired;
-    public final MutableStateFlow remoteClosure;
-    public final MutableStateFlow remoteNote;
-    public final MutableStateFlow remoteNoteRequired;
-    public final MutableStateFlow movedClient;
-    public final MutableStateFlow gpsEnabled;
-    public final MutableStateFlow lastKnown;
-    public final MutableStateFlow locationUnavailable;
-    public final MutableStateFlow latitudeInput;
-    public final MutableStateFlow longitudeInput;
-    public final MutableStateFlow distanceMeters;
-    public final MutableStateFlow movedPhoto;
-    public final MutableStateFlow movedPhotoState;
-    public final UploadProgress photoState;
+    public final MutableState solutionNote;
+    public final MutableState solutionRequired;
+    public final MutableState remoteClosure;
+    public final MutableState remoteNote;
+    public final MutableState remoteNoteRequired;
+    public final MutableState movedClient;
+    public final MutableState gpsEnabled;
+    public final MutableState lastKnown;
+    public final MutableState locationUnavailable;
+    public final MutableState latitudeInput;
+    public final MutableState longitudeInput;
+    public final MutableState distanceMeters;
+    public final MutableState movedPhoto;
+    public final MutableState movedPhotoState;
+    public final MutableIntState photoState;
     public final boolean lowAccuracy;
-    public final MutableStateFlow evidencePhoto;
-    public final MutableStateFlow evidencePhotoState;
+    public final MutableState evidencePhoto;
+    public final MutableState evidencePhotoState;
 
-    public VisitFormContent(Density2 location, String startedAt, PaymentColors colors, LaunchScope launchScope, FlowCollector visitState, Double latitude, Double longitude, Context context, boolean movedBeyondThreshold, MutableStateFlow solutionNote, MutableStateFlow solutionRequired, MutableStateFlow remoteClosure, MutableStateFlow remoteNote, MutableStateFlow remoteNoteRequired, MutableStateFlow movedClient, MutableStateFlow gpsEnabled, MutableStateFlow lastKnown, MutableStateFlow locationUnavailable, MutableStateFlow latitudeInput, MutableStateFlow longitudeInput, MutableStateFlow distanceMeters, MutableStateFlow movedPhoto, MutableStateFlow movedPhotoState, UploadProgress photoState, boolean lowAccuracy, MutableStateFlow evidencePhoto, MutableStateFlow evidencePhotoState) {
+    public VisitFormContent(ScrollState location, String startedAt, PaymentColors colors, CoroutineScope launchScope, LocationProvider visitState, Double latitude, Double longitude, Context context, boolean movedBeyondThreshold, MutableState solutionNote, MutableState solutionRequired, MutableState remoteClosure, MutableState remoteNote, MutableState remoteNoteRequired, MutableState movedClient, MutableState gpsEnabled, MutableState lastKnown, MutableState locationUnavailable, MutableState latitudeInput, MutableState longitudeInput, MutableState distanceMeters, MutableState movedPhoto, MutableState movedPhotoState, MutableIntState photoState, boolean lowAccuracy, MutableState evidencePhoto, MutableState evidencePhotoState) {
         this.location = location;
         this.startedAt = startedAt;
         this.colors = colors;
@@ -79,56 +110,56 @@ public final class VisitFormContent implements Function2 {
         if (((intValue & 3) == 2) && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier paddedModifier = Layouts.padding(companion, this.location);
-            MeasurePolicy columnPolicy = AngleCache.columnMeasurePolicy(new SpacedArrangement(8.0F), Alignment.columnAlignment, composer, 6);
-            int keyHash = composer.compoundKeyHash;
-            PersistentHashMap localMap = composer.getCurrentLocalMap();
-            Modifier columnModifier = InitializerCallback.materializeModifier(composer, paddedModifier);
-            ComposeUiNodeHolder.INSTANCE.getClass();
-            NodeConstructor nodeConstructor = ComposeUiNode.constructor;
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier paddedModifier = ScrollKt.verticalScroll(companion, this.location, true, null, false);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutModifiers.spacedBy(8.0F), Alignment.Companion.getStart(), composer, 6);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            Function0<ComposeUiNode> nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // The column node is created on first composition and reused afterwards. Its measure
             // policy, locals, key hash and modifier are then set before any child is emitted. The
             // final composer.end(true) closes this node.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeProperty setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            NodeProperty setLocalMap = ComposeUiNode.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdater.set(composer, setLocalMap, localMap);
-            NodeProperty setKeyHash = ComposeUiNode.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the remembered
             // one, so an unchanged hash causes no node update.
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                StringFormat.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                composer.updateRememberedValue(keyHash);
+                composer.apply(keyHash, setKeyHash);
             }
-            NodeProperty setModifier = ComposeUiNode.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdater.set(composer, setModifier, columnModifier);
             PaymentColors colors = this.colors;
             // The start line appears only for a non-null, non-blank value. The null test comes
             // first, so isBlank never receives null.
-            if (this.startedAt != null && !StringExtensions.isBlank(this.startedAt)) {
+            if (this.startedAt != null && !StringsKt.isBlank(this.startedAt)) {
                 composer.startReplaceGroup(-64458659);
-                String startedText = StringFormat.concat("En curso desde: ", TicketScreensKt.formatScheduledDate(this.startedAt));
-                TextStyle startedStyle = ((Typography) composer.consume(TypographyLocals.LocalTypography)).captionStyle;
-                TextKt.Text(startedText, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, startedStyle, composer, 0, 0, 65530);
+                String startedText = "En curso desde: " + TicketScreensKt.formatScheduledDate(this.startedAt);
+                TextStyle startedStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+                TextComposables.text(startedText, null, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, startedStyle, composer, 0, 0, 65530);
             } else {
                 composer.startReplaceGroup(-105632828);
             }
             // Closes whichever group the branch above opened. Every branch must open exactly one
             // group for this shared end to balance.
-            composer.end(false);
-            MutableStateFlow solutionNote = this.solutionNote;
+            composer.endReplaceGroup();
+            MutableState solutionNote = this.solutionNote;
             String solutionText = (String) solutionNote.getValue();
             // Remembered values are matched to call position, so the order of remember reads in
             // this body must stay the same on every recomposition.
             Object rememberedSolution = composer.rememberedValue();
-            MutableStateFlow solutionRequired = this.solutionRequired;
-            MediaProfileHelper empty = ComposerCompanion.Empty;
+            MutableState solutionRequired = this.solutionRequired;
+            Object empty = Composer.Companion.getEmpty();
             // Built once and then reused. The flows it captures are fields of this instance, so
             // there is nothing that could make it stale.
             if (rememberedSolution == empty) {
@@ -142,11 +173,11 @@ public final class VisitFormContent implements Function2 {
             // The error text is non-null only while solutionRequired is true. A null error shows
             // no message.
             CoroutineLauncher.LabeledTextField(solutionText, onSolutionChange, "Soluci\u00f3n / nota t\u00e9cnica (obligatoria)", null, false, solutionMissing ? "La soluci\u00f3n es obligatoria" : null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 2, false, false, null, null, composer, 432, 100663344, 0, 8124376);
-            ReadableState remoteClosure = this.remoteClosure;
+            MutableState remoteClosure = this.remoteClosure;
             boolean remoteChecked = (Boolean) remoteClosure.getValue();
             Object rememberedToggle = composer.rememberedValue();
-            MutableStateFlow remoteNote = this.remoteNote;
-            MutableStateFlow remoteNoteRequired = this.remoteNoteRequired;
+            MutableState remoteNote = this.remoteNote;
+            MutableState remoteNoteRequired = this.remoteNoteRequired;
             if (rememberedToggle == empty) {
                 rememberedToggle = new CheckedChangeLambda(remoteClosure, remoteNote, remoteNoteRequired, 12);
                 composer.updateRememberedValue(rememberedToggle);
@@ -166,23 +197,23 @@ public final class VisitFormContent implements Function2 {
             } else {
                 composer.startReplaceGroup(-105632828);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // While remote closure is selected, the moved-client block is skipped. The coordinate
             // row below reads the flow again for its own gate.
             boolean remoteSelected = (Boolean) remoteClosure.getValue();
-            LaunchScope launchScope = this.launchScope;
-            FlowCollector visitState = this.visitState;
+            CoroutineScope launchScope = this.launchScope;
+            LocationProvider visitState = this.visitState;
             Double latitude = this.latitude;
             Double longitude = this.longitude;
             Context context = this.context;
-            MutableStateFlow movedClient = this.movedClient;
-            MutableStateFlow gpsEnabled = this.gpsEnabled;
-            MutableStateFlow lastKnown = this.lastKnown;
-            MutableStateFlow locationUnavailable = this.locationUnavailable;
-            MutableStateFlow latitudeInput = this.latitudeInput;
-            MutableStateFlow longitudeInput = this.longitudeInput;
-            MutableStateFlow distanceMeters = this.distanceMeters;
-            UploadProgress photoState = this.photoState;
+            MutableState movedClient = this.movedClient;
+            MutableState gpsEnabled = this.gpsEnabled;
+            MutableState lastKnown = this.lastKnown;
+            MutableState locationUnavailable = this.locationUnavailable;
+            MutableState latitudeInput = this.latitudeInput;
+            MutableState longitudeInput = this.longitudeInput;
+            MutableState distanceMeters = this.distanceMeters;
+            MutableIntState photoState = this.photoState;
             if (!remoteSelected) {
                 composer.startReplaceGroup(-63080709);
                 boolean movedChecked = (Boolean) movedClient.getValue();
@@ -199,16 +230,16 @@ public final class VisitFormContent implements Function2 {
                 // checked.
                 if ((Boolean) movedClient.getValue()) {
                     composer.startReplaceGroup(690709039);
-                    TextStyle movedStyle = ((Typography) composer.consume(TypographyLocals.LocalTypography)).captionStyle;
-                    TextKt.Text("Se guarda la ubicaci\u00f3n actual como la nueva del cliente. La foto de la fachada es opcional.", null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, movedStyle, composer, 6, 0, 65530);
-                    MutableStateFlow movedPhoto = this.movedPhoto;
+                    TextStyle movedStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+                    TextComposables.text("Se guarda la ubicaci\u00f3n actual como la nueva del cliente. La foto de la fachada es opcional.", null, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, movedStyle, composer, 6, 0, 65530);
+                    MutableState movedPhoto = this.movedPhoto;
                     Uri movedUri = (Uri) movedPhoto.getValue();
                     // The non-short-circuit | makes every changed() call run, so each one always
                     // uses its slot. With || the slots would shift whenever an earlier input
                     // changed.
                     boolean movedPhotoChanged = composer.changedInstance(launchScope) | composer.changedInstance(context);
                     Object rememberedMovedPhoto = composer.rememberedValue();
-                    MutableStateFlow movedPhotoState = this.movedPhotoState;
+                    MutableState movedPhotoState = this.movedPhotoState;
                     if (movedPhotoChanged || rememberedMovedPhoto == empty) {
                         // The trailing 0 sets this handler apart from the evidence handler, which
                         // passes 1 but otherwise receives the same kind of arguments.
@@ -216,51 +247,52 @@ public final class VisitFormContent implements Function2 {
                         composer.updateRememberedValue(movedPhotoHandler);
                         rememberedMovedPhoto = movedPhotoHandler;
                     }
-                    PhotoCaptureUi.PhotoPicker("Foto fachada / nueva ubicaci\u00f3n (opcional)", movedUri, (Function1) rememberedMovedPhoto, null, composer, 6, 8);
-                    Attachment movedAttachment = (Attachment) movedPhotoState.getValue();
+                    PhotoCaptureUi.photoPicker("Foto fachada / nueva ubicaci\u00f3n (opcional)", movedUri, (Function1) rememberedMovedPhoto, null, composer, 6, 8);
+                    CompressedPhoto movedAttachment = (CompressedPhoto) movedPhotoState.getValue();
                     // Size info appears only after the attachment state is set. Each branch opens
                     // and closes its own group.
                     if (movedAttachment == null) {
                         composer.startReplaceGroup(-62085145);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-62085144);
                         TicketScreensKt.PhotoSizeInfo(movedAttachment, composer, 8);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the group opened for the checked moved-client branch.
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-105632828);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceGroup(-105632828);
             }
             // Closes the group opened by the remote-closure check on the moved-client block.
-            composer.end(false);
+            composer.endReplaceGroup();
             if (!((Boolean) remoteClosure.getValue())) {
                 composer.startReplaceGroup(-61923634);
                 // A row node with the same setup order as the column, reusing its node constructor
                 // and property setters. composer.end(true) after the longitude field closes it.
-                RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F), Alignment.rowAlignment, composer, 6);
-                int rowKeyHash = composer.compoundKeyHash;
-                PersistentHashMap rowLocalMap = composer.getCurrentLocalMap();
-                Modifier rowModifier = InitializerCallback.materializeModifier(composer, companion);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutModifiers.spacedBy(8.0F), Alignment.Companion.getTop(), composer, 6);
+                int rowKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, companion);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
                 NodeUpdater.set(composer, setMeasurePolicy, rowPolicy);
                 NodeUpdater.set(composer, setLocalMap, rowLocalMap);
-                if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
-                    StringFormat.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                    composer.updateRememberedValue(rowKeyHash);
+                    composer.apply(rowKeyHash, setKeyHash);
                 }
                 NodeUpdater.set(composer, setModifier, rowModifier);
                 String latitudeText = (String) latitudeInput.getValue();
-                RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+                RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 // Both fields use weight 1 with fill, so the row width is split evenly between
                 // latitude and longitude.
                 Modifier latitudeModifier = rowScope.weight(companion, 1.0F, true);
@@ -287,10 +319,10 @@ public final class VisitFormContent implements Function2 {
                 CoroutineLauncher.LabeledTextField(longitudeText, (Function1) rememberedLongitude, "Longitud", longitudeModifier, false, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 100663680, 805306368, 0, 7864048);
                 // Ends the row node, so the GPS button and the messages below become column
                 // children.
-                composer.end(true);
-                ColorScheme buttonColors = Delay.defaultColors();
+                composer.endNode();
+                ImageVector buttonColors = MyLocationKt.getMyLocation(Icons.Outlined.INSTANCE);
                 boolean gpsEnabledValue = (Boolean) gpsEnabled.getValue();
-                Modifier buttonModifier = androidx.compose.foundation.layout.c.d(companion, 1.0F);
+                Modifier buttonModifier = SizeKt.fillMaxWidth(companion, 1.0F);
                 boolean gpsInputsChanged = composer.changedInstance(launchScope) | composer.changedInstance(visitState) | composer.changed(latitude) | composer.changed(longitude);
                 Object rememberedGps = composer.rememberedValue();
                 if (gpsInputsChanged || rememberedGps == empty) {
@@ -300,73 +332,73 @@ public final class VisitFormContent implements Function2 {
                 }
                 // The button's enabled state follows gpsEnabled. The remembered action is rebuilt
                 // on the same inputs as the moved-client toggle.
-                ComposeChipBuilders.ChipButton("Obtener GPS", (Callback2) rememberedGps, buttonModifier, buttonColors, false, gpsEnabledValue, 0, composer, 390, 80);
+                Buttons.labeledButton("Obtener GPS", (Function0) rememberedGps, buttonModifier, buttonColors, false, gpsEnabledValue, 0, composer, 390, 80);
                 // The unavailable message takes precedence. The low-accuracy hint appears only
                 // when the location is not marked unavailable.
                 if ((Boolean) locationUnavailable.getValue()) {
                     composer.startReplaceGroup(-60692035);
-                    TextKt.Text("Ubicaci\u00f3n no disponible", null, colors.warning, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.LocalTypography)).captionStyle, composer, 6, 0, 65530);
-                    composer.end(false);
+                    TextComposables.text("Ubicaci\u00f3n no disponible", null, colors.warning, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 6, 0, 65530);
+                    composer.endReplaceGroup();
                 } else {
                     if ((Boolean) lastKnown.getValue()) {
                         composer.startReplaceGroup(-60532633);
-                        TextKt.Text("Ubicaci\u00f3n de baja precisi\u00f3n (\u00faltima conocida)", null, colors.warning, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.LocalTypography)).captionStyle, composer, 6, 0, 65530);
+                        TextComposables.text("Ubicaci\u00f3n de baja precisi\u00f3n (\u00faltima conocida)", null, colors.warning, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 6, 0, 65530);
                     } else {
                         composer.startReplaceGroup(-105632828);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // The flow must hold a Float or null. When it is null, no distance line is shown.
                 Number number = (Float) distanceMeters.getValue();
                 if (number == null) {
                     composer.startReplaceGroup(-60340403);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-60340402);
                     // %.0f rounds to whole metres, e.g. 312.6 becomes "A 313 m del cliente". The
                     // format uses the default locale.
                     String distanceText = String.format("A %.0f m del cliente", Arrays.copyOf(new Object[]{Float.valueOf(number.floatValue())}, 1));
-                    TextStyle distanceStyle = ((Typography) composer.consume(TypographyLocals.LocalTypography)).captionStyle;
+                    TextStyle distanceStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
                     // The distance uses the warning colour when lowAccuracy is set and the
                     // secondary colour otherwise.
-                    TextKt.Text(distanceText, null, this.lowAccuracy ? colors.warning : colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, distanceStyle, composer, 0, 0, 65530);
-                    composer.end(false);
+                    TextComposables.text(distanceText, null, this.lowAccuracy ? colors.warning : colors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, distanceStyle, composer, 0, 0, 65530);
+                    composer.endReplaceGroup();
                 }
                 // The warning appears when moved-client is checked but the movedBeyondThreshold
                 // flag passed in is false.
                 if ((Boolean) movedClient.getValue() && !this.movedBeyondThreshold) {
                     composer.startReplaceGroup(-60016483);
-                    TextKt.Text("La opci\u00f3n 'cliente se mud\u00f3' solo aplica si est\u00e1s a m\u00e1s de 300 m de la direcci\u00f3n original.", null, colors.warning, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.LocalTypography)).captionStyle, composer, 6, 0, 65530);
+                    TextComposables.text("La opci\u00f3n 'cliente se mud\u00f3' solo aplica si est\u00e1s a m\u00e1s de 300 m de la direcci\u00f3n original.", null, colors.warning, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 6, 0, 65530);
                 } else {
                     composer.startReplaceGroup(-105632828);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-105632828);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // The evidence picker is shown on every path, including remote closure.
-            MutableStateFlow evidencePhoto = this.evidencePhoto;
+            MutableState evidencePhoto = this.evidencePhoto;
             Uri evidenceUri = (Uri) evidencePhoto.getValue();
             boolean evidenceInputsChanged = composer.changedInstance(launchScope) | composer.changedInstance(context);
             Object rememberedEvidence = composer.rememberedValue();
-            MutableStateFlow evidencePhotoState = this.evidencePhotoState;
+            MutableState evidencePhotoState = this.evidencePhotoState;
             if (evidenceInputsChanged || rememberedEvidence == empty) {
                 PhotoSelectedHandler evidenceHandler = new PhotoSelectedHandler(evidencePhoto, evidencePhotoState, launchScope, photoState, context, 1);
                 composer.updateRememberedValue(evidenceHandler);
                 rememberedEvidence = evidenceHandler;
             }
-            PhotoCaptureUi.PhotoPicker("Foto evidencia", evidenceUri, (Function1) rememberedEvidence, null, composer, 6, 8);
-            Attachment evidenceAttachment = (Attachment) evidencePhotoState.getValue();
+            PhotoCaptureUi.photoPicker("Foto evidencia", evidenceUri, (Function1) rememberedEvidence, null, composer, 6, 8);
+            CompressedPhoto evidenceAttachment = (CompressedPhoto) evidencePhotoState.getValue();
             if (evidenceAttachment == null) {
                 composer.startReplaceGroup(-59343257);
             } else {
                 composer.startReplaceGroup(-59343256);
                 TicketScreensKt.PhotoSizeInfo(evidenceAttachment, composer, 8);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Closes the outer column node.
-            composer.end(true);
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -3,16 +3,25 @@ package unnamed;
 import com.android.system.nexus_isp.data.model.CloseReason;
 import com.android.system.nexus_isp.data.model.CompleteTicketData;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.StringsKt;
+
 /**
  * Function reference to trySubmit over the dialog's state holders. Invoking it recomputes the
  * phone validity flags, then submits or flips the submitted flag.
  */
-public final class TrySubmitAction extends FunctionRef implements Function0 {
+public final class TrySubmitAction extends FunctionReferenceImpl implements Function0 {
     
-    public TrySubmitAction(final Function1 onSubmit, final boolean onSite, final MutableValueState phone, final MutableValueState phoneValid, final MutableValueState agreed, final MutableValueState secondaryPhone, final MutableValueState secondaryPhoneValid, final MutableValueState firstName, final MutableValueState lastName, final MutableValueState date, final MutableValueState photos, final MutableValueState signature, final MutableValueState sla, final MutableValueState noMoreAttachments, final MutableValueState attachment, final MutableValueState showOnSiteDialog) {
+    public TrySubmitAction(final Function1 onSubmit, final boolean onSite, final MutableState phone, final MutableState phoneValid, final MutableState agreed, final MutableState secondaryPhone, final MutableState secondaryPhoneValid, final MutableState firstName, final MutableState lastName, final MutableState date, final MutableState photos, final MutableState signature, final MutableState sla, final MutableState noMoreAttachments, final MutableState attachment, final MutableState showOnSiteDialog) {
         // The name and signature strings identify the referenced function and must stay in step
         // with it.
-        super(0, SharedFlowFactory.class, "trySubmit",
+        super(0, TicketScreensKt.class, "trySubmit",
                 "CompleteTicketDialog$trySubmit(Lkotlin/jvm/functions/Function1;ZLandroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V",
                 0);
         this.onSubmit = onSubmit;
@@ -37,12 +46,12 @@ public final class TrySubmitAction extends FunctionRef implements Function0 {
     public final Object invoke() {
         // Both validity flags are written before the check below reads them, so the check sees
         // this call's results.
-        this.phoneValid.setValue(StringExtensions.isValidPhone((String) this.phone.getValue()));
+        this.phoneValid.setValue(StringsKt.isBlank((String) this.phone.getValue()));
         // Unboxing throws NullPointerException if agreed, or any Boolean state read below, holds
         // null.
         final boolean booleanValue = (Boolean) this.agreed.getValue();
         // The secondary phone counts as valid only while agreed is true.
-        this.secondaryPhoneValid.setValue(booleanValue && StringExtensions.isValidPhone((String) this.secondaryPhone.getValue()));
+        this.secondaryPhoneValid.setValue(booleanValue && StringsKt.isBlank((String) this.secondaryPhone.getValue()));
         if ((Boolean) this.phoneValid.getValue() || (Boolean) this.secondaryPhoneValid.getValue()) {
             return Unit.INSTANCE;
         }
@@ -52,17 +61,17 @@ public final class TrySubmitAction extends FunctionRef implements Function0 {
                     (String) this.lastName.getValue(), TicketScreensKt.photoUrisFrom(this.date),
                     ((Boolean) this.hasPhoto.getValue()).booleanValue(), ((Boolean) this.hasSignature.getValue()).booleanValue(),
                     CloseReason.REMOTE_PHONE, (Float) this.rating.getValue(), (String) this.secondaryPhone.getValue(),
-                    false, null, null, null, null, null, 15872, null));
+                    false, null, null, null, CollectionsKt.emptyList(), null));
         } else if ((Boolean) this.onSiteRequired.getValue()) {
             // onSiteRequired leads to an ON_SITE close that repeats the names and adds the
             // attachment path, or null when no attachment is set.
-            final Attachment attachment;
+            final CompressedPhoto attachment;
             this.onSubmit.invoke(new CompleteTicketData((String) this.phone.getValue(), (String) this.firstName.getValue(),
                     (String) this.lastName.getValue(), TicketScreensKt.photoUrisFrom(this.date),
                     ((Boolean) this.hasPhoto.getValue()).booleanValue(), ((Boolean) this.hasSignature.getValue()).booleanValue(),
                     CloseReason.ON_SITE, (Float) this.rating.getValue(), null,
                     true, (String) this.firstName.getValue(), (String) this.lastName.getValue(),
-                    ((attachment = (Attachment) this.attachment.getValue()) != null) ? attachment.path : null, null, null, 8448, null));
+                    ((attachment = (CompressedPhoto) this.attachment.getValue()) != null) ? attachment.uri : null, CollectionsKt.emptyList(), null));
         } else if (this.onSite) {
             // This branch submits nothing. It only sets submitted to true.
             this.submitted.setValue(Boolean.TRUE);
@@ -72,25 +81,25 @@ public final class TrySubmitAction extends FunctionRef implements Function0 {
                     (String) this.lastName.getValue(), TicketScreensKt.photoUrisFrom(this.date),
                     ((Boolean) this.hasPhoto.getValue()).booleanValue(), ((Boolean) this.hasSignature.getValue()).booleanValue(),
                     CloseReason.ON_SITE, (Float) this.rating.getValue(), null,
-                    false, null, null, null, null, null, 16128, null));
+                    false, null, null, null, CollectionsKt.emptyList(), null));
         }
         return Unit.INSTANCE;
     }
     
     public final Function1 onSubmit;
     public final boolean onSite;
-    public final MutableValueState phone;
-    public final MutableValueState phoneValid;
-    public final MutableValueState agreed;
-    public final MutableValueState secondaryPhone;
-    public final MutableValueState secondaryPhoneValid;
-    public final MutableValueState firstName;
-    public final MutableValueState lastName;
-    public final MutableValueState date;
-    public final MutableValueState hasPhoto;
-    public final MutableValueState hasSignature;
-    public final MutableValueState rating;
-    public final MutableValueState onSiteRequired;
-    public final MutableValueState attachment;
-    public final MutableValueState submitted;
+    public final MutableState phone;
+    public final MutableState phoneValid;
+    public final MutableState agreed;
+    public final MutableState secondaryPhone;
+    public final MutableState secondaryPhoneValid;
+    public final MutableState firstName;
+    public final MutableState lastName;
+    public final MutableState date;
+    public final MutableState hasPhoto;
+    public final MutableState hasSignature;
+    public final MutableState rating;
+    public final MutableState onSiteRequired;
+    public final MutableState attachment;
+    public final MutableState submitted;
 }
