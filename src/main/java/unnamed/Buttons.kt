@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -76,6 +77,59 @@ object Buttons {
                 }
                 if (loading) {
                     CircularProgressIndicator(Modifier.size(20.dp), color = primary, strokeWidth = 2.dp)
+                }
+            }
+        }
+    }
+    /**
+     * The app's filled action button, laid out as the first commit's ComposeChipBuilders.IconChipButton
+     * (src/pending): [labeledButton]'s size, shape, padding and label row, filled with the brand's
+     * container colour and its ink (`filledColors(onPrimaryContainer, primaryContainer,
+     * onSurfaceVariant, outline)` there; read as ink, fill, disabled ink, disabled fill), no border.
+     */
+    @JvmStatic
+    @Composable
+    fun filledButton(
+        label: String,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        icon: ImageVector? = null,
+        enabled: Boolean = true,
+        loading: Boolean = false,
+        maxLines: Int = 1,
+    ) {
+        val colors = LocalPaymentColors.current
+        val ink = Color(colors.primary.toULong())
+        Button(
+            onClick = onClick,
+            modifier = modifier.widthIn(min = 52.dp),
+            enabled = enabled && !loading,
+            shape = CardShapes.rounded,
+            colors = ButtonDefaults.buttonColors(
+                containerColor = Color(colors.primaryContainer.toULong()),
+                contentColor = ink,
+                disabledContainerColor = Color(colors.outline.toULong()),
+                disabledContentColor = Color(colors.textSecondary.toULong()),
+            ),
+            contentPadding = PaddingValues(14.dp, 10.dp, 14.dp, 10.dp),
+        ) {
+            Box(contentAlignment = Alignment.Center) {
+                Row(Modifier.alpha(if (loading) 0f else 1f), verticalAlignment = Alignment.CenterVertically) {
+                    if (icon != null) {
+                        Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp))
+                        Spacer(Modifier.width(6.dp))
+                    }
+                    Text(
+                        label,
+                        textAlign = TextAlign.Center,
+                        overflow = TextOverflow.Ellipsis,
+                        softWrap = maxLines > 1,
+                        maxLines = maxLines,
+                        style = MaterialTheme.typography.labelLarge,
+                    )
+                }
+                if (loading) {
+                    CircularProgressIndicator(Modifier.size(20.dp), color = ink, strokeWidth = 2.dp)
                 }
             }
         }
