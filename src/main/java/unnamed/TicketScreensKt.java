@@ -285,7 +285,7 @@ public abstract class TicketScreensKt {
             // The confirm action is stored as a function reference and cast to Function0. Whatever
             // is remembered in the upload slot must stay invokable with no arguments.
             Dialogs.ConfirmDialog("Finalizar ticket", null, confirmText, (Function0) upload, onDismiss, "Cancelar", false, confirmEnabled, false, null,
-                    ComposableLambdaKt.rememberComposableLambda(-830883692, true,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-830883692, true,
                     new VisitFormContent(scroll, ticketCreatedAt, colors, coroutineScope, locationProvider, lat, lng, context, veryFar, notes, serviceVerified, clientPresent, reason, reasonConfirmed, refreshLocation, permissionAsked, locating, locationFailed, latText, lngText, distance,
                     photoError, extraPhoto, pendingPhotos, tooFar, photoPreview, photo), composer, 54), composer, 221238, 6, 832);
         }
