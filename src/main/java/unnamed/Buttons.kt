@@ -90,6 +90,15 @@ object Buttons {
     @JvmStatic
     @Composable
     fun primaryButton(
+    /**
+     * The app's filled action button, laid out as the first commit's ComposeChipBuilders.IconChipButton
+     * (src/pending): [labeledButton]'s size, shape, padding and label row, filled with the brand's
+     * container colour and its ink (`filledColors(onPrimaryContainer, primaryContainer,
+     * onSurfaceVariant, outline)` there; read as ink, fill, disabled ink, disabled fill), no border.
+     */
+    @JvmStatic
+    @Composable
+    fun filledButton(
         label: String,
         onClick: () -> Unit,
         modifier: Modifier = Modifier,
@@ -100,6 +109,7 @@ object Buttons {
     ) {
         val colors = LocalPaymentColors.current
         val ink = Color(colors.onPrimary.toULong())
+        val ink = Color(colors.primary.toULong())
         Button(
             onClick = onClick,
             modifier = modifier.widthIn(min = 52.dp),
@@ -108,6 +118,10 @@ object Buttons {
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color(colors.primary.toULong()),
                 contentColor = ink,
+                containerColor = Color(colors.primaryContainer.toULong()),
+                contentColor = ink,
+                disabledContainerColor = Color(colors.outline.toULong()),
+                disabledContentColor = Color(colors.textSecondary.toULong()),
             ),
             contentPadding = PaddingValues(14.dp, 10.dp, 14.dp, 10.dp),
         ) {
