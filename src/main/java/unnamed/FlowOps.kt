@@ -1,29 +1,92 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+@file:JvmName("FlowOps")
+
 package unnamed
 
-import android.content.Context
 import android.database.SQLException
 import android.view.View
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.animation.core.Animation
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.durationScale
+import androidx.compose.animation.core.updateState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.TextDelegate
+import androidx.compose.foundation.text.TextFieldDelegate
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.CloudOff
+import androidx.compose.material.icons.outlined.LocationOn
+import androidx.compose.material.icons.outlined.Payments
+import androidx.compose.material.icons.outlined.PowerOff
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material.icons.outlined.Warning
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputSession
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+import androidx.sqlite.throwSQLiteException
 import com.android.system.nexus_isp.data.model.TicketEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import java.text.SimpleDateFormat
-import java.util.ArrayList
 import java.util.Locale
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.coroutineContext
-
-/** Cache for [paymentsIcon]. */
-var paymentsIconCache: VectorIcon? = null
-
-/** Cache for [searchIcon]. */
-var searchIconCache: VectorIcon? = null
 
 /**
  * Always throws. The message carries both the code and the text.
  */
 fun throwSqlError(code: Int, message: String) {
-    throw SQLException("Error code: $code, message: $message")
+    throwSQLiteException(code, message)
 }
 
 /** Converts a long holding an unsigned value to a double. */
@@ -40,293 +103,115 @@ fun ulongToDouble(value: Long): Double {
  * Velocity is copied element by element into the controller's existing vector, so the snapshot's
  * vector must have at least as many elements.
  */
-fun syncAnimationState(snapshot: AnimationSnapshot, controller: AnimationController) {
-    controller.valueState.value = snapshot.valueState.value
-    val destItemStore = controller.velocity
-    val srcStore = snapshot.velocity
-    var idx = 0
-    val endIdx = destItemStore.size()
-    while (idx < endIdx) {
-        destItemStore.set(idx, srcStore.get(idx))
-        idx++
-    }
-    controller.finishedTimeNanos = snapshot.finishedTimeNanos
-    controller.lastFrameTimeNanos = snapshot.lastFrameTimeNanos
-    controller.isRunning = snapshot.runningState.value as Boolean
+fun <T, V : AnimationVector> syncAnimationState(snapshot: AnimationScope<T, V>, controller: AnimationState<T, V>) {
+    snapshot.updateState(controller)
 }
 
+@Composable
 fun IconTextCard(
-    icon: VectorIcon,
+    icon: ImageVector,
     title: String,
     subtitle: String?,
     checked: Boolean,
     onCheckedChange: () -> Unit,
-    composer: Composer2,
-    changed: Int
 ) {
-    composer.startRestartGroup(-72759329)
-    var modI = (if (composer.changed(icon)) 4 else 2) or changed
-    if ((changed and 0x180) == 0) {
-        modI = modI or (if (composer.changed(subtitle)) 256 else 128)
-    }
-    modI = modI or (if (composer.changedBoolean(checked)) 2048 else 1024)
-    modI = modI or (if (composer.changedInstance(onCheckedChange)) 16384 else 8192)
+    val paymentColors = LocalPaymentColors.current
+    // The adapter is rebuilt only when onCheckedChange changed, so the toggle keeps a stable
+    // callback across recompositions.
+    val callbackRef: (Boolean) -> Unit = remember(onCheckedChange) { { _ -> onCheckedChange() } }
+    val cardMod = Modifier.fillMaxWidth().heightIn(min = 56.dp).clip(CardShapes.rounded)
+    val modifier1 = cardMod.toggleable(value = checked, role = Role.Switch, onValueChange = callbackRef)
 
-    // Skips the body only when no parameter reports a change and the composer allows skipping.
-    if ((modI and 0x2493) == 9362 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        val paymentColors = composer.consume(ThemeLocals.PaymentColors) as AppColors
-        val cardMod = ClipModifiers.clip(
-            androidx.compose.foundation.layout.c.g(
-                androidx.compose.foundation.layout.c.d(EmptyModifier.INSTANCE, 1.0f),
-                56.0f,
-                Float.NaN
-            ),
-            CardShapes.rounded
-        )
-        val cardRole = SemanticRole(2)
+    Row(modifier1, verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, contentDescription = null, tint = Color(paymentColors.textSecondary.toULong()))
 
-        // The adapter is rebuilt only when onCheckedChange changed, so the toggle keeps a stable
-        // callback across recompositions.
-        val callbackChanged = (modI and 0xe000) == 16384
-        var callbackRef = composer.rememberedValue()
-        if (callbackChanged || callbackRef === ComposerSentinel.EMPTY) {
-            callbackRef = CallbackAdapter(3, onCheckedChange)
-            composer.updateRememberedValue(callbackRef)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val modifier1 = ModifierKit.toggleable(cardMod, ToggleModifier(checked, cardRole, callbackRef as (Boolean) -> Unit, 3))
+        Spacer(Modifier.width(16.dp))
 
-        val centerAlignment = Alignments.centerVertically
-        val rowLayout = RowPolicies.rowPolicy(UiSupport.horizontalStart, centerAlignment, composer, 48)
-        val skipGroupHash = composer.compoundKeyHash
-        val layoutScope = composer.currentCompositionLocalScope()
-        val patchedMod = ModifierKit.materialize(composer, modifier1)
-
-        val nodeFactory = NodeSetters.nodeFactory
-
-        composer.startNode()
-        if (composer.inserting) composer.createNode(nodeFactory)
-        else composer.useNode()
-        NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, rowLayout)
-        NodeUpdater.set(composer, NodeSetters.setLocalMap, layoutScope)
-        if (composer.inserting || composer.rememberedValue() != skipGroupHash)
-            NodeKit.applyCompoundKeyHash(skipGroupHash, composer, skipGroupHash, NodeSetters.setCompoundKeyHash)
-        NodeUpdater.set(composer, NodeSetters.setModifier, patchedMod)
-
-        IconViews.icon(modI and 0xe or 0x30, 4, paymentColors.textSecondary, composer, icon, null, null)
-
-        Widgets.spacer(composer, androidx.compose.foundation.layout.c.o(16.0f))
-
-        if (!(1.0f > 0.0)) {
-            Checks.requireFailed("invalid weight " + 1.0f + "; must be greater than zero")
-            return
-        }
         // Weight 1.0 with fill makes the text column take all the row width left between the icon
         // and the switch.
-        val insets = LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
-        val startAlignment = Alignments.start
-        val columnLayout = ColumnPolicies.columnPolicy(UiSupport.verticalTop, startAlignment, composer, 0)
-        val skipGroupHash2 = composer.compoundKeyHash
-        val layoutScope2 = composer.currentCompositionLocalScope()
-        val patchedMod2 = ModifierKit.materialize(composer, insets)
+        Column(Modifier.weight(1.0f, true)) {
+            val labelStyle = MaterialTheme.typography.titleMedium
+            Text(title, color = Color(paymentColors.textPrimary.toULong()), style = labelStyle)
 
-        composer.startNode()
-        if (composer.inserting) composer.createNode(nodeFactory)
-        else composer.useNode()
-        NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, columnLayout)
-        NodeUpdater.set(composer, NodeSetters.setLocalMap, layoutScope2)
-        if (composer.inserting || composer.rememberedValue() != skipGroupHash2)
-            NodeKit.applyCompoundKeyHash(skipGroupHash2, composer, skipGroupHash2, NodeSetters.setCompoundKeyHash)
-        NodeUpdater.set(composer, NodeSetters.setModifier, patchedMod2)
-
-        val typographyLocal = TypographyLocals.typography
-        val labelStyle = (composer.consume(typographyLocal) as TextStyles).titleStyle
-        TextViews.text(title, null, paymentColors.textPrimary, 0L, null, null,
-            0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 6, 0, 65530)
-
-        // Separate group keys for the subtitle and no-subtitle cases keep the slot table
-        // consistent when the subtitle appears or disappears.
-        if (subtitle != null) {
-            composer.startReplaceableGroup(-1054117383)
-            val subStyle = (composer.consume(typographyLocal) as TextStyles).bodyStyle
-            TextViews.text(subtitle, null, paymentColors.textSecondary, 0L, null, null,
-                0L, null, 0L, 0, false, 0, 0, subStyle, composer, modI shr 6 and 0xe, 0, 65530)
-        } else {
-            composer.startReplaceableGroup(-1060988471)
+            // Separate group keys for the subtitle and no-subtitle cases keep the slot table
+            // consistent when the subtitle appears or disappears.
+            if (subtitle != null) {
+                val subStyle = MaterialTheme.typography.bodyMedium
+                Text(subtitle, color = Color(paymentColors.textSecondary.toULong()), style = subStyle)
+            }
         }
+        Spacer(Modifier.width(12.dp))
 
-        composer.endReplaceableGroup(false)
-        composer.endReplaceableGroup(true)
-        Widgets.spacer(composer, androidx.compose.foundation.layout.c.o(12.0f))
-
-        val pairs44 = SwitchPalette(
-            paymentColors.onPrimary,
-            paymentColors.primary,
-            paymentColors.primary,
-            ColorTokens.token(11, composer),
-            paymentColors.outline,
-            paymentColors.surface,
-            paymentColors.outline,
-            ColorTokens.token(39, composer),
-            UiKit.compositeOver(ColorValue.withAlpha(1.0f, ColorTokens.token(35, composer)), (composer.consume(ColorTokens.colorScheme) as SchemeColors).surface),
-            UiKit.compositeOver(ColorValue.withAlpha(0.12f, ColorTokens.token(18, composer)), (composer.consume(ColorTokens.colorScheme) as SchemeColors).surface),
-            ColorValue.TRANSPARENT,
-            UiKit.compositeOver(ColorValue.withAlpha(0.38f, ColorTokens.token(18, composer)), (composer.consume(ColorTokens.colorScheme) as SchemeColors).surface),
-            UiKit.compositeOver(ColorValue.withAlpha(0.38f, ColorTokens.token(18, composer)), (composer.consume(ColorTokens.colorScheme) as SchemeColors).surface),
-            UiKit.compositeOver(ColorValue.withAlpha(0.12f, ColorTokens.token(39, composer)), (composer.consume(ColorTokens.colorScheme) as SchemeColors).surface),
-            UiKit.compositeOver(ColorValue.withAlpha(0.12f, ColorTokens.token(18, composer)), (composer.consume(ColorTokens.colorScheme) as SchemeColors).surface),
-            UiKit.compositeOver(ColorValue.withAlpha(0.38f, ColorTokens.token(39, composer)), (composer.consume(ColorTokens.colorScheme) as SchemeColors).surface)
+        val pairs44 = SwitchDefaults.colors(
+            checkedThumbColor = Color(paymentColors.onPrimary.toULong()),
+            checkedTrackColor = Color(paymentColors.primary.toULong()),
+            checkedBorderColor = Color(paymentColors.primary.toULong()),
+            uncheckedThumbColor = Color(paymentColors.outline.toULong()),
+            uncheckedTrackColor = Color(paymentColors.surface.toULong()),
+            uncheckedBorderColor = Color(paymentColors.outline.toULong()),
         )
 
-        androidx.compose.material3.a.a(checked, null, false, pairs44, composer, modI shr 9 and 0xe or 0x30)
-        composer.endReplaceableGroup(true)
-    }
-
-    val restartGroup = composer.endRestartGroup()
-    if (restartGroup != null) {
-        restartGroup.updateScope = IconToggleRowRestart(icon, title, subtitle, checked, onCheckedChange, changed)
+        Switch(checked, null, colors = pairs44)
     }
 }
 
+@Composable
 fun IconLabel(
-    icon: VectorIcon,
+    icon: ImageVector,
     label: String,
     color: Long,
-    composer: Composer2,
-    changed: Int
 ) {
-    composer.startRestartGroup(2133053877)
-    var modI = changed
-    modI = modI or (if (composer.changed(icon)) 4 else 2)
-    modI = modI or (if (composer.changed(label)) 32 else 16)
-    modI = modI or (if (composer.changedLong(color)) 256 else 128)
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, contentDescription = null, modifier = Modifier.size(14.0.dp), tint = Color(color.toULong()))
 
-    if ((modI and 0x93) == 146 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        val centerAlignment = Alignments.centerVertically
-        val rowLayout = RowPolicies.rowPolicy(UiSupport.horizontalStart, centerAlignment, composer, 48)
-        val skipGroupHash = composer.compoundKeyHash
-        val layoutScope = composer.currentCompositionLocalScope()
-        val emptyModifier = EmptyModifier.INSTANCE
-        val patchedModifier = ModifierKit.materialize(composer, emptyModifier)
-        val nodeFactory = NodeSetters.nodeFactory
+        Spacer(Modifier.width(4.0.dp))
+        val textStyle = MaterialTheme.typography.bodySmall
 
-        composer.startNode()
-        if (composer.inserting) composer.createNode(nodeFactory)
-        else composer.useNode()
-        NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, rowLayout)
-        NodeUpdater.set(composer, NodeSetters.setLocalMap, layoutScope)
-        if (composer.inserting || composer.rememberedValue() != skipGroupHash)
-            NodeKit.applyCompoundKeyHash(skipGroupHash, composer, skipGroupHash, NodeSetters.setCompoundKeyHash)
-        NodeUpdater.set(composer, NodeSetters.setModifier, patchedModifier)
-
-        val descOnly = (modI and 0xe) or 0x1b0 or ((modI shl 3) and 0x1c00)
-        IconViews.icon(descOnly, 0, color, composer, icon, androidx.compose.foundation.layout.c.k(emptyModifier, 14.0f), null)
-
-        Widgets.spacer(composer, androidx.compose.foundation.layout.c.o(4.0f))
-        val textStyle = (composer.consume(TypographyLocals.typography) as TextStyles).captionStyle
-        val descLabel = ((modI shr 3) and 0xe) or 0x30000 or (modI and 0x380)
-
-        TextViews.text(label, null, color, 0L, null, FontWeights.MEDIUM, 0L, null, 0L, 0, false,
-            0, 0, textStyle, composer, descLabel, 0, 65498)
-
-        composer.endReplaceableGroup(true)
-    }
-
-    val restartGroup = composer.endRestartGroup()
-    if (restartGroup != null) {
-        restartGroup.updateScope = IconLabelRestart(icon, label, color, changed)
+        Text(label, color = Color(color.toULong()), fontWeight = FontWeight.Medium, style = textStyle)
     }
 }
 
+@Composable
 fun ConnectionStatusBanner(
     statusKey: String?,
     status: String?,
     alarm: String?,
     since: String?,
-    composer: Composer2,
-    changed: Int
 ) {
-    composer.startRestartGroup(315444452)
-    var modI = changed
-    modI = modI or (if (composer.changed(statusKey)) 4 else 2)
-    modI = modI or (if (composer.changed(status)) 32 else 16)
-    modI = modI or (if (composer.changed(alarm)) 256 else 128)
-    modI = modI or (if (composer.changed(since)) 2048 else 1024)
+    val paymentColors = LocalPaymentColors.current
+    val statusLower = status?.trim()?.lowercase(Locale.ROOT) ?: ""
+    val capLower = alarm?.trim()?.lowercase(Locale.ROOT) ?: ""
 
-    if ((modI and 0x493) == 1170 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        val paymentColors = composer.consume(ThemeLocals.PaymentColors) as AppColors
-        val statusLower = status?.trim()?.lowercase(Locale.ROOT) ?: ""
-        val capLower = alarm?.trim()?.lowercase(Locale.ROOT) ?: ""
+    // A recognised status key is drawn by StatusViews and returns early. Every early return
+    // has to end the restart group and set its own update scope, because the shared one at the
+    // bottom is not reached.
+    val knownStatus = StatusLookup.find(statusKey)
+    if (knownStatus != null) {
+        StatusViews.knownStatus(statusKey, null)
+        return
+    }
 
-        // A recognised status key is drawn by StatusViews and returns early. Every early return
-        // has to end the restart group and set its own update scope, because the shared one at the
-        // bottom is not reached.
-        val knownStatus = StatusLookup.find(statusKey)
-        if (knownStatus != null) {
-            composer.startReplaceableGroup(17586230)
-            StatusViews.knownStatus(statusKey, null, composer, modI and 0xe or 0x30)
-            composer.endReplaceableGroup(false)
+    // Apart from known keys, the banner shows only the "offline" status. Any other status
+    // draws nothing.
+    if (statusLower != "offline") {
+        return
+    }
 
-            val restartGroup = composer.endRestartGroup()
-            if (restartGroup != null) {
-                restartGroup.updateScope = ConnectionBanner(changed, statusKey, status, alarm, 0, since)
-            }
-            return
-        }
+    // The alarm text picks the label: "dying" is checked first and wins. Then text with
+    // neither "los" nor "lofi" gives the generic offline label. Only "los" or "lofi" text
+    // falls through to fibre signal loss.
+    val statusInfo = when {
+        capLower.contains("dying", false) -> Triple("APAGADA · sin luz en la casa", paymentColors.textSecondary, Icons.Outlined.PowerOff)
+        !capLower.contains("los", false) && !capLower.contains("lofi", false) -> Triple("ONU fuera de línea", paymentColors.error, Icons.Outlined.CloudOff)
+        else -> Triple("SIN SEÑAL · LOS (fibra)", paymentColors.error, Icons.Outlined.Warning)
+    }
 
-        composer.startReplaceableGroup(11181630)
-        composer.endReplaceableGroup(false)
+    val labelTxt = statusInfo.first
+    val iconTint = statusInfo.second
+    val iconVec = statusInfo.third
 
-        // Apart from known keys, the banner shows only the "offline" status. Any other status
-        // draws nothing.
-        if (statusLower != "offline") {
-            val restartGroup = composer.endRestartGroup()
-            if (restartGroup != null) {
-                restartGroup.updateScope = ConnectionBanner(changed, statusKey, status, alarm, 1, since)
-            }
-            return
-        }
-
-        // The alarm text picks the label: "dying" is checked first and wins. Then text with
-        // neither "los" nor "lofi" gives the generic offline label. Only "los" or "lofi" text
-        // falls through to fibre signal loss.
-        val statusInfo = when {
-            TextKit.includes(capLower, "dying", false) -> GpsLocation("APAGADA · sin luz en la casa", ColorValue(paymentColors.textSecondary), Widgets.powerOffIcon())
-            !TextKit.includes(capLower, "los", false) && !TextKit.includes(capLower, "lofi", false) -> GpsLocation("ONU fuera de línea", ColorValue(paymentColors.error), Sections.offlineIcon())
-            else -> GpsLocation("SIN SEÑAL · LOS (fibra)", ColorValue(paymentColors.error), UiSupport.signalLossIcon())
-        }
-
-        val labelTxt = statusInfo.first as String
-        val iconTint = (statusInfo.second as ColorValue).value
-        val iconVec = statusInfo.third as VectorIcon
-
-        val columnLayout = ColumnPolicies.columnPolicy(SpacedArrangement(2.0f), Alignments.start, composer, 6)
-        val compositeKey = composer.compoundKeyHash
-        val fallbackScope = composer.currentCompositionLocalScope()
-        val patchedMod = ModifierKit.materialize(composer, EmptyModifier.INSTANCE)
-        val nodeFactory = NodeSetters.nodeFactory
-
-        composer.startNode()
-        if (composer.inserting) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
-        }
-
-        NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, columnLayout)
-        NodeUpdater.set(composer, NodeSetters.setLocalMap, fallbackScope)
-        if (composer.inserting || composer.rememberedValue() != compositeKey) {
-            NodeKit.applyCompoundKeyHash(compositeKey, composer, compositeKey, NodeSetters.setCompoundKeyHash)
-        }
-        NodeUpdater.set(composer, NodeSetters.setModifier, patchedMod)
-
-        UiKit.statusRow(0, 4, iconTint, composer, iconVec, null, labelTxt)
+    Column(verticalArrangement = Arrangement.spacedBy(2.0.dp), horizontalAlignment = Alignment.Start) {
+        IconLabel(iconVec, labelTxt, iconTint)
 
         val rawTimestamp = since?.trim() ?: ""
 
@@ -363,275 +248,116 @@ fun ConnectionStatusBanner(
 
         // The two branches use different group keys so the composer can tell them apart when the
         // time starts or stops parsing.
-        if (durationText == null) {
-            composer.startReplaceableGroup(1712684140)
-            composer.endReplaceableGroup(false)
-        } else {
-            composer.startReplaceableGroup(1712684141)
-            val theme = composer.consume(TypographyLocals.typography) as TextStyles
-            TextViews.text(durationText, null, paymentColors.textSecondary, 0L, null, null,
-                0L, null, 0L, 0, false, 0, 0, theme.bodyStyle, composer, 0, 0, 65530)
-            composer.endReplaceableGroup(false)
+        if (durationText != null) {
+            val theme = MaterialTheme.typography
+            Text(durationText, color = Color(paymentColors.textSecondary.toULong()), style = theme.bodyMedium)
         }
-
-        composer.endReplaceableGroup(true)
-    }
-
-    val restartGroup = composer.endRestartGroup()
-    if (restartGroup != null) {
-        restartGroup.updateScope = ConnectionBanner(changed, statusKey, status, alarm, 2, since)
     }
 }
 
+@Composable
 fun ScreenContainer(
     store: StateStore,
     onBack: () -> Unit,
     onAction: () -> Unit,
-    composer: Composer2,
-    changed: Int
 ) {
-    composer.startRestartGroup(1508844719)
-    var modI = changed
-    modI = modI or (if (composer.changedInstance(store)) 4 else 2)
-    modI = modI or (if (composer.changedInstance(onBack)) 32 else 16)
-    modI = modI or (if (composer.changedInstance(onAction)) 256 else 128)
+    val navEntry = store.currentEntry()
+    val activityContext = LocalContext.current
+    val actHost = activityContext as? ActivityHost
+    val paymentColors = LocalPaymentColors.current
 
-    if ((modI and 0x93) == 146 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-            composer.skipToGroupEnd()
-        }
-        composer.endDefaults()
+    // The fallback click is rebuilt when the store or host changes. actHost is null when the
+    // context is not an ActivityHost.
+    val fallbackClick = remember(store, actHost) { HostCallback(9, actHost, store) }
 
-        val navEntry = store.currentEntry()
-        val activityContext = composer.consume(AndroidCompositionLocals_androidKt.b) as Context?
-        val actHost = activityContext as? ActivityHost
-        val paymentColors = composer.consume(ThemeLocals.PaymentColors) as AppColors
-
-        val checkHost = composer.changedInstance(actHost)
-        val checkStore = (modI and 0xe) == 4 || composer.changedInstance(store)
-
-        var fallbackClick = composer.rememberedValue()
-        // The fallback click is rebuilt when the store or host changes. actHost is null when the
-        // context is not an ActivityHost.
-        if (checkStore || checkHost || fallbackClick === ComposerSentinel.EMPTY) {
-            fallbackClick = HostCallback(9, actHost, store)
-            composer.updateRememberedValue(fallbackClick)
-        }
-
-        @Suppress("UNCHECKED_CAST")
-        ScaffoldKit.scaffold(
-            null,
-            ComposeKit.composableLambda(-846911637, TopBarContent(4, onBack), composer),
-            ComposeKit.composableLambda(-677767862, ScreenLambdas(navEntry, store, onBack, 10), composer),
-            null,
-            null,
-            0,
-            paymentColors.background,
-            0L,
-            null,
-            ComposeKit.composableLambda(1510851392, ScreenContent(navEntry, store, paymentColors, onAction, fallbackClick as () -> Unit), composer),
-            composer,
-            805306800,
-            441
-        )
-    }
-
-    val restartGroup = composer.endRestartGroup()
-    if (restartGroup != null) {
-        restartGroup.updateScope = ScreenLambdas(store, onBack, onAction, changed, 11)
+    Scaffold(
+        topBar = { TopBarContent(onBack) },
+        bottomBar = { ScreenLambdas(navEntry, store, onBack) },
+        containerColor = Color(paymentColors.background.toULong()),
+    ) { padding: PaddingValues ->
+        ScreenContent(navEntry, store, paymentColors, onAction, fallbackClick, padding)
     }
 }
 
-fun ItemListSection(list: List<Any>, modifier: Modifier2?, composer: Composer2, changed: Int) {
-    composer.startRestartGroup(-1729199688)
-    val checkKey = if (composer.changedInstance(list)) 4 else 2
-    var mod = modifier
+@Composable
+fun ItemListSection(list: List<Any>, modifier: Modifier?) {
+    val paymentColors = LocalPaymentColors.current
+    // Created once with false and then reused on every recomposition, so the flag survives
+    // until this call leaves the composition.
+    val mutableState: MutableState<Boolean> = remember { mutableStateOf(false) }
 
-    if (((checkKey or changed or 0x30) and 0x13) == 18 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        val paymentColors = composer.consume(ThemeLocals.PaymentColors) as AppColors
-        var mutableState = composer.rememberedValue()
-        // Created once with false and then reused on every recomposition, so the flag survives
-        // until this call leaves the composition.
-        if (mutableState === ComposerSentinel.EMPTY) {
-            mutableState = StateFactory.createState(false, ContextKeys.structuralPolicy)
-            composer.updateRememberedValue(mutableState)
-        }
-
-        @Suppress("UNCHECKED_CAST")
-        val contentLayout = ComposeKit.composableLambda(1518430673, ListContent(list, paymentColors, mutableState as MutableState2<Boolean>, 8), composer)
-        val emptyModifier = EmptyModifier.INSTANCE
-        Sections.section(emptyModifier, 8.0f, contentLayout, composer, 438, 0)
-        mod = emptyModifier
-    }
-
-    val restartGroup = composer.endRestartGroup()
-    if (restartGroup != null) {
-        restartGroup.updateScope = RestartLambdas(list, mod, changed, 16)
-    }
+    val contentLayout = TicketScreenLambda(list, paymentColors, mutableState, 8)
+    SectionCards.sectionCard(modifier ?: Modifier, 8.0f) { contentLayout.invoke(this, currentComposer, 0) }
 }
 
+@Composable
 fun TicketEventItem(
     event: TicketEvent,
     isLast: Boolean,
-    composer: Composer2,
-    changed: Int
 ) {
-    composer.startRestartGroup(-172624205)
-    var modI = changed or (if (composer.changed(event)) 4 else 2)
-    modI = modI or (if (composer.changedBoolean(isLast)) 32 else 16)
+    val paymentColors = LocalPaymentColors.current
 
-    if ((modI and 0x13) == 18 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        val paymentColors = composer.consume(ThemeLocals.PaymentColors) as AppColors
-
-        val emptyModifier = EmptyModifier.INSTANCE
-        val rowModifier = androidx.compose.foundation.layout.c.d(emptyModifier, 1.0f)
-        val topAlign = Alignments.top
-        val rowLayout = RowPolicies.rowPolicy(UiSupport.horizontalStart, topAlign, composer, 0)
-        val compositeKey = composer.compoundKeyHash
-        val layoutScope = composer.currentCompositionLocalScope()
-        val patchedMod = ModifierKit.materialize(composer, rowModifier)
-
-        val nodeFactory = NodeSetters.nodeFactory
-
-        composer.startNode()
-
-        if (composer.inserting) composer.createNode(nodeFactory)
-        else composer.useNode()
-
-        NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, rowLayout)
-        NodeUpdater.set(composer, NodeSetters.setLocalMap, layoutScope)
-        if (composer.inserting || composer.rememberedValue() != compositeKey)
-            NodeKit.applyCompoundKeyHash(compositeKey, composer, compositeKey, NodeSetters.setCompoundKeyHash)
-        NodeUpdater.set(composer, NodeSetters.setModifier, patchedMod)
-
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
         // Timeline connector: a dot, followed by a line unless this is the last event
-        val centerAlign48 = Alignments.centerHorizontally
-        val connectorMod = androidx.compose.foundation.layout.c.o(24.0f)
-        val topArrangement = UiSupport.verticalTop
-        val connectorLayout = ColumnPolicies.columnPolicy(topArrangement, centerAlign48, composer, 48)
-        val connectorHash = composer.compoundKeyHash
-        val connectorScope = composer.currentCompositionLocalScope()
-        val connectorModFinal = ModifierKit.materialize(composer, connectorMod)
+        Column(Modifier.width(24.0.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            val dotModifier = Modifier.padding(top = 6.0.dp).size(10.0.dp).clip(CircleShape)
+            val dotColor = Color(paymentColors.primary.toULong())
+            val elementShape = RectangleShape
+            Box(dotModifier.background(dotColor, elementShape))
 
-        composer.startNode()
-        if (composer.inserting) composer.createNode(nodeFactory)
-        else composer.useNode()
-
-        NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, connectorLayout)
-        NodeUpdater.set(composer, NodeSetters.setLocalMap, connectorScope)
-        if (composer.inserting || composer.rememberedValue() != connectorHash)
-            NodeKit.applyCompoundKeyHash(connectorHash, composer, connectorHash, NodeSetters.setCompoundKeyHash)
-        NodeUpdater.set(composer, NodeSetters.setModifier, connectorModFinal)
-
-        val dotModifier = ClipModifiers.clip(
-            androidx.compose.foundation.layout.c.k(
-                androidx.compose.foundation.layout.b.k(emptyModifier, 0.0f, 6.0f, 0.0f, 0.0f, 13),
-                10.0f
-            ),
-            RoundShapes.circle
-        )
-        val dotColor = paymentColors.accent
-        val elementShape = UiKit.rectangleShape
-        Boxes.box(androidx.compose.foundation.a.a(dotModifier, dotColor, elementShape), composer, 0)
-
-        // The connector line below the dot is drawn only between events, not after the last one.
-        if (!isLast) {
-            composer.startReplaceableGroup(-39051919)
-            val lineModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.c.o(2.0f), 36.0f)
-            Boxes.box(androidx.compose.foundation.a.a(lineModifier, paymentColors.divider, elementShape), composer, 0)
-        } else {
-            composer.startReplaceableGroup(-43754743)
+            // The connector line below the dot is drawn only between events, not after the last one.
+            if (!isLast) {
+                val lineModifier = Modifier.width(2.0.dp).height(36.0.dp)
+                Box(lineModifier.background(Color(paymentColors.divider.toULong()), elementShape))
+            }
         }
 
-        composer.endReplaceableGroup(false)
-        composer.endReplaceableGroup(true)
+        Spacer(Modifier.width(8.0.dp))
 
-        Widgets.spacer(composer, androidx.compose.foundation.layout.c.o(8.0f))
+        Column(Modifier.padding(bottom = 12.0.dp)) {
+            val rawLabel = event.label
+            val labelStyle = MaterialTheme.typography.labelLarge
+            Text(rawLabel, color = Color(paymentColors.textPrimary.toULong()), style = labelStyle)
 
-        val bottomPadding = androidx.compose.foundation.layout.b.k(emptyModifier, 0.0f, 0.0f, 0.0f, 12.0f, 7)
-        val colLayout2 = ColumnPolicies.columnPolicy(topArrangement, Alignments.start, composer, 0)
-        val compKey2 = composer.compoundKeyHash
-        val scope2 = composer.currentCompositionLocalScope()
-        val padMod = ModifierKit.materialize(composer, bottomPadding)
+            val rawDate = event.date
+            var formattedDate: String? = null
 
-        composer.startNode()
-        if (composer.inserting) composer.createNode(nodeFactory)
-        else composer.useNode()
+            // Null or blank dates and notes are left out, with no empty row.
+            if (rawDate != null && !rawDate.isBlank()) {
+                formattedDate = rawDate
+            }
 
-        NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, colLayout2)
-        NodeUpdater.set(composer, NodeSetters.setLocalMap, scope2)
-        if (composer.inserting || composer.rememberedValue() != compKey2)
-            NodeKit.applyCompoundKeyHash(compKey2, composer, compKey2, NodeSetters.setCompoundKeyHash)
-        NodeUpdater.set(composer, NodeSetters.setModifier, padMod)
+            if (formattedDate != null) {
+                var shownDate: String = formattedDate
+                try {
+                    val inputFmt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                    val outputFmt = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
+                    // A date that does not parse as "yyyy-MM-dd HH:mm:ss" is shown as it arrived.
+                    val parsedDate = inputFmt.parse(shownDate)
+                    if (parsedDate != null) {
+                        shownDate = outputFmt.format(parsedDate)
+                    }
+                } catch (_: Exception) {}
 
-        val rawLabel = event.label
-        val labelStyle = (composer.consume(TypographyLocals.typography) as TextStyles).labelStyle
-        TextViews.text(rawLabel, null, paymentColors.textPrimary, 0L, null, null,
-            0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65530)
+                val dateStyle = MaterialTheme.typography.bodyMedium
+                Text(shownDate, color = Color(paymentColors.textSecondary.toULong()), style = dateStyle)
+            }
 
-        val rawDate = event.date
-        var formattedDate: String? = null
+            val rawNote = event.note
+            var formattedNote: String? = null
+            if (rawNote != null && !rawNote.isBlank()) {
+                formattedNote = rawNote
+            }
 
-        // Null or blank dates and notes are left out, with no empty row.
-        if (rawDate != null && !rawDate.isBlank()) {
-            formattedDate = rawDate
+            if (formattedNote != null) {
+                val noteStyle = MaterialTheme.typography.bodyMedium
+                Text(formattedNote, color = Color(paymentColors.textPrimary.toULong()), style = noteStyle)
+            }
         }
-
-        if (formattedDate == null) {
-            composer.startReplaceableGroup(37703057)
-        } else {
-            composer.startReplaceableGroup(37703058)
-            var shownDate: String = formattedDate
-            try {
-                val inputFmt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                val outputFmt = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
-                // A date that does not parse as "yyyy-MM-dd HH:mm:ss" is shown as it arrived.
-                val parsedDate = inputFmt.parse(shownDate)
-                if (parsedDate != null) {
-                    shownDate = outputFmt.format(parsedDate)
-                }
-            } catch (_: Exception) {}
-
-            val dateStyle = (composer.consume(TypographyLocals.typography) as TextStyles).bodyStyle
-            TextViews.text(shownDate, null, paymentColors.textSecondary, 0L, null, null,
-                0L, null, 0L, 0, false, 0, 0, dateStyle, composer, 0, 0, 65530)
-        }
-
-        composer.endReplaceableGroup(false)
-
-        val rawNote = event.note
-        var formattedNote: String? = null
-        if (rawNote != null && !rawNote.isBlank()) {
-            formattedNote = rawNote
-        }
-
-        if (formattedNote == null) {
-            composer.startReplaceableGroup(37956885)
-        } else {
-            composer.startReplaceableGroup(37956886)
-            val noteStyle = (composer.consume(TypographyLocals.typography) as TextStyles).bodyStyle
-            TextViews.text(formattedNote, null, paymentColors.textPrimary, 0L, null, null,
-                0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 65530)
-        }
-
-        composer.endReplaceableGroup(false)
-        composer.endReplaceableGroup(true)
-        composer.endReplaceableGroup(true)
-    }
-
-    val restartGroup = composer.endRestartGroup()
-    if (restartGroup != null) {
-        restartGroup.updateScope = TicketEventRestart(event, isLast, changed)
     }
 }
 
+@Composable
 fun OrderDetailCard(
     code: String,
     title: String,
@@ -641,328 +367,170 @@ fun OrderDetailCard(
     subtitle: String?,
     scheduledAt: String?,
     onClick: () -> Unit,
-    modifier: Modifier2?,
-    variant: CardVariant?,
-    contactName: String?,
-    connectionState: String?,
-    plan: String?,
-    zone: String?,
-    address: String?,
+    modifier: Modifier = Modifier,
+    variant: ServiceCategory?,
+    contactName: String? = null,
+    connectionState: String? = null,
+    plan: String? = null,
+    zone: String? = null,
+    address: String? = null,
     startedAt: String?,
-    hasGps: Boolean?,
-    progress: Float?,
-    composer: Composer2,
-    changed: Int,
-    defaults: Int
+    hasGps: Boolean? = null,
+    progress: Float? = null,
 ) {
-    composer.startRestartGroup(66805250)
-    var modI = changed or (if (composer.changed(code)) 4 else 2) or (if (composer.changed(title)) 32 else 16)
-    modI = modI or (if (composer.changed(type)) 256 else 128)
-    modI = modI or (if (composer.changedInt(statusCode)) 2048 else 1024)
-    modI = modI or (if (composer.changed(priority)) 16384 else 8192) or (if (composer.changed(subtitle)) 131072 else 65536)
-    modI = modI or (if (composer.changed(scheduledAt)) 1048576 else 524288)
-    modI = modI or (if (composer.changedInstance(onClick)) 8388608 else 4194304) or 0x6000000
+    val resolveS6 = contactName
+    val resolveS7 = connectionState
+    val resolveS8 = plan
+    val resolveS9 = zone
+    val resolveS10 = address
+    val resolveB1 = hasGps
+    val resolveF = progress
 
-    // Second set of change flags, starting with the parameters that have defaults
-    val cond400 = (defaults and 0x400) != 0
-    var modI2 = if (cond400) 6 else if (composer.changed(contactName)) 4 else 2
+    val paymentColors = LocalPaymentColors.current
+    val lowerStatus = resolveS7?.trim()?.lowercase(Locale.ROOT) ?: ""
 
-    val cond800 = (defaults and 0x800) != 0
-    if (cond800) {
-        modI2 = modI2 or 0x30
-    } else {
-        modI2 = modI2 or (if (composer.changed(connectionState)) 32 else 16)
+    // The elapsed line is shown only for status 3 with a start time that parses as "yyyy-MM-dd
+    // HH:mm:ss". There is no day unit here, so 1500 minutes gives "25 h 0 min". A parse
+    // failure hides the line.
+    val pending = if (statusCode == 3 && startedAt != null && !startedAt.isBlank()) {
+        try {
+            val parsedDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(startedAt.trim())
+            if (parsedDate != null) {
+                val delta = ((System.currentTimeMillis() - parsedDate.time) / 60000L).coerceAtLeast(0L)
+                val span = if (delta < 60L) "$delta min" else "${delta / 60L} h ${delta % 60L} min"
+                "En curso desde " + SimpleDateFormat("HH:mm", Locale.US).format(parsedDate) + " · hace $span"
+            } else null
+        } catch (_: Exception) { null }
+    } else null
+
+    val labelEnCurso = StatusBadges.stateColor(3, paymentColors)
+    // Spanish type names are matched with or without accents, ignoring case and surrounding
+    // spaces. An unknown type is shown exactly as given.
+    val displayTitle = when (type.trim().lowercase(Locale.ROOT)) {
+        "instalacion", "instalación" -> "Instalación"
+        "reconexion", "reconexión" -> "Reconexión"
+        "migracion", "migración" -> "Migración"
+        "traslado" -> "Traslado"
+        else -> type
     }
 
-    val cond1000 = (defaults and 0x1000) != 0
-    if (cond1000) {
-        modI2 = modI2 or 0x180
-    } else {
-        modI2 = modI2 or (if (composer.changed(plan)) 256 else 128)
-    }
-
-    val cond2000 = (defaults and 0x2000) != 0
-    if (cond2000) {
-        modI2 = modI2 or 0xc00
-    } else {
-        modI2 = modI2 or (if (composer.changed(zone)) 2048 else 1024)
-    }
-
-    val cond4000 = (defaults and 0x4000) != 0
-    if (cond4000) {
-        modI2 = modI2 or 0x6000
-    } else {
-        modI2 = modI2 or (if (composer.changed(address)) 16384 else 8192)
-    }
-    modI2 = modI2 or (if (composer.changed(startedAt)) 131072 else 65536)
-
-    val cond10000 = (defaults and 0x10000) != 0
-    if (cond10000) {
-        modI2 = modI2 or 0x180000
-    } else {
-        modI2 = modI2 or (if (composer.changed(hasGps)) 1048576 else 524288)
-    }
-
-    val cond20000 = (defaults and 0x20000) != 0
-    if (cond20000) {
-        modI2 = modI2 or 0xc00000
-    } else {
-        modI2 = modI2 or (if (composer.changed(progress)) 8388608 else 4194304)
-    }
-
-    var resolveS6 = contactName
-    var resolveS7 = connectionState
-    var resolveS8 = plan
-    var resolveS9 = zone
-    var resolveS10 = address
-    var resolveB1 = hasGps
-    var resolveF = progress
-    var resolvedModifier = modifier
-
-    // Skips only when no tracked parameter of either flag set reports a change and the composer
-    // allows skipping.
-    if ((modI and 0x12492493) == 306783378 && (modI2 and 0x492493) == 4793490 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        if (cond400) resolveS6 = null
-        if (cond800) resolveS7 = null
-        if (cond1000) resolveS8 = null
-        if (cond2000) resolveS9 = null
-        if (cond4000) resolveS10 = null
-        if (cond10000) resolveB1 = null
-        if (cond20000) resolveF = null
-
-        val paymentColors = composer.consume(ThemeLocals.PaymentColors) as AppColors
-        val lowerStatus = resolveS7?.trim()?.lowercase(Locale.ROOT) ?: ""
-
-        // The elapsed line is shown only for status 3 with a start time that parses as "yyyy-MM-dd
-        // HH:mm:ss". There is no day unit here, so 1500 minutes gives "25 h 0 min". A parse
-        // failure hides the line.
-        val pending = if (statusCode == 3 && startedAt != null && !startedAt.isBlank()) {
-            try {
-                val parsedDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(startedAt.trim())
-                if (parsedDate != null) {
-                    val delta = ((System.currentTimeMillis() - parsedDate.time) / 60000L).coerceAtLeast(0L)
-                    val span = if (delta < 60L) "$delta min" else "${delta / 60L} h ${delta % 60L} min"
-                    "En curso desde " + SimpleDateFormat("HH:mm", Locale.US).format(parsedDate) + " · hace $span"
-                } else null
-            } catch (_: Exception) { null }
-        } else null
-
-        val labelEnCurso = ComposeKit.statusColor(TicketStatus.EN_CURSO, composer)
-        // Spanish type names are matched with or without accents, ignoring case and surrounding
-        // spaces. An unknown type is shown exactly as given.
-        val displayTitle = when (type.trim().lowercase(Locale.ROOT)) {
-            "instalacion", "instalación" -> "Instalación"
-            "reconexion", "reconexión" -> "Reconexión"
-            "migracion", "migración" -> "Migración"
-            "traslado" -> "Traslado"
-            else -> type
+    // Shows "yyyy-MM-dd[ HH:mm]" as "dd/MM/yyyy[ h:mm a. m./p. m.]"
+    val fixedDate = scheduledAt!!.trim().let { raw ->
+        if (raw.isEmpty()) "" else {
+            // Only the start is matched, so trailing seconds or a zone are ignored. The time
+            // part is optional.
+            val match = Regex("^(\\d{4})-(\\d{2})-(\\d{2})(?:[ T](\\d{2}):(\\d{2}))?").find(raw)
+            if (match != null) {
+                val dateValue = "${match.groupValues[3]}/${match.groupValues[2]}/${match.groupValues[1]}"
+                val timeRaw = match.groupValues[4]
+                val mins = match.groupValues[5]
+                if (timeRaw.isNotEmpty()) {
+                    val hours = timeRaw.toIntOrNull() ?: return@let dateValue
+                    // 12-hour clock: hour 0 shows as 12 a. m., hour 12 as 12 p. m., and hour
+                    // 13 as 1 p. m.
+                    val raw12 = if (hours == 0) 12 else if (hours > 12) hours - 12 else hours
+                    val suffix = if (hours < 12) "a. m." else "p. m."
+                    "$dateValue $raw12:$mins $suffix"
+                } else dateValue
+            } else raw
         }
-
-        // Shows "yyyy-MM-dd[ HH:mm]" as "dd/MM/yyyy[ h:mm a. m./p. m.]"
-        val fixedDate = scheduledAt!!.trim().let { raw ->
-            if (raw.isEmpty()) "" else {
-                // Only the start is matched, so trailing seconds or a zone are ignored. The time
-                // part is optional.
-                val match = Regex("^(\\d{4})-(\\d{2})-(\\d{2})(?:[ T](\\d{2}):(\\d{2}))?").find(raw)
-                if (match != null) {
-                    val dateValue = "${match.groupValues[3]}/${match.groupValues[2]}/${match.groupValues[1]}"
-                    val timeRaw = match.groupValues[4]
-                    val mins = match.groupValues[5]
-                    if (timeRaw.isNotEmpty()) {
-                        val hours = timeRaw.toIntOrNull() ?: return@let dateValue
-                        // 12-hour clock: hour 0 shows as 12 a. m., hour 12 as 12 p. m., and hour
-                        // 13 as 1 p. m.
-                        val raw12 = if (hours == 0) 12 else if (hours > 12) hours - 12 else hours
-                        val suffix = if (hours < 12) "a. m." else "p. m."
-                        "$dateValue $raw12:$mins $suffix"
-                    } else dateValue
-                } else raw
-            }
-        }
-
-        // Throws if priority is null. Blank priority gives no tag.
-        val tagPrioridad = priority!!.takeIf { !it.isBlank() }?.let { "Prioridad $it" }
-
-        val cardBuilder = ComposeKit.composableLambda(342188067, OrderCardHeader(resolveF, paymentColors, pending, labelEnCurso), composer)
-        val badge = ComposeKit.composableLambda(2105268594, StatusBadge(lowerStatus, paymentColors, 3), composer)
-
-        // hasGps false hides the icon, true tints it with accent, and null shows the icon untinted
-        // with the plain label.
-        val subIcon = if (resolveB1 == false) null else IconKit.locationIcon()
-        val subTint = if (resolveB1 == true) ColorValue(paymentColors.accent) else null
-        val subLabel = if (resolveB1 == true) "Tiene ubicación GPS" else "Ubicación"
-
-        val dataLines = ComposeKit.composableLambda(-1010526883, OrderDetails(resolveS6, resolveS7, resolveS8, resolveS10, resolveS9, paymentColors), composer)
-
-        resolvedModifier = EmptyModifier.INSTANCE
-        UiKit.orderCard(
-            code, statusCode, variant, title, displayTitle, subtitle, fixedDate, tagPrioridad, onClick, resolvedModifier,
-            cardBuilder, badge, subIcon, subTint, subLabel, null, dataLines, composer,
-            (modI and 0xe) or ((modI shr 6) and 0x70) or 0x180 or ((modI shl 6) and 0x1c00) or (modI and 0x70000) or
-                (0xe000000 and (modI shl 3)) or 0x30000000,
-            1572918,
-            32768
-        )
     }
 
-    val groupEnd = composer.endRestartGroup()
-    if (groupEnd != null) {
-        // The restart scope keeps the resolved values, so a later recomposition sees the same
-        // nulls for defaulted parameters.
-        groupEnd.updateScope = OrderCardRestart(
-            code, title, type, statusCode, priority, subtitle, scheduledAt, onClick, resolvedModifier, variant,
-            resolveS6, resolveS7, resolveS8, resolveS9, resolveS10, startedAt, resolveB1, resolveF, changed, defaults
-        )
-    }
+    // Throws if priority is null. Blank priority gives no tag.
+    val tagPrioridad = priority!!.takeIf { !it.isBlank() }?.let { "Prioridad $it" }
+
+    // hasGps false hides the icon, true tints it with accent, and null shows the icon untinted
+    // with the plain label.
+    val subIcon = if (resolveB1 == false) null else Icons.Outlined.LocationOn
+    val subTint = if (resolveB1 == true) paymentColors.primary else null
+    val subLabel = if (resolveB1 == true) "Tiene ubicación GPS" else "Ubicación"
+
+    OrderCards.orderCard(
+        code, statusCode, variant, title, displayTitle, subtitle, fixedDate, tagPrioridad, onClick, modifier,
+        header = { OrderCards.orderCardHeader(resolveF, pending, labelEnCurso) },
+        badge = { OrderCards.connectionBadge(lowerStatus) },
+        subIcon = subIcon, subTint = subTint, subLabel = subLabel,
+        details = { OrderCards.orderDetails(resolveS6, resolveS7, resolveS8, resolveS10, resolveS9) },
+    )
 }
 
 suspend fun animateValue(
     initialValue: Float,
     targetValue: Float,
     initialVelocity: Float,
-    spec: AnimationSpec2,
-    block: ComposeLambda
+    spec: AnimationSpec<Float>,
+    block: (Float, Float) -> Unit
 ) {
-    val converter = Converters.floatConverter
-    val velocityVector = FloatVector(initialVelocity)
-    val animation = TargetAnimation(spec, converter, initialValue, targetValue, velocityVector)
-    runAnimationLoop(
-        AnimationController(converter, initialValue, velocityVector, 56),
-        animation,
-        Long.MIN_VALUE,
-        SnapshotCallback(block, 1)
-    )
+    animate(initialValue, targetValue, initialVelocity, spec, block)
 }
 
 /**
  * Runs [source] frame by frame on [controller]. A start time of [Long.MIN_VALUE]
  * takes the start time from the first frame.
  */
-suspend fun runAnimationLoop(
-    controller: AnimationController,
-    source: AnimationSource,
+suspend fun <T, V : AnimationVector> runAnimationLoop(
+    controller: AnimationState<T, V>,
+    source: Animation<T, V>,
     startTimeNanos: Long,
-    onFrame: (AnimationSnapshot) -> Unit
+    onFrame: (AnimationScope<T, V>) -> Unit
 ) {
-    val policyKey = Alignments.infinitePolicyKey
-    val startVal = source.valueAt(0L)
-    val startVelocity = source.velocityAt(0L)
-    val refHolder = AnimationRefHolder()
-    try {
-        // Long.MIN_VALUE means no start time is known yet. The first frame callback then fixes the
-        // start time from the clock instead of from the caller.
-        if (startTimeNanos == Long.MIN_VALUE) {
-            val fontScale = getFontScale(coroutineContext)
-            val frameObj = AnimationFrame(refHolder, startVal, source, startVelocity, controller, fontScale, onFrame)
-            if (source.isInfinite()) {
-                if (coroutineContext[policyKey] != null) throw ClassCastException()
-                UiSupport.frameClock(coroutineContext).withFrame(frameObj)
-            } else {
-                val wrapped = ScaledFrame(frameObj, 3)
-                UiSupport.frameClock(coroutineContext).withFrame(wrapped)
-            }
-        } else {
-            val snapshot = AnimationSnapshot(
-                startVal, source.typeConverter(), startVelocity, startTimeNanos,
-                source.targetValue(), startTimeNanos, CancelAction(controller, 1)
-            )
-            val fontScale = getFontScale(coroutineContext)
-            advanceAnimationFrame(snapshot, startTimeNanos, fontScale, source, controller, onFrame)
-            refHolder.value = snapshot
-        }
-
-        // Frames are awaited until a frame marks the snapshot as finished.
-        while ((refHolder.value as AnimationSnapshot).runningState.value as Boolean) {
-            val currentFontScale = getFontScale(coroutineContext)
-            val loop = FrameLoop(refHolder, currentFontScale, source, controller, onFrame)
-            if (source.isInfinite()) {
-                if (coroutineContext[policyKey] != null) throw ClassCastException()
-                UiSupport.frameClock(coroutineContext).withFrame(loop)
-            } else {
-                val wrapped = ScaledFrame(loop, 3)
-                UiSupport.frameClock(coroutineContext).withFrame(wrapped)
-            }
-        }
-    } catch (e: CancellationException) {
-        (refHolder.value as AnimationSnapshot?)?.runningState?.value = false
-        val lastState = refHolder.value as AnimationSnapshot?
-        if (lastState != null && lastState.lastFrameTimeNanos == controller.lastFrameTimeNanos) {
-            controller.isRunning = false
-        }
-        // Rethrown so the cancellation still reaches the caller's coroutine.
-        throw e
-    }
+    controller.animate(source, startTimeNanos, onFrame)
 }
 
 /**
  * Continues from the controller's current value, velocity and last frame time, so a new target
  * picks up where the running motion left off.
  */
-suspend fun animateTo(
-    controller: AnimationController,
-    target: Float?,
-    spec: VectorSpec
+suspend fun <T, V : AnimationVector> animateTo(
+    controller: AnimationState<T, V>,
+    target: T,
+    spec: AnimationSpec<T>
 ) {
-    val ignoreFrames = NoOpCallbacks.IGNORE
-    val currentValue = controller.valueState.value
-    val converter = controller.converter
-    val velocity = controller.velocity
-    runAnimationLoop(
-        controller,
-        TargetAnimation(spec, converter, currentValue, target, velocity),
-        controller.lastFrameTimeNanos,
-        ignoreFrames
-    )
+    controller.animateTo(target, spec, sequentialAnimation = true)
 }
 
 /**
  * Computes one frame from the elapsed frame time and copies the result to the controller before
  * notifying onFrame. That order lets onFrame read the updated controller.
  */
-fun advanceAnimationFrame(
-    snapshot: AnimationSnapshot,
+fun <T, V : AnimationVector> advanceAnimationFrame(
+    snapshot: AnimationScope<T, V>,
     frameTimeNanos: Long,
     durationScale: Float,
-    source: AnimationSource,
-    controller: AnimationController,
-    onFrame: (AnimationSnapshot) -> Unit
+    source: Animation<T, V>,
+    controller: AnimationState<T, V>,
+    onFrame: (AnimationScope<T, V>) -> Unit
 ) {
     // Play time is wall time divided by the duration scale: 32 ms elapsed at scale 2.0 gives 16 ms
     // of play time. A scale of 0 jumps straight to the end of the animation.
-    val targetEpoch: Long = if (durationScale == 0.0f) source.durationNanos() else ((frameTimeNanos - snapshot.startTimeNanos) / durationScale).toLong()
+    val targetEpoch: Long = if (durationScale == 0.0f) source.durationNanos else ((frameTimeNanos - snapshot.startTimeNanos) / durationScale).toLong()
     snapshot.lastFrameTimeNanos = frameTimeNanos
-    snapshot.valueState.value = source.valueAt(targetEpoch)
-    snapshot.velocity = source.velocityAt(targetEpoch)
+    snapshot.value = source.getValueFromNanos(targetEpoch)
+    snapshot.velocityVector = source.getVelocityVectorFromNanos(targetEpoch)
     // Finishing is recorded with this frame's time, and clearing runningState ends the loop in
     // runAnimationLoop.
-    if (source.isFinishedAt(targetEpoch)) {
+    if (source.isFinishedFromNanos(targetEpoch)) {
         snapshot.finishedTimeNanos = snapshot.lastFrameTimeNanos
-        snapshot.runningState.value = false
+        snapshot.isRunning = false
     }
     syncAnimationState(snapshot, controller)
     onFrame.invoke(snapshot)
 }
 
-fun useSession(connection: SqlConnection, sql: String) {
+fun useSession(connection: SQLiteConnection, sql: String) {
     // use closes the statement even when step throws.
-    connection.prepare(sql).use { statement ->
-        statement.step()
-    }
+    connection.execSQL(sql)
 }
 
 /**
  * Walks from view up through its parents and returns the first owner found, or null if none has
  * one.
  */
-fun getViewModelOwner(view: View): StoreOwner? =
-    SequenceKit.firstItem(
-        SequenceKit.mapNonNull(SequenceKit.chain(view, ViewTreeLambdas.parentOf), ViewTreeLambdas.ownerOf)
-    ) as StoreOwner?
+fun getViewModelOwner(view: View): ViewModelStoreOwner? =
+    view.findViewTreeViewModelStoreOwner()
 
-fun getThreadSnapshot(): StateSnapshot? {
-    return SnapshotKit.currentSnapshot.get() as StateSnapshot?
+fun getThreadSnapshot(): Snapshot? {
+    return Snapshot.currentThreadSnapshot
 }
 
 /**
@@ -970,60 +538,12 @@ fun getThreadSnapshot(): StateSnapshot? {
  * negative value is rejected.
  */
 fun getFontScale(context: CoroutineContext): Float {
-    val fontVal = (context[ContextKeys.durationScaleKey] as DurationScale?)?.scaleFactor() ?: 1.0f
-    if (fontVal >= 0.0f) return fontVal
-    Checks.stateFailed("negative scale factor")
-    return 0.0f
+    return context.durationScale
 }
 
-val paymentsIcon: VectorIcon
-    get() {
-        // Built on first read and cached, so later reads return the same object.
-        val cached = paymentsIconCache
-        if (cached != null) return cached
-
-        val vector = ImageVector2("Outlined.Payments", false)
-        val fillType = VectorDefaults.defaultFillType
-        val fill = SolidFill(ColorValue.BLACK)
-        val pathBuilder = PathCommands(0.toByte(), 1)
-
-        pathBuilder.moveTo(19.0f, 14.0f)
-        pathBuilder.verticalLineTo(6.0f)
-        pathBuilder.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-        pathBuilder.horizontalLineTo(3.0f)
-        pathBuilder.curveTo(1.9f, 4.0f, 1.0f, 4.9f, 1.0f, 6.0f)
-        pathBuilder.verticalLineToRelative(8.0f)
-        pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-        pathBuilder.horizontalLineToRelative(14.0f)
-        pathBuilder.curveTo(18.1f, 16.0f, 19.0f, 15.1f, 19.0f, 14.0f)
-        pathBuilder.close()
-        pathBuilder.moveTo(17.0f, 14.0f)
-        pathBuilder.horizontalLineTo(3.0f)
-        pathBuilder.verticalLineTo(6.0f)
-        pathBuilder.horizontalLineToRelative(14.0f)
-        pathBuilder.verticalLineTo(14.0f)
-        pathBuilder.close()
-        pathBuilder.moveTo(10.0f, 7.0f)
-        pathBuilder.curveToRelative(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f)
-        pathBuilder.reflectiveCurveToRelative(1.34f, 3.0f, 3.0f, 3.0f)
-        pathBuilder.reflectiveCurveToRelative(3.0f, -1.34f, 3.0f, -3.0f)
-        pathBuilder.reflectiveCurveTo(11.66f, 7.0f, 10.0f, 7.0f)
-        pathBuilder.close()
-        pathBuilder.moveTo(23.0f, 7.0f)
-        pathBuilder.verticalLineToRelative(11.0f)
-        pathBuilder.curveToRelative(0.0f, 1.1f, -0.9f, 2.0f, -2.0f, 2.0f)
-        pathBuilder.horizontalLineTo(4.0f)
-        pathBuilder.curveToRelative(0.0f, -1.0f, 0.0f, -0.9f, 0.0f, -2.0f)
-        pathBuilder.horizontalLineToRelative(17.0f)
-        pathBuilder.verticalLineTo(7.0f)
-        pathBuilder.curveTo(22.1f, 7.0f, 22.0f, 7.0f, 23.0f, 7.0f)
-        pathBuilder.close()
-
-        ImageVector2.addPath(vector, pathBuilder.nodes, fill)
-        val compiled = vector.build()
-        paymentsIconCache = compiled
-        return compiled
-    }
+val paymentsIcon: ImageVector
+    // Built on first read and cached, so later reads return the same object.
+    get() = Icons.Outlined.Payments
 
 /** Last element of the progression from [start] to [end] with [step]. */
 fun alignToStep(start: Int, end: Int, step: Int): Int {
@@ -1041,8 +561,7 @@ fun alignToStep(start: Int, end: Int, step: Int): Int {
     } else {
         // Here step <= 0, so this branch is reached only for a zero step.
         if (step >= 0) {
-            Checks.argumentFailed("Step is zero.")
-            return 0
+            throw IllegalArgumentException("Step is zero.")
         }
         // For a negative step the same arithmetic is mirrored. For example, (10, 0, -3) gives a
         // diff of 1 and returns 1, the end of 10, 7, 4, 1.
@@ -1058,98 +577,32 @@ fun alignToStep(start: Int, end: Int, step: Int): Int {
     return end
 }
 
-val searchIcon: VectorIcon
-    get() {
-        val cached = searchIconCache
-        if (cached != null) return cached
-
-        val vector = ImageVector2("Outlined.Search", false)
-        val fillType = VectorDefaults.defaultFillType
-        val fill = SolidFill(ColorValue.BLACK)
-        val pathBuilder = PathCommands(0.toByte(), 1)
-
-        pathBuilder.moveTo(15.5f, 14.0f)
-        pathBuilder.horizontalLineToRelative(-0.79f)
-        pathBuilder.lineToRelative(-0.28f, -0.27f)
-        pathBuilder.curveTo(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f)
-        pathBuilder.curveTo(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f)
-        pathBuilder.reflectiveCurveTo(3.0f, 5.91f, 3.0f, 9.5f)
-        pathBuilder.reflectiveCurveTo(5.91f, 16.0f, 9.5f, 16.0f)
-        pathBuilder.curveToRelative(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f)
-        pathBuilder.lineToRelative(0.27f, 0.28f)
-        pathBuilder.verticalLineToRelative(0.79f)
-        pathBuilder.lineToRelative(5.0f, 4.99f)
-        pathBuilder.lineTo(20.49f, 19.0f)
-        pathBuilder.lineToRelative(-4.99f, -5.0f)
-        pathBuilder.close()
-        pathBuilder.moveTo(9.5f, 14.0f)
-        pathBuilder.curveTo(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f)
-        pathBuilder.reflectiveCurveTo(7.01f, 5.0f, 9.5f, 5.0f)
-        pathBuilder.reflectiveCurveTo(14.0f, 7.01f, 14.0f, 9.5f)
-        pathBuilder.reflectiveCurveTo(11.99f, 14.0f, 9.5f, 14.0f)
-        pathBuilder.close()
-
-        ImageVector2.addPath(vector, pathBuilder.nodes, fill)
-        val compiled = vector.build()
-        searchIconCache = compiled
-        return compiled
-    }
+val searchIcon: ImageVector
+    get() = Icons.Outlined.Search
 
 /**
  * On the current thread's transparent snapshot, the read observer is cleared in place and that
  * snapshot is reused. Otherwise a new transparent snapshot is made current. Pass the result to
  * restoreSnapshot.
  */
-fun detachSnapshot(te: StateSnapshot?): StateSnapshot {
-    if (te is ObserverSnapshot && te.threadId == ThreadIds.current()) {
-        te.readObserver = null
-        return te
-    }
-    if (te is ObserverReadOnlySnapshot && te.threadId == ThreadIds.current()) {
-        te.readObserver = null
-        return te
-    }
-    val preSnap = SnapshotKit.createTransparent(te, null, false)
-    preSnap.makeCurrent()
-    return preSnap
+fun detachSnapshot(te: Snapshot?): Snapshot {
+    return Snapshot.makeCurrentNonObservable(te)
 }
 
+@Suppress("EXPOSED_PARAMETER_TYPE")
 fun updateSelectionHandle(
-    value: EditorState,
-    engine: TextEngine,
-    layout: TextLayoutInfo,
-    coordinates: Coordinates,
-    session: TextInputSessionRef,
+    value: TextFieldValue,
+    engine: TextDelegate,
+    layout: TextLayoutResult,
+    coordinates: LayoutCoordinates,
+    session: TextInputSession,
     hasFocus: Boolean,
-    offsetMap: OffsetTranslator
+    offsetMap: OffsetMapping
 ) {
-    if (hasFocus) {
-        var offset: Int = offsetMap.toTransformed(TextRanges.max(value.selection))
-        // At the end of the text there is no character at offset, so the rectangle of the
-        // character before it is used.
-        val handleRect = if (offset < layout.layoutInput.text.content.length) {
-            layout.cursorRect(offset)
-        } else if (offset != 0) {
-            offset--
-            layout.cursorRect(offset)
-        } else {
-            val paddings = TextMeasures.defaultSize(engine.style, engine.density, engine.fontResolver)
-            RectF2(0.0f, 0.0f, 1.0f, (paddings and 0xFFFFFFFFL).toInt().toFloat())
-        }
-
-        val resolvedPos = OffsetPack.of(handleRect.left, handleRect.top)
-        val resolvedOffset = coordinates.localToRoot(resolvedPos)
-        val yuRect = RectFactory.fromOffsetSize(
-            OffsetPack.of(OffsetParts.x(resolvedOffset), OffsetParts.y(resolvedOffset)),
-            SizePack.of(handleRect.width(), handleRect.height())
-        )
-
-        // The rectangle is reported only while this session is still the active input session, so
-        // a stale session cannot move the platform's focus area.
-        if (session.service.currentSession.get() == session) {
-            session.platformService.notifyFocusedRect(yuRect)
-        }
-    }
+    // At the end of the text there is no character at offset, so the rectangle of the
+    // character before it is used. The rectangle is reported only while this session is still
+    // the active input session, so a stale session cannot move the platform's focus area.
+    TextFieldDelegate.notifyFocusedRect(value, engine, layout, coordinates, session, hasFocus, offsetMap)
 }
 
 /**
@@ -1157,48 +610,9 @@ fun updateSelectionHandle(
  * snapshot.
  */
 fun runWithSnapshot(qa: Function0<Any?>, sa: Function1<Any, Unit>?): Any? {
-    if (sa == null) return qa.invoke()
-
-    val currentSnap = SnapshotKit.currentSnapshot.get() as StateSnapshot?
-    if (currentSnap is ObserverSnapshot && currentSnap.threadId == ThreadIds.current()) {
-        val parentState = currentSnap.readObserver
-        val childState = currentSnap.writeObserver
-        try {
-            currentSnap.readObserver = SnapshotKit.mergeObservers(sa, parentState, true)
-            currentSnap.writeObserver = childState
-            return qa.invoke()
-        } finally {
-            currentSnap.readObserver = parentState
-            currentSnap.writeObserver = childState
-        }
-    }
-
-    val localSnap: StateSnapshot
-    if (currentSnap != null && currentSnap !is WritableSnapshot) {
-        if (sa == null) return qa.invoke()
-        localSnap = currentSnap.takeNestedSnapshot(sa)
-    } else {
-        localSnap = ObserverSnapshot(
-            if (currentSnap is WritableSnapshot) currentSnap else null,
-            sa,
-            null,
-            true,
-            false
-        )
-    }
-
     // The nested or new snapshot is made current only around qa. It is always restored and then
     // disposed, in that order, even when qa throws.
-    try {
-        val readableState = localSnap.makeCurrent()
-        try {
-            return qa.invoke()
-        } finally {
-            StateSnapshot.restoreCurrent(readableState)
-        }
-    } finally {
-        localSnap.dispose()
-    }
+    return Snapshot.observe(sa, null, qa)
 }
 
 /**
@@ -1232,7 +646,7 @@ fun formatSerialNumber(s: String?): String? {
             // The decoded prefix replaces the hex form only when all four characters are letters
             // or digits. Otherwise the raw hex serial is kept.
             if (decodedStr.all { Character.isLetterOrDigit(it) }) {
-                cleanedSerial = decodedStr + TextKit.tail(cleanedSerial)
+                cleanedSerial = decodedStr + cleanedSerial.substring(8)
             }
         }
     }
@@ -1240,35 +654,22 @@ fun formatSerialNumber(s: String?): String? {
 }
 
 suspend fun awaitLifecycleActive(
-    owner: RefreshSource,
-    block: ComposeLambda
+    owner: LifecycleOwner,
+    block: suspend CoroutineScope.() -> Unit
 ) {
-    val lifecycleObj = owner.lifecycle()
+    val lifecycleObj = owner.lifecycle
     // A destroyed lifecycle returns without ever running block.
-    if (lifecycleObj.currentState() == LifecycleStage.DESTROYED) {
-        return
-    }
-    ScopeKit.runScoped(LifecycleBlock(lifecycleObj, block, null, 27))
+    lifecycleObj.repeatOnLifecycle(Lifecycle.State.STARTED, block)
 }
 
 /**
  * Undoes detachSnapshot. If the same snapshot was reused, its read observer is set back to r.
  * Otherwise the previous snapshot is made current and the one created is disposed.
  */
-fun restoreSnapshot(te: StateSnapshot?, te1: StateSnapshot?, r: Function1<Any, Unit>?) {
-    if (te == te1) {
-        when (te) {
-            is ObserverSnapshot -> te.readObserver = r
-            is ObserverReadOnlySnapshot -> te.readObserver = r
-            else -> Failures.stateError(te, "Non-transparent snapshot was reused: ")
-        }
-    } else {
-        // When te and te1 differ, te1 is the snapshot detachSnapshot created, so it must not be
-        // null.
-        val nested = te1!!
-        StateSnapshot.restoreCurrent(te)
-        nested.dispose()
-    }
+fun restoreSnapshot(te: Snapshot?, te1: Snapshot?, r: Function1<Any, Unit>?) {
+    // When te and te1 differ, te1 is the snapshot detachSnapshot created, so it must not be
+    // null.
+    Snapshot.restoreNonObservable(te, te1!!, r)
 }
 
 /**
@@ -1295,27 +696,7 @@ fun extractTicketCode(s0: String): String {
  * seen and required stands for element i of descriptor, so only the first 32 elements can be
  * reported.
  */
-fun throwMissingFields(seen: Int, required: Int, descriptor: TypeDescriptor) {
-    val missing = ArrayList<String>()
-    // The set bits here are required but not seen. With seen = 0b101 and required = 0b111 this
-    // gives 0b010, so only element 1 is named as missing.
-    var inverted = seen.inv() and required
-
-    for (bitIdx in 0 until 32) {
-        if (inverted and 1 != 0) {
-            missing.add(descriptor.elementName(bitIdx))
-        }
-        // ushr shifts in zeros, so a set sign bit still ends the loop cleanly after 32 steps
-        // instead of smearing ones.
-        inverted = inverted ushr 1
-    }
-
-    val typeName = descriptor.serialName()
-    // The message is singular for exactly one missing field. The list form is used otherwise,
-    // including the case of no missing fields.
-    val errorMsg = when (missing.size) {
-        1 -> "Field '${missing[0]}' is required for type with serial name '$typeName', but it was missing"
-        else -> "Fields $missing are required for type with serial name '$typeName', but they were missing"
-    }
-    throw MissingFieldsError(errorMsg, null)
+@OptIn(InternalSerializationApi::class)
+fun throwMissingFields(seen: Int, required: Int, descriptor: SerialDescriptor) {
+    throwMissingFieldException(seen, required, descriptor)
 }

@@ -1,16 +1,25 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import com.android.system.nexus_isp.data.model.Facility;
 import com.android.system.nexus_isp.data.model.RetiralItem;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Compose lazy-list item content; kind 0 renders Facility rows as order cards, any other kind
  * renders RetiralItem rows. The context object is the callback or state holder each row's click
  * action binds to.
  */
-public final class ItemListContent extends LambdaBase implements Emitter {
+public final class ItemListContent extends Lambda implements Function4 {
     public final int kind;
     public final Object context;
     public final List items;
@@ -29,20 +38,20 @@ public final class ItemListContent extends LambdaBase implements Emitter {
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object context = this.context;
-        EmptySentinel empty = ComposerCompanion.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         List items = this.items;
         int i = 16;
         int i1 = 2;
         switch (kind) {
             case 0:
                 {
-                    androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) scopeArg;
+                    LazyItemScope itemScope = (LazyItemScope) scopeArg;
                     int index = ((Number) indexArg).intValue();
-                    Composer2 composer = (Composer2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    UnaryCallback emit = (UnaryCallback) context;
+                    Function1 emit = (Function1) context;
                     int dirty;
                     // When the caller left the scope bits (mask 6) unset, compare the scope now: 4
                     // marks it changed, 2 marks it unchanged.
@@ -52,7 +61,7 @@ public final class ItemListContent extends LambdaBase implements Emitter {
                         dirty = changed;
                     }
                     // Skip when neither the item scope nor the index changed.
-                    if ((((changed & 0x30) == 0 ? dirty | (composer.changedInt(index) ? 32 : i) : dirty) & 0x93) == 146 && composer.isSkipping()) {
+                    if ((((changed & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : i) : dirty) & 0x93) == 146 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // The index comes from the lazy list, so it is expected to lie within
@@ -75,26 +84,29 @@ public final class ItemListContent extends LambdaBase implements Emitter {
                         // The click callback is rebuilt only when the emitter or the facility
                         // changes, so recompositions otherwise reuse one instance.
                         if (changedInputs || remembered == empty) {
-                            remembered = new BoundCallback(1, emit, facility);
+                            remembered = (Function0<Unit>) () -> {
+                                emit.invoke(facility);
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(remembered);
                         }
-                        Callback2 run = (Callback2) remembered;
+                        Function0 run = (Function0) remembered;
                         String openingDate = facility.getOpeningDate();
                         // The last two integers are the callee's packed changed and default flags;
                         // they must agree with its parameter list, so they change together with
                         // it.
-                        FlowOps.orderCard(orderId, clientName, productName, state, priority, displayAddress, s, run, null,
-                                ServiceType.INSTALACION, null, null, null, null, null, openingDate, null, null, composer,
-                                805306368, 228608);
-                        composer.end(false);
+                        FlowOps.OrderDetailCard(orderId, clientName, productName, state, priority, displayAddress, s, run, null,
+                                ServiceCategory.INSTALACION, null, null, null, null, null, openingDate, null, null, composer,
+                                805306368, 0, 228608);
+                        composer.endReplaceGroup();
                     }
                     return unit;
                 }
             default:
                 {
-                    androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) scopeArg;
+                    LazyItemScope itemScope = (LazyItemScope) scopeArg;
                     int index = ((Number) indexArg).intValue();
-                    Composer2 composer = (Composer2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     int dirty;
                     if ((changed & 6) == 0) {
@@ -103,7 +115,7 @@ public final class ItemListContent extends LambdaBase implements Emitter {
                         dirty = changed;
                     }
                     // Skip when neither the item scope nor the index changed.
-                    if ((((changed & 0x30) == 0 ? dirty | (composer.changedInt(index) ? 32 : i) : dirty) & 0x93) == 146 && composer.isSkipping()) {
+                    if ((((changed & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : i) : dirty) & 0x93) == 146 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // Same skip logic as kind 0; only the row type and the card differ.
@@ -114,11 +126,15 @@ public final class ItemListContent extends LambdaBase implements Emitter {
                         // Only the item is compared here; the context is not, so a new state
                         // holder alone does not rebuild the cached callback.
                         if (changedElement || remembered == empty) {
-                            remembered = new BoundCallback(3, item, (StateHolder) context);
+                            MutableState selected = (MutableState) context;
+                            remembered = (Function0<Unit>) () -> {
+                                selected.setValue(item);
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(remembered);
                         }
-                        ComposeState.retiralItemCard(item, (Callback2) remembered, null, composer, 0);
-                        composer.end(false);
+                        StateFactory.RetiralItemRow(item, (Function0) remembered, null, composer, 0);
+                        composer.endReplaceGroup();
                     }
                     return unit;
                 }

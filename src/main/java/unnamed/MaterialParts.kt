@@ -6,6 +6,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.Scaffold
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -46,5 +48,12 @@ object MaterialParts {
     @Composable
     fun linearProgress(modifier: Modifier, color: Long, trackColor: Long) {
         LinearProgressIndicator(modifier, Color(color.toULong()), Color(trackColor.toULong()))
+    }
+
+    /** `Scaffold(topBar = topBar, containerColor = containerColor, content = content)`, the other slots at their defaults. */
+    @JvmStatic
+    @Composable
+    fun scaffold(topBar: @Composable () -> Unit, containerColor: Long, content: @Composable (PaddingValues) -> Unit) {
+        Scaffold(topBar = topBar, containerColor = Color(containerColor.toULong()), content = content)
     }
 }

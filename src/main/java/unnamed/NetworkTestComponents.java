@@ -1,6 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class NetworkTestComponents {
 
@@ -8,89 +26,89 @@ public abstract class NetworkTestComponents {
      * The patterns match Spanish output text; if that wording changes, the metric stays absent and
      * no error is raised.
      */
-    public static final PatternMatcher pingAvgPattern = new PatternMatcher("promedio ([\\d.]+) ms");
-    public static final PatternMatcher lossPattern = new PatternMatcher("(\\d+)/(\\d+) perdidos \\((\\d+)%\\)");
-    public static final PatternMatcher speedPattern = new PatternMatcher("([\\d.]+) Mbps ↓ / ([\\d.]+) Mbps ↑");
-    public static final PatternMatcher hopsPattern = new PatternMatcher("(\\d+) saltos");
-    public static final PatternMatcher devicesPattern = new PatternMatcher("^(\\d+) dispositivo");
+    public static final Regex pingAvgPattern = new Regex("promedio ([\\d.]+) ms");
+    public static final Regex lossPattern = new Regex("(\\d+)/(\\d+) perdidos \\((\\d+)%\\)");
+    public static final Regex speedPattern = new Regex("([\\d.]+) Mbps ↓ / ([\\d.]+) Mbps ↑");
+    public static final Regex hopsPattern = new Regex("(\\d+) saltos");
+    public static final Regex devicesPattern = new Regex("^(\\d+) dispositivo");
 
     /**
      * Bit 0 of changedFlags forces recomposition; the remaining bits give the item's change state.
      */
-    public static final void ResultCard(final ResultItem item, Composer2 composer, final int changedFlags) {
+    public static final void ResultCard(final DiagnosticEntry item, Composer composer, final int changedFlags) {
         composer.startRestartGroup(143694268);
         // skip when the item is unchanged and the composer allows skipping
         if ((((composer.changed(item) ? 4 : 2) | changedFlags) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             PaymentColors colors = (PaymentColors) composer.consume(ThemeLocals.COLORS);
-            String status = item.status;
-            String type = item.type;
-            String detail = item.detail;
+            String status = item.getStatus();
+            String type = item.getType();
+            String detail = item.getDetail();
             // Any status other than "success" or "error" falls back to the neutral colour.
             long color = status.equals("success") ? colors.success : status.equals("error") ? colors.error : colors.neutral;
-            String raw = item.raw;
+            String raw = item.getRaw();
             int hashCode = type.hashCode();
-            List items = DefaultMode.EMPTY;
+            List items = CollectionsKt.emptyList();
             // The hash switch is only a prefilter; equals must still confirm the type, because
             // different strings can share a hash.
             switch (hashCode) {
                 case 3441010:
                     if (type.equals("ping")) {
-                        MatchOutcome match = PatternMatcher.match(pingAvgPattern, raw);
+                        MatchResult match = pingAvgPattern.find(raw, 0);
                         MetricItem metric;
                         if (match != null) {
                             // Decimal points become commas for display; the value stays a string
                             // and is never parsed.
-                            String value = IntParser.replace((String) ((MatchGroups) match.groups()).get(1), '.', ',');
+                            String value = StringsKt.replace(match.getGroupValues().get(1), '.', ',', false);
                             metric = new MetricItem(value, "ms", "Promedio");
                         } else {
                             metric = null;
                         }
                         // Ping reads from raw while the other types read from detail; either ping
                         // metric may be missing, and nonNullList drops the null ones.
-                        MatchOutcome match2 = PatternMatcher.match(lossPattern, raw);
+                        MatchResult match2 = lossPattern.find(raw, 0);
                         MetricItem lossMetric;
                         if (match2 != null) {
-                            String value = (String) ((MatchGroups) match2.groups()).get(3);
-                            Object lost = ((MatchGroups) match2.groups()).get(1);
-                            Object total = ((MatchGroups) match2.groups()).get(2);
+                            String value = (String) match2.getGroupValues().get(3);
+                            Object lost = match2.getGroupValues().get(1);
+                            Object total = match2.getGroupValues().get(2);
                             String label = "Pérdidas (" + lost + "/" + total + ")";
                             lossMetric = new MetricItem(value, "%", label);
                         } else {
                             lossMetric = null;
                         }
-                        items = ArrayUtils.nonNullList(new MetricItem[]{metric, lossMetric});
+                        items = CollectionsKt.listOfNotNull(new MetricItem[]{metric, lossMetric});
                     }
                     break;
                 case 109641799:
                     if (type.equals("speed")) {
-                        MatchOutcome match = PatternMatcher.match(speedPattern, detail);
+                        MatchResult match = speedPattern.find(detail, 0);
                         // When there is no match the list stays empty, the detail text is kept and
                         // the card shows no metrics.
                         if (match != null) {
-                            String value = IntParser.replace((String) ((MatchGroups) match.groups()).get(1), '.', ',');
+                            String value = StringsKt.replace(match.getGroupValues().get(1), '.', ',', false);
                             MetricItem down = new MetricItem(value, "Mbps", "Bajada");
-                            String upValue = IntParser.replace((String) ((MatchGroups) match.groups()).get(2), '.', ',');
-                            items = ListBuilders.listOfAll(new MetricItem[]{down, new MetricItem(upValue, "Mbps", "Subida")});
+                            String upValue = StringsKt.replace(match.getGroupValues().get(2), '.', ',', false);
+                            items = CollectionsKt.listOf(new MetricItem[]{down, new MetricItem(upValue, "Mbps", "Subida")});
                         }
                     }
                     break;
                 case 1005569060:
                     if (type.equals("traceroute")) {
-                        MatchOutcome match = PatternMatcher.match(hopsPattern, detail);
+                        MatchResult match = hopsPattern.find(detail, 0);
                         if (match != null) {
-                            String value = (String) ((MatchGroups) match.groups()).get(1);
-                            items = ListBuilders.listOfOne(new MetricItem(value, "", "Saltos"));
+                            String value = (String) match.getGroupValues().get(1);
+                            items = CollectionsKt.listOf(new MetricItem(value, "", "Saltos"));
                         }
                     }
                     break;
                 case 1559801053:
                     if (type.equals("devices")) {
-                        MatchOutcome match = PatternMatcher.match(devicesPattern, detail);
+                        MatchResult match = devicesPattern.find(detail, 0);
                         if (match != null) {
-                            String value = (String) ((MatchGroups) match.groups()).get(1);
-                            items = ListBuilders.listOfOne(new MetricItem(value, "", "Dispositivos"));
+                            String value = (String) match.getGroupValues().get(1);
+                            items = CollectionsKt.listOf(new MetricItem(value, "", "Dispositivos"));
                         }
                     }
                     break;
@@ -100,16 +118,19 @@ public abstract class NetworkTestComponents {
             if (type.equals("speed") && !items.isEmpty()) {
                 detail = "Velocidad";
             }
-            Delay.surface(null, 8.0f, Equality.rememberLambda(-1338552253, new ResultContent(item, color, items, colors, detail), composer), composer, 432, 1);
+            SectionCards.sectionCard(null, 8.0f, ComposableLambdaKt.rememberComposableLambda(-1338552253, true, new ResultContent(item, color, items, colors, detail), composer, 54), composer, 432, 1);
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
             // Recomposition calls again with the same item and flags.
-            update.block = new ItemRestartLambda(item, changedFlags, 3);
+            update.updateScope((Function2<Composer, Integer, Unit>) (c, i) -> {
+                ResultCard(item, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void DetailSection(final SpeedTester tester, final Callback2 onBack, Composer2 composer, final int changedFlags) {
+    public static final void DetailSection(final SpeedTester tester, final Function0<Unit> onBack, Composer composer, final int changedFlags) {
         // Throws NullPointerException straight away if onBack is null.
         onBack.getClass();
         composer.startRestartGroup(-459025436);
@@ -121,35 +142,32 @@ public abstract class NetworkTestComponents {
             PaymentColors colors = (PaymentColors) composer.consume(ThemeLocals.COLORS);
             Object[] inputs = new Object[0];
             Object init = composer.rememberedValue();
-            if (init == ComposerSlots.EMPTY) {
-                init = new InitLambda(4);
+            if (init == Composer.Companion.getEmpty()) {
+                init = (Function0<MutableState<String>>) () -> SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(init);
             }
             // Saved with no inputs, so progress survives recreation and is never reset by a change
             // of key.
-            MutableValue progress = (MutableValue) Saveables.rememberSaved(inputs, null, (Callback2) init, composer, 0, 6);
+            MutableState progress = RememberSaveableKt.<MutableState<String>>rememberSaveable(inputs, null, null, (Function0<MutableState<String>>) init, composer, 0, 6);
             long background = colors.background;
-            PageFrame.frame(null,
-                    Equality.rememberLambda(19171752, new ActionLambda(2, onBack), composer),
-                    null,
-                    null,
-                    null,
-                    0,
+            MaterialParts.scaffold(
+                    ComposableLambdaKt.rememberComposableLambda(19171752, true, new ActionLambda(2, onBack), composer, 54),
                     background,
-                    0L,
-                    null,
-                    Equality.rememberLambda(-874602701, new PortSlotContent(state, progress, tester, colors), composer),
-                    composer, 805306416, 445);
+                    ComposableLambdaKt.rememberComposableLambda(-874602701, true, new PortSlotContent(state, progress, tester, colors), composer, 54),
+                    composer, 0);
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new PairRestartLambda(tester, onBack, changedFlags, 5);
+            update.updateScope((Function2<Composer, Integer, Unit>) (c, i) -> {
+                DetailSection(tester, onBack, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void MetricBlock(final String label, final IconImage icon, final boolean selected, final Modifier2 modifier, final Callback2 onClick, Composer2 composer, final int changedFlags) {
+    public static final void MetricBlock(final String label, final ImageVector icon, final boolean selected, final Modifier modifier, final Function0<Unit> onClick, Composer composer, final int changedFlags) {
         composer.startRestartGroup(-1635436570);
-        int dirty = changedFlags | (composer.changed(icon) ? 32 : 16) | (composer.changedFlag(selected) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024) | (composer.changedInstance(onClick) ? 16384 : 8192);
+        int dirty = changedFlags | (composer.changed(icon) ? 32 : 16) | (composer.changed(selected) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024) | (composer.changedInstance(onClick) ? 16384 : 8192);
         // 9363 masks the force bit and the four tracked parameters' bits; label is not tracked, so
         // a changed label alone can still be skipped.
         if ((dirty & 9363) == 9362 && composer.getSkipping()) {
@@ -157,11 +175,14 @@ public abstract class NetworkTestComponents {
         } else {
             // The shifts move each parameter's change bits to the positions EntryRow.render
             // expects for its argument order.
-            EntryRow.render(label, onClick, modifier, icon, selected, false, 0, composer, dirty >> 9 & 0x70 | 6 | dirty >> 3 & 0x380 | dirty << 6 & 0x1c00 | dirty << 6 & 0xe000, 96);
+            Buttons.labeledButton(label, onClick, modifier, icon, selected, false, 0, composer, dirty >> 9 & 0x70 | 6 | dirty >> 3 & 0x380 | dirty << 6 & 0x1c00 | dirty << 6 & 0xe000, 96);
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
-            update.block = new EntryRestartLambda(label, icon, selected, modifier, onClick, changedFlags);
+            update.updateScope((Function2<Composer, Integer, Unit>) (c, i) -> {
+                MetricBlock(label, icon, selected, modifier, onClick, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }
