@@ -182,9 +182,7 @@ fun ConnectionStatusBanner(
     val statusLower = status?.trim()?.lowercase(Locale.ROOT) ?: ""
     val capLower = alarm?.trim()?.lowercase(Locale.ROOT) ?: ""
 
-    // A recognised status key is drawn by StatusViews and returns early. Every early return
-    // has to end the restart group and set its own update scope, because the shared one at the
-    // bottom is not reached.
+    // A recognised status key is drawn by StatusViews and returns early.
     val knownStatus = StatusLookup.find(statusKey)
     if (knownStatus != null) {
         StatusViews.knownStatus(statusKey, null)
