@@ -480,7 +480,7 @@ public final class TicketScreenLambda implements Function3 {
                         composer.startReplaceGroup(-783201682);
                         String downCause = client.getDownCause();
                         // A null down cause is shown as "LOS", for example "Luz roja (LOS)".
-                        String label = "Luz roja (" + downCause == null ? "LOS" : downCause + ")";
+                        String label = "Luz roja (" + (downCause == null ? "LOS" : downCause) + ")";
                         FlowOps.IconLabel(WarningKt.getWarning(Icons.Outlined.INSTANCE), label, colors.error, composer, 0);
                         String lastOnline = client.getLastOnline();
                         // With no last-online time only an empty group is emitted and no "down
