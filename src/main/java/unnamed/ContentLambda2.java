@@ -291,7 +291,7 @@ public final class ContentLambda2 implements Function2 {
 				Modifier modifier = (Modifier) second;
 				Composer composer = (Composer) rawComposer;
 				((Integer) changed).intValue();
-				StateFactory.RetiralItemRow(retiralItem, itemAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+				ComposeState.retiralItemCard(retiralItem, itemAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 				return unit;
 			}
 			case 8: {

@@ -316,7 +316,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
             case 2:
                 {
-                    RetiroStateCopier listState = (RetiroStateCopier) state;
+                    RetiroUiState listState = (RetiroUiState) state;
                     RetiroViewModel viewModel = (RetiroViewModel) target;
                     FocusManager focusManager = (FocusManager) extra;
                     PaymentColors colors = (PaymentColors) style;
@@ -842,7 +842,7 @@ public final class ScreenContentLambda implements Function3 {
     /**
      * Variant 2: the searchable list with GPS filter and pull to refresh.
      */
-    public ScreenContentLambda(RetiroStateCopier listState, RetiroViewModel viewModel, FocusManager focusManager, PaymentColors colors, MutableState itemListState) {
+    public ScreenContentLambda(RetiroUiState listState, RetiroViewModel viewModel, FocusManager focusManager, PaymentColors colors, MutableState itemListState) {
         this.variant = 2;
         this.state = listState;
         this.target = viewModel;
