@@ -81,6 +81,13 @@ import kotlinx.serialization.internal.throwMissingFieldException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.material.icons.automirrored.outlined.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.launch
 
 /**
  * Always throws. The message carries both the code and the text.
@@ -697,4 +704,48 @@ fun extractTicketCode(s0: String): String {
 @OptIn(InternalSerializationApi::class)
 fun throwMissingFields(seen: Int, required: Int, descriptor: SerialDescriptor) {
     throwMissingFieldException(seen, required, descriptor)
+}
+
+/**
+ * The settings (nav case 1): ScreenContentLambda's settings variant in a Scaffold whose back arrow
+ * first tries a typed tenant host (connectivityCheck, which puts the old one back when the new one
+ * doesn't answer) and leaves once it answers. The Demo section's button leaves the demo, or sets
+ * the demo's tenant to try it, then [onDemoAction] opens the log in.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun observe(viewModel: SettingsViewModel, onBack: () -> Unit, onDemoAction: () -> Unit) {
+    val colors = LocalPaymentColors.current
+    val scope = rememberCoroutineScope()
+    val state = viewModel.getState()
+    val content = ScreenContentLambda(
+        state,
+        viewModel,
+        colors,
+        {
+            scope.launch {
+                if (state.demoActive) DemoRepository(viewModel.preferences).resetDemoIfActive()
+                else viewModel.preferences.database.edit { it[MessageEmitter.SUBDOMAIN] = "demo" }
+                onDemoAction()
+            }
+        },
+        {},
+    )
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Ajustes") },
+                navigationIcon = {
+                    IconButton(onClick = {
+                        scope.launch { if (viewModel.currentState().isEditing) connectivityCheck(viewModel, onBack) else onBack() }
+                    }) {
+                        Icon(Icons.AutoMirrored.Outlined.ArrowBack, "Volver")
+                    }
+                },
+            )
+        },
+        containerColor = Color(colors.background.toULong()),
+    ) { padding ->
+        content.invoke(padding, currentComposer, 0)
+    }
 }

@@ -133,7 +133,7 @@ public final class ItemListContent extends Lambda implements Function4 {
                             };
                             composer.updateRememberedValue(remembered);
                         }
-                        StateFactory.RetiralItemRow(item, (Function0) remembered, null, composer, 0);
+                        ComposeState.retiralItemCard(item, (Function0) remembered, null, composer, 0);
                         composer.endReplaceGroup();
                     }
                     return unit;
