@@ -2,7 +2,63 @@ package unnamed;
 
 import android.net.Uri;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.CheckCircleKt;
+import androidx.compose.material.icons.outlined.CheckKt;
+import androidx.compose.material.icons.outlined.CloseKt;
+import androidx.compose.material.icons.outlined.DevicesKt;
+import androidx.compose.material.icons.outlined.DrawKt;
+import androidx.compose.material.icons.outlined.EmailKt;
+import androidx.compose.material.icons.outlined.InfoKt;
+import androidx.compose.material.icons.outlined.NetworkPingKt;
+import androidx.compose.material.icons.outlined.PendingKt;
+import androidx.compose.material.icons.outlined.PhoneKt;
+import androidx.compose.material.icons.outlined.PowerOffKt;
+import androidx.compose.material.icons.outlined.PowerSettingsNewKt;
+import androidx.compose.material.icons.outlined.RouteKt;
+import androidx.compose.material.icons.outlined.SignalCellularAltKt;
+import androidx.compose.material.icons.outlined.SpeedKt;
+import androidx.compose.material.icons.outlined.WarningKt;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import com.android.system.nexus_isp.data.model.CajaNap;
 import com.android.system.nexus_isp.data.model.CajaNapPuerto;
@@ -14,8 +70,19 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 // Composable content blocks for the signature, dialog, web view, diagnostics and NAP port screens, picked by switchId.
-public final class PortSlotContent implements Callback3 {
+public final class PortSlotContent implements Function3 {
     public final int switchId;
     public final Object firstCapture;
     public final Object secondCapture;
@@ -25,9 +92,9 @@ public final class PortSlotContent implements Callback3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int switchId = this.switchId;
-        ModifierRoot root = ModifierRoot.root;
-        UnitValue unit = UnitValue.INSTANCE;
-        EmptyMarker empty = MediaProfileHelper.empty;
+        Modifier.Companion root = Modifier.Companion;
+        Unit unit = Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
         Object second = secondCapture;
         Object third = thirdCapture;
         Object fourth = fourthCapture;
@@ -39,9 +106,9 @@ public final class PortSlotContent implements Callback3 {
                     Uri uri = onuSession.signatureUri;
                     PaymentColors paymentColors = (PaymentColors) fourth;
                     OltRepository oltRepository = (OltRepository) third;
-                    MutableValue showSignature = (MutableValue) second;
-                    ContentScope contentScope = (ContentScope) scopeArg;
-                    Composer2 composer = (Composer2) composerArg;
+                    MutableState showSignature = (MutableState) second;
+                    ColumnScope contentScope = (ColumnScope) scopeArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     contentScope.getClass();
                     // Bits 0x11 with the value 16 mean the scope is known not to need
@@ -50,53 +117,53 @@ public final class PortSlotContent implements Callback3 {
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        OnuWizardScreens.fieldLabel("Firma del cliente *", composer, 6);
+                        OnuWizardScreensKt.SectionLabel("Firma del cliente *", composer, 6);
                         // A replace group opens in both branches so that the single end(false)
                         // below always closes exactly one group, whether or not a signature
                         // exists.
                         if (uri != null) {
                             composer.startReplaceGroup(-1406217444);
-                            UriPainter painter = IconsAndPainters.rememberPainter(uri, composer, 0);
-                            UiModifier sized = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.c.d(root,
+                            Painter painter = SlotParts.rememberUriPainter(uri, composer, 0);
+                            Modifier sized = LayoutModifiers.height(SizeKt.fillMaxWidth(root,
                                     1.0F), 120.0F);
-                            CornerShape shape = CardShapes.rounded;
-                            CoroutineLauncher.image(painter, "Firma del cliente",
-                                    ComposeUtils.border(androidx.compose.foundation.a.a(AnimationSpecs.clip(sized, shape),
-                                            paymentColors.inputBackground, UserRepository.rectangleShape), 1.0F,
-                                            paymentColors.divider, shape),
-                                    null, ContentScales.fit, 0.0F, composer, 24624, 104);
+                            Shape shape = CardShapes.rounded;
+                            ImageKt.Image(painter, "Firma del cliente", LayoutModifiers.border(LayoutModifiers.background(ClipKt.clip(sized, shape),
+                                            paymentColors.surface, RectangleShapeKt.getRectangleShape()), 1.0F,
+                                            paymentColors.divider, shape), null, ContentScale.Companion.getFit(), 0.0F, null, composer, 24624, 104);
                         } else {
                             composer.startReplaceGroup(-1444604589);
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         // Without a signature the button asks the user to sign; once a signature
                         // is present it offers to sign again.
                         String label = uri == null ? "Toca aqu\u00ed para firmar" : "Volver a firmar";
-                        VectorIcon signatureIcon = CardViews.signatureIcon();
-                        UiModifier fullWidth = androidx.compose.foundation.layout.c.d(root, 1.0F);
+                        ImageVector signatureIcon = DrawKt.getDraw(Icons.Outlined.INSTANCE);
+                        Modifier fullWidth = SizeKt.fillMaxWidth(root, 1.0F);
                         // The action is remembered once with no keys. It captures showSignature,
                         // and a new showSignature state is not picked up until this slot is
                         // recomposed from scratch.
                         Object onSign = composer.rememberedValue();
                         if (onSign == empty) {
-                            onSign = new StateAction(showSignature, 6);
+                            onSign = (Function0<Unit>) () -> {
+                                showSignature.setValue(true);
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(onSign);
                         }
-                        Buttons.outlinedButton(label, (Callback2) onSign, fullWidth, signatureIcon, false, false, 0, composer,
+                        Buttons.labeledButton(label, (Function0) onSign, fullWidth, signatureIcon, false, false, 0, composer,
                                 432, 112);
                         long dividerColor = paymentColors.divider;
-                        LayoutPieces.divider(androidx.compose.foundation.layout.b.i(root, 0.0F, 4.0F, 1), 0.0F, dividerColor,
-                                composer, 6, 2);
+                        MaterialParts.horizontalDivider(LayoutModifiers.padding(root, 0.0F, 4.0F), dividerColor, composer, 0);
                         String comment = onuSession.comment;
                         boolean changedRepository = composer.changedInstance(oltRepository);
                         Object onCommentChange = composer.rememberedValue();
                         // The comment callback is rebuilt only when the repository instance
                         // changes, so each keystroke does not allocate a new lambda.
                         if (changedRepository || onCommentChange == empty) {
-                            onCommentChange = new CommentAction(oltRepository, 0);
+                            onCommentChange = SlotParts.commentSetter(oltRepository);
                             composer.updateRememberedValue(onCommentChange);
                         }
-                        CoroutineLauncher.textField(comment, (Callback1) onCommentChange, "Comentario del trabajo realizado",
+                        TextFields.outlinedField(comment, (Function1) onCommentChange, "Comentario del trabajo realizado",
                                 null, true, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 3, false,
                                 false, null, null, composer, 24960, 100663344, 0, 8124392);
                     }
@@ -105,17 +172,17 @@ public final class PortSlotContent implements Callback3 {
             case 1:
                 {
                     DashboardViewModel dashboardViewModel = (DashboardViewModel) first;
-                    Callback2 onDismiss = (Callback2) third;
+                    Function0 onDismiss = (Function0) third;
                     PaymentColors paymentColors = (PaymentColors) fourth;
-                    MutableValue dialogState = (MutableValue) second;
-                    ContentScope contentScope = (ContentScope) scopeArg;
-                    Composer2 composer = (Composer2) composerArg;
+                    MutableState dialogState = (MutableState) second;
+                    ColumnScope contentScope = (ColumnScope) scopeArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     contentScope.getClass();
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ComposableBlock dismissBlock = UserRepository.dismissBlock;
+                        Function2 dismissBlock = UserRepository.dismissBlock;
                         // A bitwise OR is used so both changed checks always run. The composer
                         // expects every changed call in a fixed order on each recomposition.
                         boolean changedDismiss = composer.changedInstance(dashboardViewModel) | composer.changed(onDismiss);
@@ -124,21 +191,21 @@ public final class PortSlotContent implements Callback3 {
                             dismissAction = new DialogAction(dashboardViewModel, onDismiss, dialogState, 1);
                             composer.updateRememberedValue(dismissAction);
                         }
-                        DialogButtons.textButton(dismissBlock, (Callback2) dismissAction, null, UserRepository.dismissTitle,
-                                false, null, null, composer, 3078);
-                        ComposableBlock confirmBlock = Equality.composableLambda(-1749584572,
-                                new ColorContent(paymentColors, 3), composer);
+                        AndroidMenu_androidKt.DropdownMenuItem(dismissBlock, (Function0) dismissAction, Modifier.Companion,
+                                UserRepository.dismissTitle, null, true, null, null, null, composer, 3078, 500);
+                        Function2 confirmBlock = ComposableLambdaKt.rememberComposableLambda(-1749584572, true,
+                                new ColorContent(paymentColors, 3), composer, 54);
                         // This check is separate from the one at 107 because the confirm action
                         // captures paymentColors, which the dismiss action does not.
                         boolean changedConfirm = composer.changedInstance(dashboardViewModel) | composer.changed(paymentColors);
                         Object confirmAction = composer.rememberedValue();
                         if (changedConfirm || confirmAction == empty) {
-                            confirmAction = new TripleAction(dashboardViewModel, paymentColors, dialogState, 2);
+                            confirmAction = new ActionTask(dashboardViewModel, paymentColors, dialogState, 2);
                             composer.updateRememberedValue(confirmAction);
                         }
-                        DialogButtons.textButton(confirmBlock, (Callback2) confirmAction, null,
-                                Equality.composableLambda(1312102279, new ColorContent(paymentColors, 5), composer), false,
-                                null, null, composer, 3078);
+                        AndroidMenu_androidKt.DropdownMenuItem(confirmBlock, (Function0) confirmAction, Modifier.Companion,
+                                ComposableLambdaKt.rememberComposableLambda(1312102279, true, new ColorContent(paymentColors, 5), composer, 54), null, true,
+                                null, null, null, composer, 3078, 500);
                     }
                     return unit;
                 }
@@ -146,10 +213,10 @@ public final class PortSlotContent implements Callback3 {
                 {
                     String url = (String) first;
                     PaymentColors paymentColors = (PaymentColors) fourth;
-                    ObservableValue loading = (MutableValue) second;
-                    MutableValue pageState = (MutableValue) third;
-                    InnerPadding padding = (InnerPadding) scopeArg;
-                    Composer2 composer = (Composer2) composerArg;
+                    MutableState loading = (MutableState) second;
+                    MutableState pageState = (MutableState) third;
+                    PaddingValues padding = (PaddingValues) scopeArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     padding.getClass();
                     // Scope bits 6 are zero when the caller has not stated whether the padding
@@ -161,75 +228,74 @@ public final class PortSlotContent implements Callback3 {
                             && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-                        UiModifier padded = androidx.compose.foundation.layout.b.f(fillMaxSize, padding);
-                        BoxPolicy boxPolicy = BoxPolicies.box(Alignments.topStart, false);
-                        int keyHash = composer.compoundKeyHash;
-                        LocalMap locals = composer.currentLocalMap();
-                        UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
-                        NodeFactory.companion.getClass();
-                        ComposeUiNode3 constructor = NodeSetters.constructor;
+                        Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+                        Modifier padded = PaddingKt.padding(fillMaxSize, padding);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         // While the composer is inserting, a new layout node is created. Otherwise
                         // the existing node at this position is reused.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        CursorColumns.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
-                        CursorColumns.set(composer, NodeSetters.setLocals, locals);
-                        ComposeUiNode2 setKeyHash = NodeSetters.setKeyHash;
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The compound key hash is written only on insert or when it differs from
                         // the stored value. This avoids a node update on every recomposition.
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
-                            StringFormat.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                            composer.updateRememberedValue(keyHash);
+                            composer.apply(keyHash, setKeyHash);
                         }
-                        CursorColumns.set(composer, NodeSetters.setModifier, materialized);
+                        NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         // The view factory is keyed on the URL only. A new URL builds a new
                         // factory, while changes to loading or pageState reuse the old one.
                         boolean changedUrl = composer.changed(url);
                         Object factory = composer.rememberedValue();
                         if (changedUrl || factory == empty) {
-                            factory = new ValueAction(url, loading, pageState, 5);
+                            factory = SlotParts.webViewFactory(url, loading, pageState);
                             composer.updateRememberedValue(factory);
                         }
-                        Callback1 viewFactory = (Callback1) factory;
+                        Function1 viewFactory = (Function1) factory;
                         // The update callback has no keys and is remembered once for the lifetime
                         // of this slot.
                         Object update = composer.rememberedValue();
                         if (update == empty) {
-                            update = new ViewUpdate(28);
+                            update = SlotParts.webViewRelease();
                             composer.updateRememberedValue(update);
                         }
-                        androidx.compose.ui.viewinterop.a.b(viewFactory, fillMaxSize, (Callback1) update, null, composer, 3120,
-                                20);
+                        AndroidView_androidKt.AndroidView(viewFactory, fillMaxSize, null, (Function1) update,
+                                AndroidView_androidKt.getNoOpUpdate(), composer, 3120, 20);
                         // The loading bar is drawn after the web view inside the same box, so it
                         // sits on top of the page, aligned to the bottom.
                         if ((Boolean) loading.getValue()) {
                             composer.startReplaceGroup(-847737990);
-                            UiModifier bottomBar = androidx.compose.foundation.layout.a.a(
-                                    androidx.compose.foundation.layout.c.d(root, 1.0F), Alignments.bottomCenter);
-                            ProgressIndicators.linearIndeterminate(0.0F, 0, 0, 28, paymentColors.accent, 0L, composer,
-                                    bottomBar);
+                            Modifier bottomBar = BoxScopeInstance.INSTANCE.align(
+                                    SizeKt.fillMaxWidth(root, 1.0F), Alignment.Companion.getBottomCenter());
+                            MaterialParts.linearProgress(bottomBar, paymentColors.primary, paymentColors.divider, composer, 0);
                         } else {
                             composer.startReplaceGroup(-852318674);
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         // end(true) closes the box node opened by startReusableNode. It must pair
                         // with that call, not with a replace group.
-                        composer.end(true);
+                        composer.endNode();
                     }
                     return unit;
                 }
             case 3:
                 {
                     ProgressState progressState = (ProgressState) first;
-                    MutableValue target = (MutableValue) second;
+                    MutableState target = (MutableState) second;
                     SpeedTester speedTester = (SpeedTester) third;
                     PaymentColors paymentColors = (PaymentColors) fourth;
-                    InnerPadding padding = (InnerPadding) scopeArg;
-                    Composer2 composer = (Composer2) composerArg;
+                    PaddingValues padding = (PaddingValues) scopeArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     padding.getClass();
                     // This is the same skip rule as in the web-view block: padding bits 4 mean
@@ -239,69 +305,73 @@ public final class PortSlotContent implements Callback3 {
                             && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        UiModifier content = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.f(
-                                androidx.compose.foundation.layout.c.c, padding), 16.0F, 0.0F, 2);
-                        VerticalArrangement top = Arrangements.top;
-                        ColumnPolicy columnPolicy = ColumnPolicies.column(top, Alignments.startAlignment, composer, 0);
-                        int keyHash = composer.compoundKeyHash;
-                        LocalMap locals = composer.currentLocalMap();
-                        UiModifier materialized = ModifierMaterializer.materialize(composer, content);
-                        NodeFactory.companion.getClass();
-                        ComposeUiNode3 constructor = NodeSetters.constructor;
+                        Modifier content = LayoutModifiers.padding(PaddingKt.padding(
+                                SizeKt.fillMaxSize(Modifier.Companion, 1.0F), padding), 16.0F, 0.0F);
+                        Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, content);
+                        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeUiNode2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
-                        CursorColumns.set(composer, setMeasurePolicy, columnPolicy);
-                        ComposeUiNode2 setLocals = NodeSetters.setLocals;
-                        CursorColumns.set(composer, setLocals, locals);
-                        ComposeUiNode2 setKeyHash = NodeSetters.setKeyHash;
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
-                            StringFormat.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        NodeUpdater.set(composer, setLocals, locals);
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                            composer.updateRememberedValue(keyHash);
+                            composer.apply(keyHash, setKeyHash);
                         }
-                        ComposeUiNode2 setModifier = NodeSetters.setModifier;
-                        CursorColumns.set(composer, setModifier, materialized);
-                        UiBits.spacer(composer, androidx.compose.foundation.layout.c.f(root, 12.0F));
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                        NodeUpdater.set(composer, setModifier, materialized);
+                        SpacerKt.Spacer(LayoutModifiers.height(root, 12.0F), composer, 0);
                         String value = (String) target.getValue();
-                        boolean running = progressState.running;
+                        boolean running = progressState.isRunning();
                         // While a tool is running, the target field and all four tool buttons are
                         // disabled.
                         boolean idle = !running;
                         boolean changedTarget = composer.changed(target);
                         Object onTargetChange = composer.rememberedValue();
                         if (changedTarget || onTargetChange == empty) {
-                            onTargetChange = new TextChange(target, 5);
+                            onTargetChange = (Function1<String, Unit>) text -> {
+                                target.setValue(text);
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(onTargetChange);
                         }
-                        CoroutineLauncher.textField(value, (Callback1) onTargetChange, "Destino (IP o dominio)", null, false,
+                        TextFields.outlinedField(value, (Function1) onTargetChange, "Destino (IP o dominio)", null, false,
                                 null, null, 5, 0, null, false, false, idle, null, null, 7, null, null, 0, false, false, null,
                                 null, composer, 113246592, 196608, 0, 8351352);
-                        UiBits.spacer(composer, androidx.compose.foundation.layout.c.f(root, 12.0F));
-                        UiModifier firstRowModifier = androidx.compose.foundation.layout.c.d(root, 1.0F);
-                        Spacing rowSpacing = new Spacing(12.0F);
-                        VerticalAlign topAlignment = Alignments.topAlignment;
-                        RowPolicy firstRowPolicy = RowPolicies.row(rowSpacing, topAlignment, composer, 6);
-                        int firstRowKeyHash = composer.compoundKeyHash;
-                        LocalMap firstRowLocals = composer.currentLocalMap();
-                        UiModifier firstRowMaterialized = ModifierMaterializer.materialize(composer, firstRowModifier);
+                        SpacerKt.Spacer(LayoutModifiers.height(root, 12.0F), composer, 0);
+                        Modifier firstRowModifier = SizeKt.fillMaxWidth(root, 1.0F);
+                        Arrangement.HorizontalOrVertical rowSpacing = LayoutModifiers.spacedBy(12.0F);
+                        Alignment.Vertical topAlignment = Alignment.Companion.getTop();
+                        MeasurePolicy firstRowPolicy = RowKt.rowMeasurePolicy(rowSpacing, topAlignment, composer, 6);
+                        int firstRowKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap firstRowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier firstRowMaterialized = ComposedModifierKt.materializeModifier(composer, firstRowModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        CursorColumns.set(composer, setMeasurePolicy, firstRowPolicy);
-                        CursorColumns.set(composer, setLocals, firstRowLocals);
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), firstRowKeyHash)) {
-                            StringFormat.applyKeyHash(firstRowKeyHash, composer, firstRowKeyHash, setKeyHash);
+                        NodeUpdater.set(composer, setMeasurePolicy, firstRowPolicy);
+                        NodeUpdater.set(composer, setLocals, firstRowLocals);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), firstRowKeyHash)) {
+                            composer.updateRememberedValue(firstRowKeyHash);
+                            composer.apply(firstRowKeyHash, setKeyHash);
                         }
-                        CursorColumns.set(composer, setModifier, firstRowMaterialized);
-                        VectorIcon pingIcon = ThemeAccess.pingIcon();
-                        DefaultContentScope2 rowScope = DefaultContentScope2.instance;
-                        UiModifier pingModifier = rowScope.weight(root, 1.0F, true);
+                        NodeUpdater.set(composer, setModifier, firstRowMaterialized);
+                        ImageVector pingIcon = NetworkPingKt.getNetworkPing(Icons.Outlined.INSTANCE);
+                        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+                        Modifier pingModifier = rowScope.weight(root, 1.0F, true);
                         // Ping and traceroute read the target, so their actions are rebuilt when
                         // the target state changes. Speed and devices depend only on the tester.
                         boolean changedPing = composer.changedInstance(speedTester) | composer.changed(target);
@@ -310,81 +380,83 @@ public final class PortSlotContent implements Callback3 {
                             onPing = new ToolAction(speedTester, target, 0);
                             composer.updateRememberedValue(onPing);
                         }
-                        ToolButtons.toolButton("Ping", pingIcon, idle, pingModifier, (Callback2) onPing, composer, 6);
-                        VectorIcon routeIcon = RouteIcons.routeIcon();
-                        UiModifier traceModifier = rowScope.weight(root, 1.0F, true);
+                        NetworkTestComponents.MetricBlock("Ping", pingIcon, idle, pingModifier, (Function0) onPing, composer, 6);
+                        ImageVector routeIcon = RouteKt.getRoute(Icons.Outlined.INSTANCE);
+                        Modifier traceModifier = rowScope.weight(root, 1.0F, true);
                         boolean changedTrace = composer.changedInstance(speedTester) | composer.changed(target);
                         Object onTrace = composer.rememberedValue();
                         if (changedTrace || onTrace == empty) {
                             onTrace = new ToolAction(speedTester, target, 1);
                             composer.updateRememberedValue(onTrace);
                         }
-                        ToolButtons.toolButton("Traceroute", routeIcon, idle, traceModifier, (Callback2) onTrace, composer, 6);
+                        NetworkTestComponents.MetricBlock("Traceroute", routeIcon, idle, traceModifier, (Function0) onTrace, composer, 6);
                         // end(true) closes the first button row node. Every later node in this
                         // block reuses the constructor and setters fetched above.
-                        composer.end(true);
-                        UiBits.spacer(composer, androidx.compose.foundation.layout.c.f(root, 12.0F));
-                        UiModifier secondRowModifier = androidx.compose.foundation.layout.c.d(root, 1.0F);
-                        RowPolicy secondRowPolicy = RowPolicies.row(new Spacing(12.0F), topAlignment, composer, 6);
-                        int secondRowKeyHash = composer.compoundKeyHash;
-                        LocalMap secondRowLocals = composer.currentLocalMap();
-                        UiModifier secondRowMaterialized = ModifierMaterializer.materialize(composer, secondRowModifier);
+                        composer.endNode();
+                        SpacerKt.Spacer(LayoutModifiers.height(root, 12.0F), composer, 0);
+                        Modifier secondRowModifier = SizeKt.fillMaxWidth(root, 1.0F);
+                        MeasurePolicy secondRowPolicy = RowKt.rowMeasurePolicy(LayoutModifiers.spacedBy(12.0F), topAlignment, composer, 6);
+                        int secondRowKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap secondRowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier secondRowMaterialized = ComposedModifierKt.materializeModifier(composer, secondRowModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        CursorColumns.set(composer, setMeasurePolicy, secondRowPolicy);
-                        CursorColumns.set(composer, setLocals, secondRowLocals);
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), secondRowKeyHash)) {
-                            StringFormat.applyKeyHash(secondRowKeyHash, composer, secondRowKeyHash, setKeyHash);
+                        NodeUpdater.set(composer, setMeasurePolicy, secondRowPolicy);
+                        NodeUpdater.set(composer, setLocals, secondRowLocals);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), secondRowKeyHash)) {
+                            composer.updateRememberedValue(secondRowKeyHash);
+                            composer.apply(secondRowKeyHash, setKeyHash);
                         }
-                        CursorColumns.set(composer, setModifier, secondRowMaterialized);
-                        VectorIcon speedIcon = IconsAndPainters.speedIcon();
-                        UiModifier speedModifier = rowScope.weight(root, 1.0F, true);
+                        NodeUpdater.set(composer, setModifier, secondRowMaterialized);
+                        ImageVector speedIcon = SpeedKt.getSpeed(Icons.Outlined.INSTANCE);
+                        Modifier speedModifier = rowScope.weight(root, 1.0F, true);
                         boolean changedSpeed = composer.changedInstance(speedTester);
                         Object onSpeed = composer.rememberedValue();
                         if (changedSpeed || onSpeed == empty) {
                             onSpeed = new ToolRun(speedTester, 1);
                             composer.updateRememberedValue(onSpeed);
                         }
-                        ToolButtons.toolButton("Velocidad", speedIcon, idle, speedModifier, (Callback2) onSpeed, composer, 6);
-                        VectorIcon devicesIcon = IconsAndPainters.devicesIcon();
-                        UiModifier devicesModifier = rowScope.weight(root, 1.0F, true);
+                        NetworkTestComponents.MetricBlock("Velocidad", speedIcon, idle, speedModifier, (Function0) onSpeed, composer, 6);
+                        ImageVector devicesIcon = DevicesKt.getDevices(Icons.Outlined.INSTANCE);
+                        Modifier devicesModifier = rowScope.weight(root, 1.0F, true);
                         boolean changedDevices = composer.changedInstance(speedTester);
                         Object onDevices = composer.rememberedValue();
                         if (changedDevices || onDevices == empty) {
                             onDevices = new ToolRun(speedTester, 0);
                             composer.updateRememberedValue(onDevices);
                         }
-                        ToolButtons.toolButton("Dispositivos", devicesIcon, idle, devicesModifier, (Callback2) onDevices,
+                        NetworkTestComponents.MetricBlock("Dispositivos", devicesIcon, idle, devicesModifier, (Function0) onDevices,
                                 composer, 6);
-                        composer.end(true);
-                        UiBits.spacer(composer, androidx.compose.foundation.layout.c.f(root, 16.0F));
+                        composer.endNode();
+                        SpacerKt.Spacer(LayoutModifiers.height(root, 16.0F), composer, 0);
                         // The progress column is emitted only while a tool is running. The empty
                         // replace group in the else branch keeps the group count the same.
                         if (running) {
                             composer.startReplaceGroup(-66135771);
-                            UiModifier progressModifier = androidx.compose.foundation.layout.c.d(root, 1.0F);
-                            ColumnPolicy progressPolicy = ColumnPolicies.column(top, Alignments.centerHorizontally, composer,
+                            Modifier progressModifier = SizeKt.fillMaxWidth(root, 1.0F);
+                            MeasurePolicy progressPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getCenterHorizontally(), composer,
                                     48);
-                            int progressKeyHash = composer.compoundKeyHash;
-                            LocalMap progressLocals = composer.currentLocalMap();
-                            UiModifier progressMaterialized = ModifierMaterializer.materialize(composer, progressModifier);
+                            int progressKeyHash = composer.getCompoundKeyHash();
+                            CompositionLocalMap progressLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier progressMaterialized = ComposedModifierKt.materializeModifier(composer, progressModifier);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
                             }
-                            CursorColumns.set(composer, setMeasurePolicy, progressPolicy);
-                            CursorColumns.set(composer, setLocals, progressLocals);
-                            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), progressKeyHash)) {
-                                StringFormat.applyKeyHash(progressKeyHash, composer, progressKeyHash, setKeyHash);
+                            NodeUpdater.set(composer, setMeasurePolicy, progressPolicy);
+                            NodeUpdater.set(composer, setLocals, progressLocals);
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), progressKeyHash)) {
+                                composer.updateRememberedValue(progressKeyHash);
+                            composer.apply(progressKeyHash, setKeyHash);
                             }
-                            CursorColumns.set(composer, setModifier, progressMaterialized);
-                            int progress = progressState.progress;
+                            NodeUpdater.set(composer, setModifier, progressMaterialized);
+                            int progress = progressState.getProgress();
                             // a known percentage shows a determinate bar, anything else an indeterminate one
                             if (1 <= progress && progress < 101) {
                                 composer.startReplaceGroup(-773285267);
@@ -394,55 +466,57 @@ public final class PortSlotContent implements Callback3 {
                                 boolean changedProgress = composer.changedInstance(progressState);
                                 Object progressValue = composer.rememberedValue();
                                 if (changedProgress || progressValue == empty) {
-                                    progressValue = new DispatchThunk(progressState, 4);
+                                    progressValue = (Function0<Float>) () -> progressState.getProgress() / 100.0F;
                                     composer.updateRememberedValue(progressValue);
                                 }
-                                ProgressIndicators.linear((Callback2) progressValue,
-                                        androidx.compose.foundation.layout.c.d(root, 1.0F), paymentColors.accent,
-                                        paymentColors.divider, 0, 0.0F, null, composer, 48);
-                                composer.end(false);
+                                SlotParts.determinateProgress((Function0) progressValue, SizeKt.fillMaxWidth(root, 1.0F), paymentColors.primary, paymentColors.divider, composer, 0);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-772958558);
-                                UiModifier barModifier = androidx.compose.foundation.layout.c.d(root, 1.0F);
-                                ProgressIndicators.linearIndeterminate(0.0F, 0, 6, 24, paymentColors.accent,
-                                        paymentColors.divider, composer, barModifier);
-                                composer.end(false);
+                                Modifier barModifier = SizeKt.fillMaxWidth(root, 1.0F);
+                                MaterialParts.linearProgress(barModifier, paymentColors.primary, paymentColors.divider, composer, 0);
+                                composer.endReplaceGroup();
                             }
-                            UiBits.spacer(composer, androidx.compose.foundation.layout.c.f(root, 8.0F));
-                            String message = progressState.message;
+                            SpacerKt.Spacer(LayoutModifiers.height(root, 8.0F), composer, 0);
+                            String message = progressState.getMessage();
                             // A null or blank message shows the generic "Ejecutando..." text
                             // instead of an empty caption.
-                            String status = TextChecks.isBlank(message) ? "Ejecutando..." : message;
-                            TypeStyle captionStyle = ((Typography2) composer.consume(TypographyLocals.current)).captionStyle;
-                            TextViews.text(status, null, paymentColors.textSecondary, 0L, null, null, 0L, null, 0L, 0, false,
-                                    0, 0, captionStyle, composer, 0, 0, 65530);
-                            composer.end(true);
-                            UiBits.spacer(composer, androidx.compose.foundation.layout.c.f(root, 12.0F));
+                            String status = StringsKt.isBlank(message) ? "Ejecutando..." : message;
+                            TextStyle captionStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+                            TextComposables.text(status, null, paymentColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 0, 65530);
+                            composer.endNode();
+                            SpacerKt.Spacer(LayoutModifiers.height(root, 12.0F), composer, 0);
                         } else {
                             composer.startReplaceGroup(-72117531);
                         }
-                        composer.end(false);
-                        String error = progressState.error;
+                        composer.endReplaceGroup();
+                        String error = progressState.getError();
                         // An error banner appears whenever an error is set, whether or not a tool
                         // is running.
                         if (error == null) {
                             composer.startReplaceGroup(-64935204);
                         } else {
                             composer.startReplaceGroup(-64935203);
-                            UiLists.banner(error, paymentColors.danger, null, UserRepository.infoIcon(), null, null, composer,
+                            MessageBanners.messageBanner(error, paymentColors.error, null, InfoKt.getInfo(Icons.Outlined.INSTANCE), null, null, composer,
                                     0, 52);
-                            UiBits.spacer(composer, androidx.compose.foundation.layout.c.f(root, 12.0F));
+                            SpacerKt.Spacer(LayoutModifiers.height(root, 12.0F), composer, 0);
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         // The empty placeholder shows only when there are no results and nothing
                         // is running. A running tool with no results yet shows only progress.
-                        ThemeAccess.emptyState(false, null, progressState.results.isEmpty() && !running, "Sin resultados",
-                                "Ejecuta una herramienta para ver resultados", null, ContentScope.weightFill(root),
-                                Equality.composableLambda(-621841323, new ResultsContent(progressState, 2), composer),
+                        SlotParts.emptyState(false, null, progressState.getResults().isEmpty() && !running, "Sin resultados",
+                                "Ejecuta una herramienta para ver resultados", null, ColumnScopeInstance.INSTANCE.weight(root, 1.0F, true),
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-621841323, true, (Function2<Composer, Integer, Unit>) (c, ch) -> {
+                                    // one card per result, in the order they were run
+                                    for (DiagnosticEntry entry : progressState.getResults()) {
+                                        NetworkTestComponents.ResultCard(entry, c, 0);
+                                    }
+                                    return Unit.INSTANCE;
+                                }, composer, 54),
                                 composer, 100887606);
                         // end(true) closes the outer content column opened at the start of this
                         // block.
-                        composer.end(true);
+                        composer.endNode();
                     }
                     return unit;
                 }
@@ -452,8 +526,8 @@ public final class PortSlotContent implements Callback3 {
                     PortViewModel portViewModel = (PortViewModel) third;
                     String napId = (String) second;
                     PaymentColors paymentColors = (PaymentColors) fourth;
-                    InnerPadding padding = (InnerPadding) scopeArg;
-                    Composer2 composer = (Composer2) composerArg;
+                    PaddingValues padding = (PaddingValues) scopeArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     padding.getClass();
                     // This is the same padding skip rule as in the other scaffold-content blocks.
@@ -468,103 +542,101 @@ public final class PortSlotContent implements Callback3 {
                             composer.startReplaceGroup(-226073852);
                             // The group for this branch opens and closes immediately; the detail
                             // nodes that follow are emitted outside it.
-                            composer.end(false);
-                            UiModifier padded = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.layout.c.c,
+                            composer.endReplaceGroup();
+                            Modifier padded = PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                                     padding);
-                            ScrollConfig scrollConfig = ScrollDefaults.config;
                             // Insets are consumed from the padding before the IME padding and
                             // scroll are applied, so the keyboard does not add padding twice.
-                            UiModifier scrolled = androidx.compose.foundation.layout.b.g(Layouts.verticalScroll(
-                                    ScrollModifiers.imePadding(ModifierMaterializer.consumeInsets(padded,
-                                            new InsetsAction(padding, 6))),
-                                    Layouts.rememberScroll(composer)), 16.0F);
-                            Spacing spacing = new Spacing(16.0F);
-                            HorizontalAlign startAlignment = Alignments.startAlignment;
-                            ColumnPolicy columnPolicy = ColumnPolicies.column(spacing, startAlignment, composer, 6);
-                            int keyHash = composer.compoundKeyHash;
-                            LocalMap locals = composer.currentLocalMap();
-                            UiModifier materialized = ModifierMaterializer.materialize(composer, scrolled);
-                            NodeFactory.companion.getClass();
-                            ComposeUiNode3 constructor = NodeSetters.constructor;
+                            Modifier scrolled = LayoutModifiers.padding(ScrollKt.verticalScroll(
+                                    WindowInsetsPadding_androidKt.imePadding(WindowInsetsPaddingKt.consumeWindowInsets(padded, padding)),
+                                    ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16.0F);
+                            Arrangement.HorizontalOrVertical spacing = LayoutModifiers.spacedBy(16.0F);
+                            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+                            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, startAlignment, composer, 6);
+                            int keyHash = composer.getCompoundKeyHash();
+                            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                            Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrolled);
+                            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
                             }
-                            ComposeUiNode2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
-                            CursorColumns.set(composer, setMeasurePolicy, columnPolicy);
-                            ComposeUiNode2 setLocals = NodeSetters.setLocals;
-                            CursorColumns.set(composer, setLocals, locals);
-                            ComposeUiNode2 setKeyHash = NodeSetters.setKeyHash;
-                            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
-                                StringFormat.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                            NodeUpdater.set(composer, setMeasurePolicy, columnPolicy);
+                            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                            NodeUpdater.set(composer, setLocals, locals);
+                            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                                composer.updateRememberedValue(keyHash);
+                            composer.apply(keyHash, setKeyHash);
                             }
-                            ComposeUiNode2 setModifier = NodeSetters.setModifier;
-                            CursorColumns.set(composer, setModifier, materialized);
-                            if (portUiState.loading) {
+                            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                            NodeUpdater.set(composer, setModifier, materialized);
+                            if (portUiState.isLoading) {
                                 composer.startReplaceGroup(-349462230);
-                                UiModifier barModifier = androidx.compose.foundation.layout.c.d(root, 1.0F);
-                                ProgressIndicators.linearIndeterminate(0.0F, 0, 6, 24, paymentColors.accent,
-                                        paymentColors.divider, composer, barModifier);
+                                Modifier barModifier = SizeKt.fillMaxWidth(root, 1.0F);
+                                MaterialParts.linearProgress(barModifier, paymentColors.primary, paymentColors.divider, composer, 0);
                             } else {
                                 // Groups that draw nothing share the key -357711826 across
                                 // branches. The key exists only to keep the group structure
                                 // balanced.
                                 composer.startReplaceGroup(-357711826);
                             }
-                            composer.end(false);
-                            CardViews.card(null, 4.0F, Equality.composableLambda(-1433387891,
-                                    new NapDetailContent(cajaNap, paymentColors), composer), composer, 432, 1);
+                            composer.endReplaceGroup();
+                            SectionCards.sectionCard(Modifier.Companion, 4.0F, ComposableLambdaKt.rememberComposableLambda(-1433387891, true,
+                                    new NapDetailContent(cajaNap, paymentColors), composer, 54), composer, 432, 1);
                             String foto_referencia = cajaNap.getFoto_referencia();
                             // The reference-photo card is shown only for a non-blank photo value.
-                            if (foto_referencia != null && !TextChecks.isBlank(foto_referencia)) {
+                            if (foto_referencia != null && !StringsKt.isBlank(foto_referencia)) {
                                 composer.startReplaceGroup(-348658369);
-                                CardViews.card(null, 8.0F, Equality.composableLambda(1823884639,
-                                        new NapDetailContent(paymentColors, cajaNap), composer), composer, 432, 1);
+                                SectionCards.sectionCard(Modifier.Companion, 8.0F, ComposableLambdaKt.rememberComposableLambda(1823884639, true,
+                                        new NapDetailContent(paymentColors, cajaNap), composer, 54), composer, 432, 1);
                             } else {
                                 composer.startReplaceGroup(-357711826);
                             }
-                            composer.end(false);
-                            ColumnPolicy innerPolicy = ColumnPolicies.column(new Spacing(12.0F), startAlignment, composer, 6);
-                            int innerKeyHash = composer.compoundKeyHash;
-                            LocalMap innerLocals = composer.currentLocalMap();
-                            UiModifier innerMaterialized = ModifierMaterializer.materialize(composer, root);
+                            composer.endReplaceGroup();
+                            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(LayoutModifiers.spacedBy(12.0F), startAlignment, composer, 6);
+                            int innerKeyHash = composer.getCompoundKeyHash();
+                            CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, root);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(constructor);
                             } else {
                                 composer.useNode();
                             }
-                            CursorColumns.set(composer, setMeasurePolicy, innerPolicy);
-                            CursorColumns.set(composer, setLocals, innerLocals);
-                            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), innerKeyHash)) {
-                                StringFormat.applyKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash);
+                            NodeUpdater.set(composer, setMeasurePolicy, innerPolicy);
+                            NodeUpdater.set(composer, setLocals, innerLocals);
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), innerKeyHash)) {
+                                composer.updateRememberedValue(innerKeyHash);
+                            composer.apply(innerKeyHash, setKeyHash);
                             }
-                            CursorColumns.set(composer, setModifier, innerMaterialized);
+                            NodeUpdater.set(composer, setModifier, innerMaterialized);
                             Object selected = null;
-                            CardViews.hint("Toca el puerto donde conectaste el cliente", null, composer, 6, 2);
-                            List puertos = portUiState.puertos;
-                            String selectedPuerto = portUiState.selectedPuerto;
+                            SlotParts.hint("Toca el puerto donde conectaste el cliente", Modifier.Companion, composer, 6, 2);
+                            List puertos = portUiState.ports;
+                            String selectedPuerto = portUiState.selectedPort;
                             boolean changedViewModel = composer.changedInstance(portViewModel);
                             Object onSelect = composer.rememberedValue();
                             if (changedViewModel || onSelect == empty) {
-                                onSelect = new PortInputAction(portViewModel, 1);
+                                onSelect = SlotParts.portInput(portViewModel, 1);
                                 composer.updateRememberedValue(onSelect);
                             }
-                            AnimationSpecs.portGrid(puertos, selectedPuerto, (Callback1) onSelect, cajaNap.getLayout(),
+                            PortUi.NapBoxView(puertos, selectedPuerto, (Function1) onSelect, cajaNap.getLayout(),
                                     cajaNap.getPuertos(), composer, 0);
-                            AnimationSpecs.legend(0, composer);
+                            PortUi.PortLegend(composer, 0);
                             // This closes the inner column holding the hint, the grid and the
                             // legend, before the details of the selected port are added under it.
-                            composer.end(true);
+                            composer.endNode();
                             // This finds the first port whose number equals selectedPuerto. If
                             // selectedPuerto is null or matches no port, selected stays null and
                             // no details are shown.
-                            Iterator iterator = portUiState.puertos.iterator();
+                            Iterator iterator = portUiState.ports.iterator();
                             while (iterator.hasNext()) {
                                 Object candidate = iterator.next();
-                                if (Equality.areEqual(((CajaNapPuerto) candidate).getPuerto(), portUiState.selectedPuerto)) {
+                                if (Intrinsics.areEqual(((CajaNapPuerto) candidate).getPuerto(), portUiState.selectedPort)) {
                                     selected = candidate;
                                     break;
                                 }
@@ -572,18 +644,18 @@ public final class PortSlotContent implements Callback3 {
                             CajaNapPuerto puerto = (CajaNapPuerto) selected;
                             if (puerto != null) {
                                 composer.startReplaceGroup(-346634968);
-                                AnimationSpecs.portDetails(puerto, portUiState, portViewModel, composer, 576);
+                                PortUi.PortDetailCard(puerto, portUiState, portViewModel, composer, 576);
                             } else {
                                 composer.startReplaceGroup(-357711826);
                             }
-                            composer.end(false);
-                            composer.end(true);
+                            composer.endReplaceGroup();
+                            composer.endNode();
                             // The detail branch returns here, so the code below runs only when
                             // cajaNap is null.
                             return unit;
                         }
                         composer.startReplaceGroup(-219118010);
-                        UiModifier padded = androidx.compose.foundation.layout.b.f(androidx.compose.foundation.layout.c.c,
+                        Modifier padded = PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
                                 padding);
                         // The list content is rebuilt when the state, the view model or napId
                         // changes, because all three are captured in it.
@@ -591,12 +663,18 @@ public final class PortSlotContent implements Callback3 {
                                 | composer.changed(napId);
                         Object listContent = composer.rememberedValue();
                         if (changedInputs || listContent == empty) {
-                            listContent = new ValueAction(portUiState, portViewModel, napId, 7);
+                            listContent = (Function1<LazyListScope, Unit>) list -> {
+                                // the box is not known (not found or still loading): one item, the
+                                // loading, error and retry view of the code
+                                list.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1045512214, true,
+                                        new TicketScreenLambda(portUiState, portViewModel, napId, 3)));
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(listContent);
                         }
-                        LayoutPieces.lazyColumn(0, 254, null, null, composer, null, (Callback1) listContent, null, padded,
-                                null, false);
-                        composer.end(false);
+                        LazyDslKt.LazyColumn(padded, null, null, false, null, null, null, true, (Function1) listContent, composer, 0,
+                                254);
+                        composer.endReplaceGroup();
                     }
                     return unit;
                 }
@@ -606,10 +684,10 @@ public final class PortSlotContent implements Callback3 {
                 {
                     ContinueState continueState = (ContinueState) first;
                     ContinueHandler continueHandler = (ContinueHandler) fourth;
-                    Callback2 onFirst = (Callback2) third;
-                    Callback2 onSecond = (Callback2) second;
-                    ContentScope2 rowScope = (ContentScope2) scopeArg;
-                    Composer2 composer = (Composer2) composerArg;
+                    Function0 onFirst = (Function0) third;
+                    Function0 onSecond = (Function0) second;
+                    RowScope rowScope = (RowScope) scopeArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     rowScope.getClass();
                     // The row scope is compared the same way as the padding in the other blocks: 4
@@ -620,9 +698,9 @@ public final class PortSlotContent implements Callback3 {
                     } else {
                         // Continue is enabled only for non-blank text. While loading, the button
                         // shows progress but keeps its enabled value.
-                        boolean enabled = !TextChecks.isBlank(continueState.text);
+                        boolean enabled = !StringsKt.isBlank(continueState.text);
                         boolean loading = continueState.loading;
-                        UiModifier weighted = rowScope.weight(root, 1.0F, true);
+                        Modifier weighted = rowScope.weight(root, 1.0F, true);
                         // The continue state is compared with changed, which uses equality, while
                         // the handler is compared by instance, because the action captures both.
                         boolean changedInputs = composer.changed(continueState) | composer.changedInstance(continueHandler)
@@ -632,7 +710,7 @@ public final class PortSlotContent implements Callback3 {
                             onContinue = new ContinueAction(continueState, continueHandler, onFirst, onSecond, 4);
                             composer.updateRememberedValue(onContinue);
                         }
-                        Buttons.primaryButton("Continuar", (Callback2) onContinue, weighted, null, enabled, loading, 0,
+                        Buttons.primaryButton("Continuar", (Function0) onContinue, weighted, null, enabled, loading, 0,
                                 composer, 6, 72);
                     }
                     return unit;
@@ -640,8 +718,8 @@ public final class PortSlotContent implements Callback3 {
         }
     }
 
-    public PortSlotContent(DashboardViewModel dashboardViewModel, Callback2 onDismiss, PaymentColors paymentColors,
-            MutableValue dialogState) {
+    public PortSlotContent(DashboardViewModel dashboardViewModel, Function0 onDismiss, PaymentColors paymentColors,
+            MutableState dialogState) {
         this.switchId = 1;
         this.firstCapture = dashboardViewModel;
         this.thirdCapture = onDismiss;
@@ -649,7 +727,7 @@ public final class PortSlotContent implements Callback3 {
         this.secondCapture = dialogState;
     }
 
-    public PortSlotContent(ProgressState progressState, MutableValue target, SpeedTester speedTester,
+    public PortSlotContent(ProgressState progressState, MutableState target, SpeedTester speedTester,
             PaymentColors paymentColors) {
         this.switchId = 3;
         this.firstCapture = progressState;
@@ -678,7 +756,7 @@ public final class PortSlotContent implements Callback3 {
         this.secondCapture = second;
     }
 
-    public PortSlotContent(String url, PaymentColors paymentColors, MutableValue loading, MutableValue pageState) {
+    public PortSlotContent(String url, PaymentColors paymentColors, MutableState loading, MutableState pageState) {
         this.switchId = 2;
         this.firstCapture = url;
         this.fourthCapture = paymentColors;
@@ -695,14 +773,14 @@ public final class PortSlotContent implements Callback3 {
         CajaNapPuerto cajaNapPuerto = (CajaNapPuerto) this.firstCapture;
         PaymentColors paymentColors = (PaymentColors) this.fourthCapture;
         PortUiState portUiState = (PortUiState) this.thirdCapture;
-        String statusMessage = portUiState.statusMessage;
+        String statusMessage = portUiState.successMessage;
         Integer clienteIdInput = portUiState.clienteIdInput;
         int instalacionId = portUiState.instalacionId;
         String targetName = portUiState.targetName;
         int ticketId = portUiState.ticketId;
         PortViewModel portViewModel = (PortViewModel) this.secondCapture;
-        ContentScope contentScope = (ContentScope) scopeArg;
-        Composer2 composer2 = (Composer2) composerArg;
+        ColumnScope contentScope = (ColumnScope) scopeArg;
+        Composer composer2 = (Composer) composerArg;
         int changed = (Integer) changedArg;
         contentScope.getClass();
         // This uses the same skip rule as the other content-scope blocks: 16 under mask 0x11
@@ -710,18 +788,17 @@ public final class PortSlotContent implements Callback3 {
         if ((changed & 0x11) == 16 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            String title = StringFormat.concat("Puerto ", cajaNapPuerto.getPuerto());
-            TypeStyle titleStyle = ThemeAccess.typography(composer2).titleStyle;
+            String title = "Puerto " + cajaNapPuerto.getPuerto();
+            TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getTitleMedium();
             long textColor = paymentColors.textPrimary;
             // Status colors start as success and danger. An unknown or "activo" status keeps the
             // success color.
             long estadoColor = paymentColors.success;
-            long alertColor = paymentColors.danger;
-            TextViews.text(title, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer2, 0,
-                    0, 65530);
+            long alertColor = paymentColors.error;
+            TextComposables.text(title, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 0, 0, 65530);
             boolean ocupado = cajaNapPuerto.getOcupado();
-            ModifierRoot root = ModifierRoot.root;
-            EmptyMarker empty = MediaProfileHelper.empty;
+            Modifier.Companion root = Modifier.Companion;
+            Object empty = Composer.Companion.getEmpty();
             // Full client details are shown only for an occupied port with a positive client id.
             // An occupied port without a client id gets the warning banner further down.
             if (ocupado && cajaNapPuerto.getCliente_id() > 0) {
@@ -769,13 +846,13 @@ public final class PortSlotContent implements Callback3 {
                             if (!estadoKey.equals("retirado")) {
                                 break;
                             }
-                            estadoColor = paymentColors.extraColors.neutral;
+                            estadoColor = paymentColors.neutral;
                             break;
                         case 3016118:
                             if (!estadoKey.equals("baja")) {
                                 break;
                             }
-                            estadoColor = paymentColors.extraColors.neutral;
+                            estadoColor = paymentColors.neutral;
                             break;
                         case 3357521:
                             if (!estadoKey.equals("mora")) {
@@ -866,9 +943,9 @@ public final class PortSlotContent implements Callback3 {
                 }
                 // The status banner appears for every status except exactly "activo", including a
                 // null status.
-                if (!Equality.areEqual(activeKey, "activo")) {
+                if (!Intrinsics.areEqual(activeKey, "activo")) {
                     composer2.startReplaceGroup(1844410885);
-                    LineList lines = UiLists.newLines();
+                    List lines = CollectionsKt.createListBuilder();
                     // Debt is formatted with grouping and no decimals in the default locale. For
                     // example, 15000.4 becomes "Deuda: $15,000" in an English locale. A debt of
                     // zero or less adds no line.
@@ -884,61 +961,60 @@ public final class PortSlotContent implements Callback3 {
                         // gives "3 días".
                         lines.add("En cola de retiro hace " + diasRetiro + " " + (diasRetiro == 1 ? "d\u00eda" : "d\u00edas"));
                     }
-                    LineList builtLines = UiLists.build(lines);
+                    List builtLines = CollectionsKt.build(lines);
                     // With no detail lines, the label itself is the banner text. With detail
                     // lines, the lines are joined with newlines and the label becomes the banner
                     // title.
                     if (builtLines.isEmpty()) {
                         composer2.startReplaceGroup(1844884689);
-                        UiLists.banner(estadoLabel, estadoColor, null, AnimationSpecs.estadoIcon(cajaNapPuerto.getCliente_estado()),
+                        MessageBanners.messageBanner(estadoLabel, estadoColor, null, PortUi.iconForStatus(cajaNapPuerto.getCliente_estado()),
                                 null, null, composer2, 0, 52);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1845030296);
-                        UiLists.banner(Joins.joinToString(builtLines, "\n", null, null, null, 62), estadoColor, null,
-                                AnimationSpecs.estadoIcon(cajaNapPuerto.getCliente_estado()), estadoLabel, null, composer2, 0,
+                        MessageBanners.messageBanner(CollectionsKt.joinToString(builtLines, "\n", "", "", -1, "...", null), estadoColor, null,
+                                PortUi.iconForStatus(cajaNapPuerto.getCliente_estado()), estadoLabel, null, composer2, 0,
                                 36);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     }
                 } else {
                     composer2.startReplaceGroup(1832347545);
                 }
-                composer2.end(false);
-                UiModifier cardWidth = androidx.compose.foundation.layout.c.d(root, 1.0F);
-                CornerShape shape = CardShapes.rounded;
-                UiModifier cardModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.a(
-                        AnimationSpecs.clip(cardWidth, shape), paymentColors.cardBackground, UserRepository.rectangleShape),
+                composer2.endReplaceGroup();
+                Modifier cardWidth = SizeKt.fillMaxWidth(root, 1.0F);
+                Shape shape = CardShapes.rounded;
+                Modifier cardModifier = LayoutModifiers.padding(LayoutModifiers.background(
+                        ClipKt.clip(cardWidth, shape), paymentColors.surface, RectangleShapeKt.getRectangleShape()),
                         12.0F);
-                ColumnPolicy cardPolicy = ColumnPolicies.column(new Spacing(2.0F), Alignments.startAlignment, composer2, 6);
-                int cardKeyHash = composer2.compoundKeyHash;
-                LocalMap cardLocals = composer2.currentLocalMap();
-                UiModifier cardMaterialized = ModifierMaterializer.materialize(composer2, cardModifier);
-                NodeFactory.companion.getClass();
-                ComposeUiNode3 constructor = NodeSetters.constructor;
+                MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(LayoutModifiers.spacedBy(2.0F), Alignment.Companion.getStart(), composer2, 6);
+                int cardKeyHash = composer2.getCompoundKeyHash();
+                CompositionLocalMap cardLocals = composer2.getCurrentCompositionLocalMap();
+                Modifier cardMaterialized = ComposedModifierKt.materializeModifier(composer2, cardModifier);
+                Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                 composer2.startReusableNode();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(constructor);
                 } else {
                     composer2.useNode();
                 }
-                CursorColumns.set(composer2, NodeSetters.setMeasurePolicy, cardPolicy);
-                CursorColumns.set(composer2, NodeSetters.setLocals, cardLocals);
-                ComposeUiNode2 setKeyHash = NodeSetters.setKeyHash;
-                if (composer2.inserting || !Equality.areEqual(composer2.rememberedValue(), cardKeyHash)) {
-                    StringFormat.applyKeyHash(cardKeyHash, composer2, cardKeyHash, setKeyHash);
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), cardPolicy);
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), cardLocals);
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), cardKeyHash)) {
+                    composer2.updateRememberedValue(cardKeyHash);
+                            composer2.apply(cardKeyHash, setKeyHash);
                 }
-                CursorColumns.set(composer2, NodeSetters.setModifier, cardMaterialized);
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), cardMaterialized);
                 String cliente_nombre = cajaNapPuerto.getCliente_nombre();
                 // A client with no name is shown as "Cliente " followed by its id.
                 String clienteTitle = cliente_nombre == null
-                        ? StringFormatKt.withNumber(cajaNapPuerto.getCliente_id(), "Cliente ")
+                        ? "Cliente " + cajaNapPuerto.getCliente_id()
                         : cliente_nombre;
-                TypeStyle nameStyle = ThemeAccess.typography(composer2).titleStyle;
-                TextViews.text(clienteTitle, null, paymentColors.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        nameStyle, composer2, 0, 0, 65530);
+                TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getTitleMedium();
+                TextComposables.text(clienteTitle, null, paymentColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer2, 0, 0, 65530);
                 String signal = cajaNapPuerto.getSignal();
                 // A blank signal counts as absent, so neither the row nor its group is drawn.
-                if (signal == null || TextChecks.isBlank(signal)) {
+                if (signal == null || StringsKt.isBlank(signal)) {
                     signal = null;
                 }
                 if (signal == null) {
@@ -952,90 +1028,89 @@ public final class PortSlotContent implements Callback3 {
                     pattern.getClass();
                     Matcher matcher = pattern.matcher(signal);
                     matcher.getClass();
-                    RegexMatch match = Layouts.find(matcher, 0, signal);
+                    MatchResult match = new Regex(pattern).find(signal, 0);
                     Double signalValue;
                     if (match != null) {
-                        String found = match.matcher.group();
+                        String found = match.getValue();
                         found.getClass();
                         String normalized = found.replace(',', '.');
                         normalized.getClass();
-                        signalValue = Numbers.toDoubleOrNull(normalized);
+                        signalValue = StringsKt.toDoubleOrNull(normalized);
                     } else {
                         signalValue = null;
                     }
                     // a fallen signal keeps the alert color, an unparsed one the plain text color
-                    if (StringsKt3.contains(signal, "ca\u00edda", true)) {
+                    if (StringsKt.contains(signal, "ca\u00edda", true)) {
                         composer2.startReplaceGroup(1398318371);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     } else if (signalValue == null) {
                         composer2.startReplaceGroup(1398319969);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                         alertColor = paymentColors.textPrimary;
                     } else {
                         composer2.startReplaceGroup(1398321699);
                         // Only a parsed value is classified into a signal color.
-                        alertColor = SignalColors.colorFor(SignalColors.classify(signalValue), composer2);
-                        composer2.end(false);
+                        alertColor = SignalLevelUtils.colorFor(SignalLevelUtils.qualityOf(signalValue), composer2, 0);
+                        composer2.endReplaceGroup();
                     }
-                    AnimationSpecs.infoRow(SignalIcons.signalIcon(), "Se\u00f1al ONU", signal, new ColorValue(alertColor),
+                    PortUi.InfoRow(SignalCellularAltKt.getSignalCellularAlt(Icons.Outlined.INSTANCE), "Se\u00f1al ONU", signal, SlotParts.boxColor(alertColor),
                             true, composer2, 24624, 0);
                 }
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 String cliente_phone = cajaNapPuerto.getCliente_phone();
                 // Phone, email, plan, speed and due date each add a row only when they are
                 // non-blank. An empty group with a shared key keeps the structure the same when a
                 // row is absent.
-                if (cliente_phone != null && !TextChecks.isBlank(cliente_phone)) {
+                if (cliente_phone != null && !StringsKt.isBlank(cliente_phone)) {
                     composer2.startReplaceGroup(191844860);
-                    VectorIcon phoneIcon = UiBits.phoneIcon();
+                    ImageVector phoneIcon = PhoneKt.getPhone(Icons.Outlined.INSTANCE);
                     String cliente_phone2 = cajaNapPuerto.getCliente_phone();
                     cliente_phone2.getClass();
-                    AnimationSpecs.infoRow(phoneIcon, "Tel\u00e9fono", cliente_phone2, null, false, composer2, 48, 24);
+                    PortUi.InfoRow(phoneIcon, "Tel\u00e9fono", cliente_phone2, null, false, composer2, 48, 24);
                 } else {
                     composer2.startReplaceGroup(177411880);
                 }
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 String cliente_email = cajaNapPuerto.getCliente_email();
-                if (cliente_email != null && !TextChecks.isBlank(cliente_email)) {
+                if (cliente_email != null && !StringsKt.isBlank(cliente_email)) {
                     composer2.startReplaceGroup(192039199);
-                    VectorIcon emailIcon = CoroutineLauncher.emailIcon();
+                    ImageVector emailIcon = EmailKt.getEmail(Icons.Outlined.INSTANCE);
                     String cliente_email2 = cajaNapPuerto.getCliente_email();
                     cliente_email2.getClass();
-                    AnimationSpecs.infoRow(emailIcon, "Email", cliente_email2, null, false, composer2, 48, 24);
+                    PortUi.InfoRow(emailIcon, "Email", cliente_email2, null, false, composer2, 48, 24);
                 } else {
                     composer2.startReplaceGroup(177411880);
                 }
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 long dividerColor = paymentColors.divider;
-                LayoutPieces.divider(androidx.compose.foundation.layout.b.i(root, 0.0F, 6.0F, 1), 0.0F, dividerColor,
-                        composer2, 6, 2);
-                AnimationSpecs.infoRow(null, "Estado", estadoLabel, new ColorValue(estadoColor), true, composer2, 24630, 0);
+                MaterialParts.horizontalDivider(LayoutModifiers.padding(root, 0.0F, 6.0F), dividerColor, composer2, 0);
+                PortUi.InfoRow(null, "Estado", estadoLabel, SlotParts.boxColor(estadoColor), true, composer2, 24630, 0);
                 String cliente_plan = cajaNapPuerto.getCliente_plan();
-                if (cliente_plan != null && !TextChecks.isBlank(cliente_plan)) {
+                if (cliente_plan != null && !StringsKt.isBlank(cliente_plan)) {
                     composer2.startReplaceGroup(-1933456727);
                     String cliente_plan2 = cajaNapPuerto.getCliente_plan();
                     cliente_plan2.getClass();
-                    AnimationSpecs.infoRow(null, "Plan", cliente_plan2, null, false, composer2, 54, 24);
+                    PortUi.InfoRow(null, "Plan", cliente_plan2, null, false, composer2, 54, 24);
                 } else {
                     composer2.startReplaceGroup(177411880);
                 }
                 composer2.endReplaceGroup();
                 String cliente_velocidad = cajaNapPuerto.getCliente_velocidad();
-                if (cliente_velocidad != null && !TextChecks.isBlank(cliente_velocidad)) {
+                if (cliente_velocidad != null && !StringsKt.isBlank(cliente_velocidad)) {
                     composer2.startReplaceGroup(-1933453101);
                     String cliente_velocidad2 = cajaNapPuerto.getCliente_velocidad();
                     cliente_velocidad2.getClass();
-                    AnimationSpecs.infoRow(null, "Velocidad", cliente_velocidad2, null, false, composer2, 54, 24);
+                    PortUi.InfoRow(null, "Velocidad", cliente_velocidad2, null, false, composer2, 54, 24);
                 } else {
                     composer2.startReplaceGroup(177411880);
                 }
                 composer2.endReplaceGroup();
                 String cliente_vencimiento = cajaNapPuerto.getCliente_vencimiento();
-                if (cliente_vencimiento != null && !TextChecks.isBlank(cliente_vencimiento)) {
+                if (cliente_vencimiento != null && !StringsKt.isBlank(cliente_vencimiento)) {
                     composer2.startReplaceGroup(-1933449097);
                     String cliente_vencimiento2 = cajaNapPuerto.getCliente_vencimiento();
                     cliente_vencimiento2.getClass();
-                    AnimationSpecs.infoRow(null, "Vencimiento", cliente_vencimiento2, null, false, composer2, 54, 24);
+                    PortUi.InfoRow(null, "Vencimiento", cliente_vencimiento2, null, false, composer2, 54, 24);
                 } else {
                     composer2.startReplaceGroup(177411880);
                 }
@@ -1043,145 +1118,115 @@ public final class PortSlotContent implements Callback3 {
                 // endNode closes the client card column before the test section, which sits
                 // outside the card.
                 composer2.endNode();
-                TypeStyle sectionStyle = ThemeAccess.typography(composer2).labelStyle;
-                TextViews.text("Prueba del cliente", null, paymentColors.labelColor(), 0L, null, null, 0L, null, 0L, 0,
-                        false, 0, 0, sectionStyle, composer2, 6, 0, 65530);
+                TextStyle sectionStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getLabelLarge();
+                TextComposables.text("Prueba del cliente", null, paymentColors.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, sectionStyle, composer2, 6, 0, 65530);
                 String testMessage = portUiState.testMessage;
                 if (testMessage == null) {
                     composer2.startReplaceGroup(1848019842);
                 } else {
                     composer2.startReplaceGroup(1848019843);
-                    UiLists.banner(testMessage, paymentColors.infoColor(), null, UserRepository.infoIcon(), null, null,
+                    MessageBanners.messageBanner(testMessage, paymentColors.info, null, InfoKt.getInfo(Icons.Outlined.INSTANCE), null, null,
                             composer2, 0, 52);
                 }
                 composer2.endReplaceGroup();
                 String testState = portUiState.testState;
                 // "idle" offers the button to disable the service. "disabled" shows the testing
                 // panel and the button to reactivate. Any other state shows neither.
-                if (Equality.areEqual(testState, "idle")) {
+                if (Intrinsics.areEqual(testState, "idle")) {
                     composer2.startReplaceGroup(1848250049);
-                    VectorIcon powerOffIcon = UiBits.powerOffIcon();
+                    ImageVector powerOffIcon = PowerOffKt.getPowerOff(Icons.Outlined.INSTANCE);
                     boolean busy = portUiState.isBusy();
-                    UiModifier buttonModifier = androidx.compose.foundation.layout.c.e(root);
+                    Modifier buttonModifier = SizeKt.fillMaxWidth(root, 1.0F);
                     boolean changedDisable = composer2.changedInstance(portViewModel) | composer2.changed(cajaNapPuerto);
                     Object onDisable = composer2.rememberedValue();
                     if (changedDisable || onDisable == empty) {
-                        onDisable = new PortSlotAction(portViewModel, cajaNapPuerto, 1);
+                        onDisable = SlotParts.portAction(portViewModel, cajaNapPuerto, 1);
                         composer2.updateRememberedValue(onDisable);
                     }
-                    Buttons.dangerButton("Desactivar \u00b7 verificar cable", (Callback2) onDisable, buttonModifier,
-                            powerOffIcon, false, true, 0, busy, composer2, 196998, 80);
+                    Buttons.primaryButton("Desactivar \u00b7 verificar cable", (Function0) onDisable, buttonModifier,
+                            powerOffIcon, true, busy, 1, composer2, 0, 80);
                     composer2.endReplaceGroup();
                 } else {
-                    if (Equality.areEqual(testState, "disabled")) {
+                    if (Intrinsics.areEqual(testState, "disabled")) {
                         composer2.startReplaceGroup(1848792518);
-                        UiModifier testingModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.a(
-                                AnimationSpecs.clip(androidx.compose.foundation.layout.c.e(root), shape),
-                                ColorValue.withAlpha(0.12F, paymentColors.infoColor()), UserRepository.rectangleShape), 12.0F);
-                        HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
-                        ColumnPolicy testingPolicy = ColumnPolicies.column(new Spacing(6.0F), centerHorizontally, composer2,
+                        Modifier testingModifier = LayoutModifiers.padding(LayoutModifiers.background(
+                                ClipKt.clip(SizeKt.fillMaxWidth(root, 1.0F), shape),
+                                SlotParts.withAlpha(0.12F, paymentColors.info), RectangleShapeKt.getRectangleShape()), 12.0F);
+                        Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                        MeasurePolicy testingPolicy = ColumnKt.columnMeasurePolicy(LayoutModifiers.spacedBy(6.0F), centerHorizontally, composer2,
                                 54);
-                        int testingKeyHash = CoroutineLauncher.keyHash(composer2);
-                        LocalMap testingLocals = composer2.currentCompositionLocals();
-                        UiModifier testingMaterialized = ModifierMaterializer.materialize(composer2, testingModifier);
-                        ComposeUiNode3 testingConstructor = NodeSetters.constructorRef();
+                        int testingKeyHash = composer2.getCompoundKeyHash();
+                        CompositionLocalMap testingLocals = composer2.getCurrentCompositionLocalMap();
+                        Modifier testingMaterialized = ComposedModifierKt.materializeModifier(composer2, testingModifier);
+                        Function0<ComposeUiNode> testingConstructor = ComposeUiNode.Companion.getConstructor();
                         composer2.startReusableNode();
-                        if (composer2.isInserting()) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(testingConstructor);
                         } else {
                             composer2.useNode();
                         }
-                        CursorColumns.set(composer2, NodeSetters.measurePolicySetter(), testingPolicy);
-                        CursorColumns.set(composer2, NodeSetters.localsSetter(), testingLocals);
-                        ComposeUiNode2 testingKeyHashSetter = NodeSetters.keyHashSetter();
-                        if (composer2.isInserting() || !Equality.areEqual(composer2.rememberedValue(), testingKeyHash)) {
-                            StringFormat.applyKeyHash(testingKeyHash, composer2, testingKeyHash, testingKeyHashSetter);
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), testingPolicy);
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), testingLocals);
+                        Function2 testingKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), testingKeyHash)) {
+                            composer2.updateRememberedValue(testingKeyHash);
+                            composer2.apply(testingKeyHash, testingKeyHashSetter);
                         }
-                        CursorColumns.set(composer2, NodeSetters.modifierSetter(), testingMaterialized);
-                        UiModifier circleModifier = androidx.compose.foundation.layout.c.k(root, 32.0F);
-                        ProgressIndicators.circular(0.0F, 0, 6, 28, paymentColors.infoColor(), 0L, composer2, circleModifier);
-                        VerticalAlign centerVertically = Alignments.centerVertically;
-                        RowPolicy statusRowPolicy = RowPolicies.row(Arrangements.start, centerVertically, composer2, 48);
-                        int statusRowKeyHash = CoroutineLauncher.keyHash(composer2);
-                        LocalMap statusRowLocals = composer2.currentCompositionLocals();
-                        UiModifier statusRowMaterialized = ModifierMaterializer.materialize(composer2, root);
-                        ComposeUiNode3 statusRowConstructor = NodeSetters.constructorRef();
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), testingMaterialized);
+                        Modifier circleModifier = LayoutModifiers.size(root, 32.0F);
+                        MaterialParts.circularProgress(circleModifier, paymentColors.info, 4.0F, composer2, 0);
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                        MeasurePolicy statusRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer2, 48);
+                        int statusRowKeyHash = composer2.getCompoundKeyHash();
+                        CompositionLocalMap statusRowLocals = composer2.getCurrentCompositionLocalMap();
+                        Modifier statusRowMaterialized = ComposedModifierKt.materializeModifier(composer2, root);
+                        Function0<ComposeUiNode> statusRowConstructor = ComposeUiNode.Companion.getConstructor();
                         composer2.startReusableNode();
-                        if (composer2.isInserting()) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(statusRowConstructor);
                         } else {
                             composer2.useNode();
                         }
-                        CursorColumns.set(composer2, NodeSetters.measurePolicySetter(), statusRowPolicy);
-                        CursorColumns.set(composer2, NodeSetters.localsSetter(), statusRowLocals);
-                        ComposeUiNode2 statusRowKeyHashSetter = NodeSetters.keyHashSetter();
-                        if (composer2.isInserting() || !Equality.areEqual(composer2.rememberedValue(), statusRowKeyHash)) {
-                            StringFormat.applyKeyHash(statusRowKeyHash, composer2, statusRowKeyHash, statusRowKeyHashSetter);
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), statusRowPolicy);
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), statusRowLocals);
+                        Function2 statusRowKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), statusRowKeyHash)) {
+                            composer2.updateRememberedValue(statusRowKeyHash);
+                            composer2.apply(statusRowKeyHash, statusRowKeyHashSetter);
                         }
-                        CursorColumns.set(composer2, NodeSetters.modifierSetter(), statusRowMaterialized);
-                        VectorIcon pendingIcon = CursorColumns.pendingIcon();
-                        IconViews.icon(432, 0, paymentColors.infoColor(), composer2, pendingIcon,
-                                androidx.compose.foundation.layout.c.k(root, 18.0F), null);
-                        UiBits.spacer(composer2, androidx.compose.foundation.layout.c.o(6.0F));
-                        TypeStyle testingStyle = ThemeAccess.typography(composer2).labelStyle;
-                        TextViews.text("Probando...", null, paymentColors.infoColor(), 0L, null, null, 0L, null, 0L, 0, false,
-                                0, 0, testingStyle, composer2, 6, 0, 65530);
+                        NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), statusRowMaterialized);
+                        ImageVector pendingIcon = PendingKt.getPending(Icons.Outlined.INSTANCE);
+                        MaterialParts.icon(pendingIcon, null, LayoutModifiers.size(root, 18.0F), paymentColors.info, composer2, 432);
+                        SpacerKt.Spacer(LayoutModifiers.width(Modifier.Companion, 6.0F), composer2, 0);
+                        TextStyle testingStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getLabelLarge();
+                        TextComposables.text("Probando...", null, paymentColors.info, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, testingStyle, composer2, 6, 0, 65530);
                         // The first endNode closes the icon-and-text row and the second one closes
                         // the testing column.
                         composer2.endNode();
-                        TypeStyle hintStyle = ThemeAccess.typography(composer2).smallStyle();
-                        TextViews.text("Verifica en tu m\u00f3vil si se cae la velocidad", null, paymentColors.labelColor(),
-                                0L, null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, hintStyle, composer2, 6, 0,
-                                65018);
+                        TextStyle hintStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getBodySmall();
+                        TextComposables.text("Verifica en tu m\u00f3vil si se cae la velocidad", null, paymentColors.primary, 0L, null, null, null, 0L, null, SlotParts.textAlignCenter(), 0L, 0, false, 0, 0, null, hintStyle, composer2, 6, 0, 65018);
                         composer2.endNode();
                         // the power icon is built once and cached
-                        VectorIcon powerIcon = PowerIcons.powerSettingsNew;
-                        if (powerIcon == null) {
-                            VectorBuilder builder = new VectorBuilder("Outlined.PowerSettingsNew", false);
-                            int fillType = VectorDefaults.defaultFillType;
-                            SolidFill fill = new SolidFill(ColorValue.black);
-                            PathCommands path = new PathCommands((byte) 0, 1);
-                            path.moveTo(13.0F, 3.0F);
-                            path.horizontalLineToRelative(-2.0F);
-                            path.verticalLineToRelative(10.0F);
-                            path.horizontalLineToRelative(2.0F);
-                            path.lineTo(13.0F, 3.0F);
-                            path.close();
-                            path.moveTo(17.83F, 5.17F);
-                            path.lineToRelative(-1.42F, 1.42F);
-                            path.curveTo(17.99F, 7.86F, 19.0F, 9.81F, 19.0F, 12.0F);
-                            path.curveToRelative(0.0F, 3.87F, -3.13F, 7.0F, -7.0F, 7.0F);
-                            path.reflectiveCurveToRelative(-7.0F, -3.13F, -7.0F, -7.0F);
-                            path.curveToRelative(0.0F, -2.19F, 1.01F, -4.14F, 2.58F, -5.42F);
-                            path.lineTo(6.17F, 5.17F);
-                            path.curveTo(4.23F, 6.82F, 3.0F, 9.26F, 3.0F, 12.0F);
-                            path.curveToRelative(0.0F, 4.97F, 4.03F, 9.0F, 9.0F, 9.0F);
-                            path.reflectiveCurveToRelative(9.0F, -4.03F, 9.0F, -9.0F);
-                            path.curveToRelative(0.0F, -2.74F, -1.23F, -5.18F, -3.17F, -6.83F);
-                            path.close();
-                            VectorBuilder.addPath(builder, path.nodes, fill);
-                            powerIcon = builder.build();
-                            PowerIcons.powerSettingsNew = powerIcon;
-                        }
+                        // the power icon (material-icons' Outlined.PowerSettingsNew)
+                        ImageVector powerIcon = PowerSettingsNewKt.getPowerSettingsNew(Icons.Outlined.INSTANCE);
                         boolean busy = portUiState.isBusy();
-                        UiModifier buttonModifier = androidx.compose.foundation.layout.c.e(root);
+                        Modifier buttonModifier = SizeKt.fillMaxWidth(root, 1.0F);
                         boolean changedReactivate = composer2.changedInstance(portViewModel) | composer2.changed(cajaNapPuerto);
                         Object onReactivate = composer2.rememberedValue();
                         if (changedReactivate || onReactivate == empty) {
-                            onReactivate = new PortSlotAction(portViewModel, cajaNapPuerto, 2);
+                            onReactivate = SlotParts.portAction(portViewModel, cajaNapPuerto, 2);
                             composer2.updateRememberedValue(onReactivate);
                         }
-                        Buttons.primaryButton("Reactivar \u00b7 reconectar", (Callback2) onReactivate, buttonModifier,
+                        Buttons.primaryButton("Reactivar \u00b7 reconectar", (Function0) onReactivate, buttonModifier,
                                 powerIcon, false, busy, 0, composer2, 390, 80);
                     } else {
                         composer2.startReplaceGroup(1832347545);
                     }
                     composer2.endReplaceGroup();
                 }
-                TypeStyle questionStyle = ThemeAccess.typography(composer2).labelStyle;
-                long questionColor = paymentColors.labelColor();
-                TextViews.text("\u00bfAgarra este puerto?", androidx.compose.foundation.layout.c.e(root), questionColor, 0L,
-                        null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, questionStyle, composer2, 54, 0, 65016);
+                TextStyle questionStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getLabelLarge();
+                long questionColor = paymentColors.primary;
+                TextComposables.text("\u00bfAgarra este puerto?", SizeKt.fillMaxWidth(root, 1.0F), questionColor, 0L, null, null, null, 0L, null, SlotParts.textAlignCenter(), 0L, 0, false, 0, 0, null, questionStyle, composer2, 54, 0, 65016);
                 boolean reserve;
                 // An installation id takes priority over a ticket id. With both set, the port is
                 // reserved for the installation, not connected for the ticket.
@@ -1192,7 +1237,7 @@ public final class PortSlotContent implements Callback3 {
                 }
                 String explanation;
                 if (reserve) {
-                    String destino = TextChecks.isBlank(targetName) ? "esta instalaci\u00f3n" : targetName;
+                    String destino = StringsKt.isBlank(targetName) ? "esta instalaci\u00f3n" : targetName;
                     String cliente_nombre1 = cajaNapPuerto.getCliente_nombre();
                     String actual = cliente_nombre1 == null ? "El cliente actual" : cliente_nombre1;
                     // For example, with targetName "Ana" and a current client named "Luis", the
@@ -1200,7 +1245,7 @@ public final class PortSlotContent implements Callback3 {
                     explanation = "Se reservar\u00e1 para " + destino + ". " + actual
                             + " se desconectar\u00e1 cuando se apruebe.";
                 } else if (ticketId > 0) {
-                    String destino = TextChecks.isBlank(targetName) ? "el cliente del ticket" : targetName;
+                    String destino = StringsKt.isBlank(targetName) ? "el cliente del ticket" : targetName;
                     String cliente_nombre1 = cajaNapPuerto.getCliente_nombre();
                     String actual = cliente_nombre1 == null ? "el actual" : cliente_nombre1;
                     explanation = "Se conectar\u00e1 " + destino + " y se desconectar\u00e1 " + actual;
@@ -1209,50 +1254,50 @@ public final class PortSlotContent implements Callback3 {
                     // tells the user where to come from, and the yes button stays disabled.
                     explanation = "Entra desde el ticket o la instalaci\u00f3n del cliente para poder conectarlo aqu\u00ed";
                 }
-                TypeStyle explanationStyle = ThemeAccess.typography(composer2).smallStyle();
+                TextStyle explanationStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getBodySmall();
                 // The muted color marks the case where no action is possible.
-                long explanationColor = !reserve && ticketId <= 0 ? paymentColors.textSecondary : paymentColors.labelColor();
-                TextViews.text(explanation, androidx.compose.foundation.layout.c.e(root), explanationColor, 0L, null, null, 0L,
-                        new TextAlignValue(3), 0L, 0, false, 0, 0, explanationStyle, composer2, 48, 0, 65016);
-                UiModifier buttonRowModifier = androidx.compose.foundation.layout.c.e(root);
-                RowPolicy buttonRowPolicy = RowPolicies.row(new Spacing(8.0F), Alignments.topAlignment, composer2, 6);
-                int buttonRowKeyHash = CoroutineLauncher.keyHash(composer2);
-                LocalMap buttonRowLocals = composer2.currentCompositionLocals();
-                UiModifier buttonRowMaterialized = ModifierMaterializer.materialize(composer2, buttonRowModifier);
-                ComposeUiNode3 buttonRowConstructor = NodeSetters.constructorRef();
+                long explanationColor = !reserve && ticketId <= 0 ? paymentColors.textSecondary : paymentColors.primary;
+                TextComposables.text(explanation, SizeKt.fillMaxWidth(root, 1.0F), explanationColor, 0L, null, null, null, 0L, null, SlotParts.textAlignCenter(), 0L, 0, false, 0, 0, null, explanationStyle, composer2, 48, 0, 65016);
+                Modifier buttonRowModifier = SizeKt.fillMaxWidth(root, 1.0F);
+                MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(LayoutModifiers.spacedBy(8.0F), Alignment.Companion.getTop(), composer2, 6);
+                int buttonRowKeyHash = composer2.getCompoundKeyHash();
+                CompositionLocalMap buttonRowLocals = composer2.getCurrentCompositionLocalMap();
+                Modifier buttonRowMaterialized = ComposedModifierKt.materializeModifier(composer2, buttonRowModifier);
+                Function0<ComposeUiNode> buttonRowConstructor = ComposeUiNode.Companion.getConstructor();
                 composer2.startReusableNode();
-                if (composer2.isInserting()) {
+                if (composer2.getInserting()) {
                     composer2.createNode(buttonRowConstructor);
                 } else {
                     composer2.useNode();
                 }
-                CursorColumns.set(composer2, NodeSetters.measurePolicySetter(), buttonRowPolicy);
-                CursorColumns.set(composer2, NodeSetters.localsSetter(), buttonRowLocals);
-                ComposeUiNode2 buttonRowKeyHashSetter = NodeSetters.keyHashSetter();
-                if (composer2.isInserting() || !Equality.areEqual(composer2.rememberedValue(), buttonRowKeyHash)) {
-                    StringFormat.applyKeyHash(buttonRowKeyHash, composer2, buttonRowKeyHash, buttonRowKeyHashSetter);
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), buttonRowPolicy);
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), buttonRowLocals);
+                Function2 buttonRowKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), buttonRowKeyHash)) {
+                    composer2.updateRememberedValue(buttonRowKeyHash);
+                            composer2.apply(buttonRowKeyHash, buttonRowKeyHashSetter);
                 }
-                CursorColumns.set(composer2, NodeSetters.modifierSetter(), buttonRowMaterialized);
-                VectorIcon closeIcon = CloseIcons.closeIcon();
-                DefaultContentScope2 rowScope = DefaultContentScope2.instance;
-                UiModifier noModifier = ContentScope2.weightOf(rowScope, root, 1.0F);
+                NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), buttonRowMaterialized);
+                ImageVector closeIcon = CloseKt.getClose(Icons.Outlined.INSTANCE);
+                RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+                Modifier noModifier = rowScope.weight(root, 1.0F, true);
                 boolean changedNo = composer2.changedInstance(portViewModel);
                 Object onNo = composer2.rememberedValue();
                 if (changedNo || onNo == empty) {
-                    onNo = new PortAction(portViewModel, 2);
+                    onNo = SlotParts.closePort(portViewModel);
                     composer2.updateRememberedValue(onNo);
                 }
-                Buttons.outlinedButton("No", (Callback2) onNo, noModifier, closeIcon, false, false, 0, composer2, 6, 112);
+                Buttons.labeledButton("No", (Function0) onNo, noModifier, closeIcon, false, false, 0, composer2, 6, 112);
                 // changedBoolean on reserve is included because the yes action captures it, and
                 // switching between reserving and connecting must rebuild it.
-                boolean changedYes = composer2.changedBoolean(reserve) | composer2.changedInstance(portViewModel)
+                boolean changedYes = composer2.changed(reserve) | composer2.changedInstance(portViewModel)
                         | composer2.changed(cajaNapPuerto);
                 Object yesAction = composer2.rememberedValue();
                 if (changedYes || yesAction == empty) {
-                    yesAction = new FlagAction(2, portViewModel, cajaNapPuerto, reserve);
+                    yesAction = SlotParts.takePort(portViewModel, cajaNapPuerto, reserve);
                     composer2.updateRememberedValue(yesAction);
                 }
-                Callback2 onYes = (Callback2) yesAction;
+                Function0 onYes = (Function0) yesAction;
                 String yesLabel = reserve ? "Reservar" : "S\u00ed";
                 boolean yesEnabled;
                 // Yes is enabled only when the view model is not busy and there is an installation
@@ -1264,15 +1309,15 @@ public final class PortSlotContent implements Callback3 {
                 }
                 // While the service is disabled for testing, yes drops to an outlined button so
                 // that reactivating stays the primary action.
-                if (Equality.areEqual(testState, "disabled")) {
+                if (Intrinsics.areEqual(testState, "disabled")) {
                     composer2.startReplaceGroup(1943350024);
-                    Buttons.outlinedButton(yesLabel, onYes, ContentScope2.weightOf(rowScope, root, 1.0F),
-                            ComposeUtils.checkIcon(), yesEnabled, false, 0, composer2, 0, 96);
+                    Buttons.labeledButton(yesLabel, onYes, rowScope.weight(root, 1.0F, true),
+                            CheckKt.getCheck(Icons.Outlined.INSTANCE), yesEnabled, false, 0, composer2, 0, 96);
                     composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(1943500746);
-                    Buttons.primaryButton(yesLabel, onYes, ContentScope2.weightOf(rowScope, root, 1.0F),
-                            ComposeUtils.checkIcon(), yesEnabled, false, 0, composer2, 0, 96);
+                    Buttons.primaryButton(yesLabel, onYes, rowScope.weight(root, 1.0F, true),
+                            CheckKt.getCheck(Icons.Outlined.INSTANCE), yesEnabled, false, 0, composer2, 0, 96);
                     composer2.endReplaceGroup();
                 }
                 // endNode closes the No/Yes row and endReplaceGroup closes the occupied-client
@@ -1281,77 +1326,71 @@ public final class PortSlotContent implements Callback3 {
                 composer2.endReplaceGroup();
             } else if (cajaNapPuerto.getOcupado()) {
                 composer2.startReplaceGroup(1853211568);
-                UiLists.banner("Hay conexi\u00f3n activa pero sin datos del cliente", paymentColors.warning, null,
-                        UiBits.warningIcon(), null, null, composer2, 6, 52);
+                MessageBanners.messageBanner("Hay conexi\u00f3n activa pero sin datos del cliente", paymentColors.warning, null,
+                        WarningKt.getWarning(Icons.Outlined.INSTANCE), null, null, composer2, 6, 52);
                 boolean changedClose = composer2.changedInstance(portViewModel);
                 Object onClose = composer2.rememberedValue();
                 if (changedClose || onClose == empty) {
-                    onClose = new PortAction(portViewModel, 3);
+                    onClose = SlotParts.closePort(portViewModel);
                     composer2.updateRememberedValue(onClose);
                 }
-                Buttons.outlinedButton("Cerrar", (Callback2) onClose, androidx.compose.foundation.layout.c.e(root), null,
+                Buttons.labeledButton("Cerrar", (Function0) onClose, SizeKt.fillMaxWidth(root, 1.0F), null,
                         false, false, 0, composer2, 390, 120);
                 composer2.endReplaceGroup();
             } else if (instalacionId > 0) {
                 composer2.startReplaceGroup(1853719100);
-                TypeStyle bodyStyle = ThemeAccess.typography(composer2).bodyStyle;
-                TextViews.text("Se reservar\u00e1 este puerto para la instalaci\u00f3n de:", null, paymentColors.labelColor(),
-                        0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer2, 6, 0, 65530);
+                TextStyle bodyStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getBodyMedium();
+                TextComposables.text("Se reservar\u00e1 este puerto para la instalaci\u00f3n de:", null, paymentColors.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer2, 6, 0, 65530);
                 // A blank target name falls back to "Instalación #" followed by the id.
-                String instalacionName = TextChecks.isBlank(targetName)
-                        ? StringFormatKt.withNumber(instalacionId, "Instalaci\u00f3n #")
+                String instalacionName = StringsKt.isBlank(targetName)
+                        ? "Instalaci\u00f3n #" + instalacionId
                         : targetName;
-                TypeStyle nameStyle = ThemeAccess.typography(composer2).titleStyle;
-                TextViews.text(instalacionName, null, paymentColors.labelColor(), 0L, null, null, 0L, null, 0L, 0, false, 0,
-                        0, nameStyle, composer2, 0, 0, 65530);
-                TypeStyle noteStyle = ThemeAccess.typography(composer2).smallStyle();
-                TextViews.text("El cliente se conectar\u00e1 autom\u00e1ticamente cuando se apruebe la instalaci\u00f3n.",
-                        null, paymentColors.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer2,
-                        6, 0, 65530);
+                TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getTitleMedium();
+                TextComposables.text(instalacionName, null, paymentColors.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer2, 0, 0, 65530);
+                TextStyle noteStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getBodySmall();
+                TextComposables.text("El cliente se conectar\u00e1 autom\u00e1ticamente cuando se apruebe la instalaci\u00f3n.", null, paymentColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer2, 6, 0, 65530);
                 boolean busy = portUiState.isBusy();
                 boolean changedCancel = composer2.changedInstance(portViewModel);
                 Object cancelAction = composer2.rememberedValue();
                 if (changedCancel || cancelAction == empty) {
-                    cancelAction = new PortAction(portViewModel, 4);
+                    cancelAction = SlotParts.closePort(portViewModel);
                     composer2.updateRememberedValue(cancelAction);
                 }
-                Callback2 onCancel = (Callback2) cancelAction;
+                Function0 onCancel = (Function0) cancelAction;
                 boolean changedReserve = composer2.changedInstance(portViewModel) | composer2.changed(cajaNapPuerto);
                 Object onReserve = composer2.rememberedValue();
                 if (changedReserve || onReserve == empty) {
-                    onReserve = new PortSlotAction(portViewModel, cajaNapPuerto, 3);
+                    onReserve = SlotParts.portAction(portViewModel, cajaNapPuerto, 3);
                     composer2.updateRememberedValue(onReserve);
                 }
-                AnimationSpecs.actionButtons("Reservar puerto", true, busy, onCancel, (Callback2) onReserve, composer2, 54);
+                PortUi.LinkActionsRow("Reservar puerto", true, busy, onCancel, (Function0) onReserve, composer2, 54);
                 composer2.endReplaceGroup();
             } else if (ticketId > 0) {
                 composer2.startReplaceGroup(1854784012);
-                TypeStyle bodyStyle = ThemeAccess.typography(composer2).bodyStyle;
-                TextViews.text("Se conectar\u00e1 el cliente de este soporte:", null, paymentColors.labelColor(), 0L, null,
-                        null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer2, 6, 0, 65530);
+                TextStyle bodyStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getBodyMedium();
+                TextComposables.text("Se conectar\u00e1 el cliente de este soporte:", null, paymentColors.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer2, 6, 0, 65530);
                 // A blank target name falls back to "Cliente del soporte #" followed by the ticket
                 // id.
-                String ticketName = TextChecks.isBlank(targetName)
-                        ? StringFormatKt.withNumber(ticketId, "Cliente del soporte #")
+                String ticketName = StringsKt.isBlank(targetName)
+                        ? "Cliente del soporte #" + ticketId
                         : targetName;
-                TypeStyle nameStyle = ThemeAccess.typography(composer2).titleStyle;
-                TextViews.text(ticketName, null, paymentColors.labelColor(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        nameStyle, composer2, 0, 0, 65530);
+                TextStyle nameStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getTitleMedium();
+                TextComposables.text(ticketName, null, paymentColors.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer2, 0, 0, 65530);
                 boolean busy = portUiState.isBusy();
                 boolean changedCancel = composer2.changedInstance(portViewModel);
                 Object cancelAction = composer2.rememberedValue();
                 if (changedCancel || cancelAction == empty) {
-                    cancelAction = new PortAction(portViewModel, 0);
+                    cancelAction = SlotParts.closePort(portViewModel);
                     composer2.updateRememberedValue(cancelAction);
                 }
-                Callback2 onCancel = (Callback2) cancelAction;
+                Function0 onCancel = (Function0) cancelAction;
                 boolean changedConnect = composer2.changedInstance(portViewModel) | composer2.changed(cajaNapPuerto);
                 Object onConnect = composer2.rememberedValue();
                 if (changedConnect || onConnect == empty) {
-                    onConnect = new PortSlotAction(portViewModel, cajaNapPuerto, 0);
+                    onConnect = SlotParts.portAction(portViewModel, cajaNapPuerto, 0);
                     composer2.updateRememberedValue(onConnect);
                 }
-                AnimationSpecs.actionButtons("Conectar aqu\u00ed", true, busy, onCancel, (Callback2) onConnect, composer2, 54);
+                PortUi.LinkActionsRow("Conectar aqu\u00ed", true, busy, onCancel, (Function0) onConnect, composer2, 54);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(1855537529);
@@ -1363,10 +1402,10 @@ public final class PortSlotContent implements Callback3 {
                 boolean changedInput = composer2.changedInstance(portViewModel);
                 Object onInput = composer2.rememberedValue();
                 if (changedInput || onInput == empty) {
-                    onInput = new PortInputAction(portViewModel, 0);
+                    onInput = SlotParts.portInput(portViewModel, 0);
                     composer2.updateRememberedValue(onInput);
                 }
-                CoroutineLauncher.textField(clienteIdText, (Callback1) onInput, "ID Cliente a conectar", null, false, null,
+                TextFields.outlinedField(clienteIdText, (Function1) onInput, "ID Cliente a conectar", null, false, null,
                         null, 3, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null,
                         composer2, 113246592, 0, 0, 8388216);
                 // Vincular is enabled only after a client id has been entered.
@@ -1375,18 +1414,18 @@ public final class PortSlotContent implements Callback3 {
                 boolean changedCancel = composer2.changedInstance(portViewModel);
                 Object cancelAction = composer2.rememberedValue();
                 if (changedCancel || cancelAction == empty) {
-                    cancelAction = new PortAction(portViewModel, 1);
+                    cancelAction = SlotParts.closePort(portViewModel);
                     composer2.updateRememberedValue(cancelAction);
                 }
-                Callback2 onCancel = (Callback2) cancelAction;
+                Function0 onCancel = (Function0) cancelAction;
                 boolean changedLink = composer2.changedInstance(portUiState) | composer2.changedInstance(portViewModel)
                         | composer2.changed(cajaNapPuerto);
                 Object onLink = composer2.rememberedValue();
                 if (changedLink || onLink == empty) {
-                    onLink = new TripleAction(portUiState, portViewModel, cajaNapPuerto, 6);
+                    onLink = new ActionTask(portUiState, portViewModel, cajaNapPuerto, 6);
                     composer2.updateRememberedValue(onLink);
                 }
-                AnimationSpecs.actionButtons("Vincular", hasClienteId, busy, onCancel, (Callback2) onLink, composer2, 6);
+                PortUi.LinkActionsRow("Vincular", hasClienteId, busy, onCancel, (Function0) onLink, composer2, 6);
                 composer2.endReplaceGroup();
             }
             // The status banner shows below every branch, including the warning and free-port
@@ -1394,13 +1433,13 @@ public final class PortSlotContent implements Callback3 {
             if (statusMessage != null) {
                 composer2.startReplaceGroup(1856444775);
                 statusMessage.getClass();
-                UiLists.banner(statusMessage, paymentColors.success, null, StatusIcons.noticeIcon(), null, null, composer2, 0,
+                MessageBanners.messageBanner(statusMessage, paymentColors.success, null, CheckCircleKt.getCheckCircle(Icons.Outlined.INSTANCE), null, null, composer2, 0,
                         52);
             } else {
                 composer2.startReplaceGroup(1832347545);
             }
             composer2.endReplaceGroup();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
