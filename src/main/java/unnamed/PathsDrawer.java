@@ -1,18 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 import java.util.Iterator;
 import java.util.List;
 
-public final class PathsDrawer implements Invokable1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PathsDrawer implements Function1 {
 
 
-   public final StateList segments;
-   public final StateList lastSegment;
+   public final SnapshotStateList segments;
+   public final SnapshotStateList lastSegment;
    public final long color;
    public final float strokeWidth;
 
 
-   public PathsDrawer(StateList segments, StateList lastSegment, long color, float strokeWidth) {
+   public PathsDrawer(SnapshotStateList segments, SnapshotStateList lastSegment, long color, float strokeWidth) {
       this.segments = segments;
       this.lastSegment = lastSegment;
       this.color = color;
@@ -21,16 +27,16 @@ public final class PathsDrawer implements Invokable1 {
 
    @Override
    public final Object invoke(Object o) {
-      PaintScope scope = (PaintScope)o;
+      DrawScope scope = (DrawScope)o;
       scope.getClass();
       Iterator iterator = this.segments.iterator();
 
-      while (((StateListIterator)iterator).hasNext()) {
-         ComposeState.drawStroke(scope, (List)((StateListIterator)iterator).next(), this.color, this.strokeWidth);
+      while (iterator.hasNext()) {
+         SlotParts.drawStroke(scope, (List)iterator.next(), this.color, this.strokeWidth);
       }
       if (!lastSegment.isEmpty())
-         ComposeState.drawStroke((PaintScope)scope, (List)this.lastSegment, this.color, this.strokeWidth);
-      return UnitValue.INSTANCE;
+         SlotParts.drawStroke((DrawScope)scope, (List)this.lastSegment, this.color, this.strokeWidth);
+      return Unit.INSTANCE;
    }
 
 }

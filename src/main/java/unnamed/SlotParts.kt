@@ -25,7 +25,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.ColorPainter
@@ -170,6 +176,24 @@ object SlotParts {
                 loadUrl(url)
             }
         }
+
+    /**
+     * One stroke of the signature pad (PathsDrawer): the touch points joined in order, [strokeWidth]
+     * px wide with round ends and joins, in [color] (packed); a single point is drawn as a dot.
+     */
+    @JvmStatic
+    fun drawStroke(scope: DrawScope, points: List<Offset>, color: Long, strokeWidth: Float) {
+        if (points.isEmpty()) return
+        val ink = Color(color.toULong())
+        if (points.size == 1) {
+            scope.drawCircle(ink, strokeWidth / 2f, points[0])
+            return
+        }
+        val path = Path()
+        path.moveTo(points[0].x, points[0].y)
+        for (i in 1 until points.size) path.lineTo(points[i].x, points[i].y)
+        scope.drawPath(path, ink, style = Stroke(strokeWidth, cap = StrokeCap.Round, join = StrokeJoin.Round))
+    }
 
     /** Run when the web page leaves the composition: the WebView is stopped and destroyed. */
     @JvmStatic
