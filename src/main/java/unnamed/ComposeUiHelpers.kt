@@ -48,6 +48,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.Call
 import androidx.compose.material.icons.outlined.Directions
+import androidx.compose.material.icons.outlined.EventRepeat
 import androidx.compose.material.icons.outlined.Hub
 import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.Person
@@ -965,8 +966,14 @@ abstract class ComposeUiHelpers {
             // The coroutine scope and the dialog flags are remembered in a fixed order.
             val coroutineScope = rememberCoroutineScope()
             val showReportDialog = remember { mutableStateOf(false) }
+            // The first commit's "capture" dialog: its callback takes three texts, the date, time
+            // and reason of rescheduleFacilityCase.
+            val showRescheduleDialog = remember { mutableStateOf(false) }
+            // The first commit's "reschedule" dialog: one text, the note of a "No contesta" attempt.
+            val showNoAnswerNote = remember { mutableStateOf(false) }
             val showCancelReasonDialog = remember { mutableStateOf(false) }
             val showCancelConfirm = remember { mutableStateOf(false) }
+            val showNoAnswerConfirm = remember { mutableStateOf(false) }
             // This is keyed on the id, so the installation loads again when the id changes.
             LaunchedEffect(viewModel, installationId) { viewModel.loadFacility(installationId) }
             val messageHost = remember { SnackbarHostState() }
@@ -988,16 +995,24 @@ abstract class ComposeUiHelpers {
             ) { padding ->
                 Box(Modifier.fillMaxSize().padding(padding)) {
                     InstallationBody(
-                        installationId, state, viewModel, onReport, showReportDialog, showCancelConfirm, colors, context, facility
+                        installationId, state, viewModel, onReport, showRescheduleDialog, showNoAnswerConfirm, showReportDialog,
+                        showCancelConfirm, colors, context, facility
                     ) { text -> coroutineScope.launch { messageHost.showSnackbar(text) } }
                 }
             }
             // The report dialog needs both its flag and a non-null onReport. Without onReport
             // the flag alone shows nothing.
             if (showReportDialog.value && onReport != null) {
-                NotesDialog({ showReportDialog.value = false }) { code ->
+                NotesDialog("Caja NAP", "C\u00f3digo de la caja", "Buscar", { showReportDialog.value = false }) { code ->
                     showReportDialog.value = false
                     onReport(code, state.facility?.clientName ?: "")
+                }
+            }
+            if (showRescheduleDialog.value) {
+                RescheduleDialog({ showRescheduleDialog.value = false }) { date, time, reason ->
+                    viewModel.viewModelScope.launch {
+                        viewModel.rescheduleFacilityCase(installationId, date, time, reason) { showRescheduleDialog.value = false }
+                    }
                 }
             }
             if (showCancelConfirm.value) {
@@ -1015,6 +1030,29 @@ abstract class ComposeUiHelpers {
                     text = { Text("\u00bfEst\u00e1s seguro de que deseas cancelar esta instalaci\u00f3n? Esta acci\u00f3n no se puede deshacer.") },
                     containerColor = col(colors.surface),
                 )
+            }
+            if (showNoAnswerConfirm.value) {
+                // Confirming closes this dialog and opens the note of the attempt.
+                AlertDialog(
+                    onDismissRequest = { showNoAnswerConfirm.value = false },
+                    confirmButton = {
+                        TextButton(onClick = {
+                            showNoAnswerConfirm.value = false
+                            showNoAnswerNote.value = true
+                        }) { Text("Continuar") }
+                    },
+                    dismissButton = { TextButton(onClick = { showNoAnswerConfirm.value = false }) { Text("Cancelar") } },
+                    title = { Text("Confirmar \"No contesta\"") },
+                    text = { Text("Se registrar\u00e1 un intento de \"No contesta\" para esta instalaci\u00f3n. \u00bfContinuar?") },
+                    containerColor = col(colors.surface),
+                )
+            }
+            if (showNoAnswerNote.value) {
+                NotesDialog("No contesta", "Nota del intento", "Registrar", { showNoAnswerNote.value = false }) { note ->
+                    viewModel.viewModelScope.launch {
+                        NoAnswerFacilityJob(viewModel, installationId, note) { showNoAnswerNote.value = false }()
+                    }
+                }
             }
             if (showCancelReasonDialog.value) {
                 CancelInstallationDialog({ showCancelReasonDialog.value = false }) { reason, details ->
@@ -1066,8 +1104,8 @@ abstract class ComposeUiHelpers {
 
         /**
          * The detail's body (the first commit's `InstallationBody`, whose body is not in the code):
-         * loading, the load error with a retry, or the installation card and its actions ("Caja NAP"
-         * when the nav gives [onReport], "Cancelar instalación").
+         * loading, the load error with a retry, or the installation card and its actions ("No contesta",
+         * "Reprogramar", "Caja NAP" when the nav gives [onReport], "Cancelar instalación").
          */
         @Composable
         private fun InstallationBody(
@@ -1075,6 +1113,8 @@ abstract class ComposeUiHelpers {
             state: InstallationUiState,
             viewModel: ViewStateHolder,
             onReport: ((String, String) -> Unit)?,
+            showRescheduleDialog: MutableState<Boolean>,
+            showNoAnswerConfirm: MutableState<Boolean>,
             showReportDialog: MutableState<Boolean>,
             showCancelConfirm: MutableState<Boolean>,
             colors: PaymentColors,
@@ -1109,6 +1149,14 @@ abstract class ComposeUiHelpers {
                         Text(detail, color = col(colors.textPrimary), style = MaterialTheme.typography.bodyMedium)
                     }
                 }
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Buttons.labeledButton(
+                        "No contesta", { showNoAnswerConfirm.value = true }, Modifier.weight(1f), Icons.Outlined.PhoneMissed, enabled = !state.isBusy
+                    )
+                    Buttons.labeledButton(
+                        "Reprogramar", { showRescheduleDialog.value = true }, Modifier.weight(1f), Icons.Outlined.EventRepeat, enabled = !state.isBusy
+                    )
+                }
                 if (onReport != null) {
                     Buttons.labeledButton("Caja NAP", { showReportDialog.value = true }, Modifier.fillMaxWidth(), Icons.Outlined.Hub, enabled = !state.isBusy)
                 }
@@ -1121,21 +1169,47 @@ abstract class ComposeUiHelpers {
         }
 
         /**
-         * A one-field dialog (the first commit's `DialogComponents.NotesDialog`, whose body is not in
-         * the code): here the NAP box code that `onOpenNapSearch` receives.
+         * A one-field dialog (the first commit's `DialogComponents.NotesDialog` and
+         * `DialogSet.RescheduleDialog`, whose bodies are not in the code): the NAP box code that
+         * `onOpenNapSearch` receives, or the note of a "No contesta" attempt.
          */
         @Composable
-        private fun NotesDialog(onDismiss: () -> Unit, onSubmit: (String) -> Unit) {
-            var code by remember { mutableStateOf("") }
-            FormDialog("Caja NAP", "Buscar", { onSubmit(code.trim()) }, onDismiss, "Cerrar", false, code.isNotBlank()) {
-                OutlinedTextField(code, { code = it }, Modifier.fillMaxWidth(), label = { Text("C\u00f3digo de la caja") }, singleLine = true)
+        private fun NotesDialog(title: String, label: String, confirmLabel: String, onDismiss: () -> Unit, onSubmit: (String) -> Unit) {
+            var text by remember { mutableStateOf("") }
+            FormDialog(title, confirmLabel, { onSubmit(text.trim()) }, onDismiss, "Cerrar", false, text.isNotBlank()) {
+                OutlinedTextField(text, { text = it }, Modifier.fillMaxWidth(), label = { Text(label) })
             }
+        }
+
+        /**
+         * The reschedule dialog (the first commit's `DialogSet.CaptureDialog`, whose body is not in
+         * the code): the new date (AAAA-MM-DD), time (HH:MM) and the reason, the three texts of
+         * `rescheduleFacilityCase`. Confirm is enabled once the date and time parse.
+         */
+        @Composable
+        private fun RescheduleDialog(onDismiss: () -> Unit, onSubmit: (String, String, String) -> Unit) {
+            var date by remember { mutableStateOf("") }
+            var time by remember { mutableStateOf("") }
+            var reason by remember { mutableStateOf("") }
+            val valid = parses(date.trim(), "yyyy-MM-dd") && parses(time.trim(), "HH:mm")
+            FormDialog("Reprogramar", "Reprogramar", { onSubmit(date.trim(), time.trim(), reason.trim()) }, onDismiss, "Cerrar", false, valid) {
+                OutlinedTextField(date, { date = it }, Modifier.fillMaxWidth(), label = { Text("Fecha (AAAA-MM-DD)") }, singleLine = true)
+                OutlinedTextField(time, { time = it }, Modifier.fillMaxWidth(), label = { Text("Hora (HH:MM)") }, singleLine = true)
+                OutlinedTextField(reason, { reason = it }, Modifier.fillMaxWidth(), label = { Text("Motivo") })
+            }
+        }
+
+        /** Whether [text] is a date in [pattern] (strict). */
+        private fun parses(text: String, pattern: String): Boolean = try {
+            java.text.SimpleDateFormat(pattern, java.util.Locale.US).apply { isLenient = false }.parse(text) != null && text.length == pattern.length
+        } catch (e: java.text.ParseException) {
+            false
         }
 
         /** material3's `HorizontalDivider` (the first commit inlined its body here). */
         @JvmStatic
         @Composable
-        fun HorizontalLine(modifier: Modifier = Modifier, thickness: Float, color: Long) {
+        fun HorizontalLine(modifier: Modifier = Modifier, thickness: Float = 1.0f, color: Long) {
             HorizontalDivider(modifier, thickness.dp, col(color))
         }
 
