@@ -80,6 +80,11 @@ class NoAnswerFacilityTest {
         assertEquals(1, done)
         assertTrue(loaded(801).state.facility?.description!!.contains("Timbre sin respuesta"))
 
+        // Online, a rejection is shown and nothing is queued.
+        runBlocking { NoAnswerFacilityJob(vm, 999, "Otra") { done++ }() }
+        assertFalse(vm.state.message == "No contesta registrado" || vm.state.isBusy)
+        assertEquals(1, done)
+
         backend?.stop(); backend = null
         online(false)
         runBlocking { NoAnswerFacilityJob(vm, 801, "Segundo intento") { done++ }() }
