@@ -281,7 +281,6 @@ abstract class ComposeUiHelpers {
                     if (direction != 66) {
                         if (direction != 130) {
                             throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
-                            return false
                         }
                         val top = source.top
                         val top1 = destination.top
@@ -341,7 +340,6 @@ abstract class ComposeUiHelpers {
                     if (direction != 66) {
                         if (direction != 130) {
                             throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
-                            return 0
                         }
                         top = destination.top
                         bottom = source.bottom
@@ -380,7 +378,6 @@ abstract class ComposeUiHelpers {
                 if (direction != 66) {
                     if (direction != 130) {
                         throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
-                        return 0
                     }
                     left = source.left
                     center = source.width() / 2 + left
@@ -1454,7 +1451,6 @@ abstract class ComposeUiHelpers {
                         if (direction != 66) {
                             if (direction != 130) {
                                 throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
-                                return false
                             }
                             // When rect2 is not entirely past the source in this direction, the
                             // rect inside the beam wins.
@@ -1481,7 +1477,6 @@ abstract class ComposeUiHelpers {
                             if (direction != 66) {
                                 if (direction != 130) {
                                     throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
-                                    return false
                                 }
                                 bottom = rect2.bottom
                                 bottom1 = source.bottom
@@ -1518,7 +1513,6 @@ abstract class ComposeUiHelpers {
                     if (direction != 66) {
                         if (direction != 130) {
                             throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
-                            return false
                         }
                         return rect.right >= source.left && rect.left <= source.right
                     }
