@@ -201,7 +201,7 @@ public final class ViewModelContentLambda implements Function4 {
                     }
                     // The numeric arguments are passed straight to the screen rather than into the
                     // factory. Changes to them reach the screen without recreating PortViewModel.
-                    AnimationSpecs.portScreen(string4, portViewModel, (Function0) rememberedValue, i5, string5, i6, composer, 64);
+                    PortUi.PortScreen(string4, portViewModel, (Function0) rememberedValue, i5, string5, i6, composer, 64);
                 } else {
                     CoroutineErrors.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     result = null;
@@ -388,7 +388,7 @@ public final class ViewModelContentLambda implements Function4 {
                         rememberedValue = new OwnerLambda(navOwner, 23);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ScreenComposables.statusScreen(clientStatusViewModel, (Function0) rememberedValue, composer, 8);
+                    ComposeUiHelpers.ClientDetailScreen(clientStatusViewModel, (Function0) rememberedValue, composer, 8);
                 } else {
                     CoroutineErrors.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     result = null;
@@ -585,7 +585,7 @@ public final class ViewModelContentLambda implements Function4 {
                         rememberedValue3 = new OwnerCaseFlagLambda(navOwner, intValue2, 0);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    ScreenComposables.viewStateScreen(intValue2, viewStateHolder, callback2, callback22, (Function2) rememberedValue3, composer, 64);
+                    ComposeUiHelpers.InstallationDetailScreen(intValue2, viewStateHolder, callback2, callback22, (Function2) rememberedValue3, composer, 64);
                 } else {
                     CoroutineErrors.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     result = null;
