@@ -94,7 +94,7 @@ fun ConfigScreen(
     val colors = LocalPaymentColors.current
     val state = controller.currentState()
     val lifecycleOwner = LocalLifecycleOwner.current
-    val target: OnuTarget? = controller.target.current()
+    val target: OnuTarget? = controller.monitor.target
     val isLoading = state.isLoading
     val hoursInput = state.hours
 
@@ -537,7 +537,7 @@ suspend fun requestLocation(
         controller.currentState().copy(
             latitude = latitude,
             longitude = longitude,
-            lowPrecision = fix.isMock,
+            lowPrecision = fix.timedOut,
             locationUnavailable = location == null
         )
     )

@@ -97,9 +97,9 @@ class OltFactory(
     private val pwaApiRepository: PwaApiRepository,
     private val syncManager: SyncManager,
     @Suppress("unused") messageRepository: WhatsAppRepository,
-    @Suppress("unused") onuRepository: SafeApiCaller,
+    private val onuRepository: SafeApiCaller,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        OltRepository(appContext, repository, facilityRepository, pwaApiRepository, syncManager) as T
+        OltRepository(appContext, repository, facilityRepository, pwaApiRepository, syncManager, onuRepository) as T
 }

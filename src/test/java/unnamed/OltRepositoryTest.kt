@@ -58,7 +58,7 @@ class OltRepositoryTest {
         val facilities = FacilityRepository(api)
         sync = SyncManager(context, db.syncQueueDao(), TicketRepository(api), facilities, NetworkMonitor(context))
         OltRepository.ENTRY_MAP.clear()
-        newVm = { OltRepository(context, BusinessRepository(api, session), facilities, PwaApiRepository(api), sync) }
+        newVm = { OltRepository(context, BusinessRepository(api, session), facilities, PwaApiRepository(api), sync, SafeApiCaller(api)) }
         vm = newVm()
         online(true)
         vm.loadFacility(803).also { settle() }
