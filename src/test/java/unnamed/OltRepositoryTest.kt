@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -148,6 +150,25 @@ class OltRepositoryTest {
         assertNull(runBlocking { vm.findUnauthorizedOnus() })
         assertTrue(state.errorMessage!!.isNotBlank())
         assertFalse(state.searchingOnu)
+    }
+
+    /** "Buscar ONUs" as the first commit's CoroutineStepLambda case 4 runs it: a picker, or a snackbar saying why not. */
+    @Test
+    fun onuSearchStepFillsThePickerOrShowsWhy() {
+        val snackbar = SnackbarHostState()
+        val picker = mutableStateOf<Any?>(null)
+        runBlocking { CoroutineStepLambda(vm, snackbar, state, picker, 4).invoke(this) }
+        assertEquals(3, (picker.value as SelectorRequest).items.size)
+
+        backend.revokeSessions()
+        val job = vm.viewModelScope.launch { CoroutineStepLambda(vm, snackbar, state, picker, 4).invoke(this) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (snackbar.currentSnackbarData == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(state.errorMessage, snackbar.currentSnackbarData!!.visuals.message)
+        job.cancel()
     }
 
     @Test
