@@ -22,12 +22,12 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 
 /**
@@ -47,8 +47,8 @@ fun show(
     val demoNotice by remember(store) {
         store.database.data.map { it[MessageEmitter.DEMO_AVISO].orEmpty() }
     }.collectAsState(initial = "")
-    val exitDialog = remember { MutableStateFlow(false) }
-    val exitAsked by exitDialog.collectAsState()
+    val exitDialog = remember { mutableStateOf(false) }
+    val exitAsked by exitDialog
     Column(
         Modifier.fillMaxSize().background(Color(colors.background.toULong())).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),

@@ -6,11 +6,13 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One callback serving three actions, selected by kind. Each branch casts the untyped fields to
  * the types that branch expects.
  */
-public final class ActionCallback implements Callback2 {
+public final class ActionCallback implements Function0<Object> {
     public final int kind;
 
     public final Object context;

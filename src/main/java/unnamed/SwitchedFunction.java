@@ -10,11 +10,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One function object whose behaviour is selected by kind; target is cast to a different type per
  * case, so kind and target must be paired as each case expects.
  */
-public final class SwitchedFunction implements sa1 {
+public final class SwitchedFunction implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 

@@ -7,11 +7,13 @@ import java.io.File;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Single dispatcher for many small callbacks: switchId picks the body and captured is cast to
  * whatever that body expects, so a mismatched pair fails with ClassCastException at invoke time.
  */
-public final class DispatchThunk implements Callback2 {
+public final class DispatchThunk implements Function0<Object> {
     public final Object captured;
     public final int switchId;
 
