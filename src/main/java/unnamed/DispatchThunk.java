@@ -1,11 +1,22 @@
 package unnamed;
 
-import android.content.Context;
-import android.database.sqlite.SQLiteOpenHelper;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteDriver;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import java.io.File;
-import java.util.Objects;
+import com.google.accompanist.permissions.PermissionState;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,53 +41,31 @@ public final class DispatchThunk implements Function0<Object> {
             // DownloadState.
             switch (this.switchId) {
                 case 0:
-                    return new ArrayIterator((Object[]) obj);
+                    return ArrayIteratorKt.iterator((Object[]) obj);
                 case 1:
-                    PermissionRequester this$0 = (PermissionRequester) obj;
-                        this$0.audioLauncher();
+                    PermissionState this$0 = (PermissionState) obj;
+                        this$0.launchPermissionRequest();
                         return Unit.INSTANCE;
                 case 2:
                     return ((Iterable) obj).iterator();
                 case 3:
                     // The ":memory:" name asks the opener for an in-memory database with no file
                     // behind it.
-                    return ((DatabaseOpener) obj).open(":memory:");
+                    return ((SQLiteDriver) obj).open(":memory:");
                 case 4:
                     // Progress is stored as a percentage; 50 becomes 0.5f, and values over 100 are
                     // not clamped.
-                    return Float.valueOf(((ProgressState) obj).progress / 100.0f);
+                    return Float.valueOf(((ProgressState) obj).getProgress() / 100.0f);
                 case 5:
-                    DatabaseConfiguration it = (DatabaseConfiguration) obj;
-                        SQLiteOpenHelper openHelper;
-                        String name = it.databaseName;
+                    SupportSQLiteOpenHelper.Configuration it = (SupportSQLiteOpenHelper.Configuration) obj;
                         // The no-backup directory is used only when a name exists and the flag is
-                        // set; a null name goes to the else branch and is passed through
-                        // unchanged.
-                        if (name != null && it.useNoBackupDir) {
-                            Context context = it.context;
-                            File file = new File(Objects.requireNonNull(context.getNoBackupFilesDir()), name);
-                            Context context2 = it.context;
-                            String absolutePath = file.getAbsolutePath();
-                            MultiTypeHolder multiTypeHolder = new MultiTypeHolder(15);
-                            OpenCallback openCallback = it.callback;
-                            boolean z = it.allowDowngrade;
-                            openHelper = new RoomOpenHelper(context2, absolutePath, multiTypeHolder, openCallback, z);
-                        } else {
-                            Context context3 = it.context;
-                            String str = it.databaseName;
-                            MultiTypeHolder multiTypeHolder2 = new MultiTypeHolder(15);
-                            OpenCallback openCallback2 = it.callback;
-                            boolean z2 = it.allowDowngrade;
-                            openHelper = new RoomOpenHelper(context3, str, multiTypeHolder2, openCallback2, z2);
-                        }
-                        // Write-ahead logging is set on the helper before it is returned, so every
-                        // caller receives it already configured.
-                        openHelper.setWriteAheadLoggingEnabled(it.writeAheadLogging);
-                        return openHelper;
+                        // set; a null name is passed through unchanged (the framework helper's own
+                        // choice, made when the database is first opened).
+                        return new FrameworkSQLiteOpenHelperFactory().create(it);
                 case 6:
                     // True unless the database is in compatibility mode and not yet open
                     // internally.
-                    return Boolean.valueOf(!((DatabaseHolder) obj).database.inCompatibilityMode() || ((DatabaseHolder) obj).database.isOpenInternal$room_runtime());
+                    return Boolean.valueOf(!((RoomDatabase) obj).inCompatibilityMode() || ((RoomDatabase) obj).isOpenInternal$room_runtime());
                 case 7:
                     DownloadViewModel it2 = (DownloadViewModel) obj;
                         // A running download keeps its state; any other status is reset to Idle
@@ -91,18 +80,18 @@ public final class DispatchThunk implements Function0<Object> {
                         // switched on only if a target exists, after rates, peaks and timestamps
                         // are cleared so stale readings never show.
                         if (it3.isReachable()) {
-                            it3.reachableState.setValue(false);
-                            it3.errorMessageState.setValue(null);
+                            it3.getReachableState().setValue(false);
+                            it3.getErrorMessageState().setValue(null);
                         } else if (it3.getTarget() != null) {
-                            it3.ratePointState.setValue(null);
-                            it3.ratePointsHistory.setValue(DefaultMode.DEFAULT);
+                            it3.getRatePointState().setValue(null);
+                            it3.getRatePointsHistory().setValue(CollectionsKt.emptyList());
                             Double valueOf = Double.valueOf(0.0d);
-                            it3.peakDownKbpsState.setValue(valueOf);
-                            it3.peakUpKbpsState.setValue(valueOf);
-                            it3.lastUpdatedState.setValue(null);
-                            it3.errorMessageState.setValue(null);
+                            it3.getPeakDownKbpsState().setValue(valueOf);
+                            it3.getPeakUpKbpsState().setValue(valueOf);
+                            it3.getLastUpdatedState().setValue(null);
+                            it3.getErrorMessageState().setValue(null);
                             // Reachability is set last, after the readings are cleared.
-                            it3.reachableState.setValue(true);
+                            it3.getReachableState().setValue(true);
                         }
                         return Unit.INSTANCE;
                 case 9:
@@ -132,12 +121,13 @@ public final class DispatchThunk implements Function0<Object> {
                         if (it5.getState().selected.isEmpty()) {
                             it5.setState(SelectionState.copy$default(it5.getState(), null, null, false, false, "Selecciona al menos un compañero", false, 47));
                         } else {
-                            FlowHandling.launch$default(ViewModelScopes.scopeOf(it5), null, null, new WorkModeSync(it5, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(it5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new WorkModeSync().saveSelection(it5, cont));
                         }
                         return Unit.INSTANCE;
                 case 16:
                     MapViewModel it6 = (MapViewModel) obj;
-                        it6.setState(MapUiState.copy$default(it6.getState(), null, false, false, null, false, null, null, null, null, 383));
+                        MapUiState state = it6.getUiState();
+                        it6.setUiState(state.copy(state.getTicket(), state.isLoading(), state.isRefreshing(), state.getMessage(), state.getWhatsappMessage(), null, state.getTechnicianName()));
                         return Unit.INSTANCE;
                 default:
                     return Float.valueOf(((DownloadState) obj).progress / 100.0f);
