@@ -10,7 +10,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * One function object whose behaviour is selected by kind; target is cast to a different type per
@@ -28,18 +39,18 @@ public final class SwitchedFunction implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object input) {
         int kind = this.kind;
-        py3 unit = py3.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:
                 // Self-reference guard so a collection containing itself prints a marker instead
                 // of recursing.
-                if (input == ((v) target)) {
+                if (input == ((java.util.Collection) target)) {
                     return "(this Collection)";
                 }
                 return String.valueOf(input);
             case 1:
-                il2 map = (il2) target;
+                Map map = (Map) target;
                 Map.Entry entry = (Map.Entry) input;
                 StringBuilder sb = new StringBuilder();
                 Object key = entry.getKey();
@@ -63,7 +74,7 @@ public final class SwitchedFunction implements Function1<Object, Object> {
                     // ignored.
                     String rawValue = ((Barcode) it.next()).getRawValue();
                     if (rawValue != null) {
-                        ((ScanResultLambda) target).invoke(rawValue);
+                        ((Function1) target).invoke(rawValue);
                         return unit;
                     }
                 }
@@ -94,7 +105,7 @@ public final class SwitchedFunction implements Function1<Object, Object> {
                 ((ClientStatusViewModel) target).selectClient(padded.toString());
                 return unit;
             case 4:
-                ((q23) input).getClass();
+                input.getClass();
                 try {
                     return ((Callable) target).call();
                 } catch (Exception e) {
@@ -104,34 +115,34 @@ public final class SwitchedFunction implements Function1<Object, Object> {
                 }
             case 5:
                 ProgressState progressState = (ProgressState) target;
-                uq1 listScope = (uq1) input;
+                LazyListScope listScope = (LazyListScope) input;
                 listScope.getClass();
-                List items = progressState.items;
+                List items = progressState.getResults();
                 int size = items.size();
                 c50 contentType = new c50(3, items);
                 va itemContent = new va(items, 1);
                 // The item count is read once here; the list scope uses it for this pass.
-                listScope.b(size, null, contentType, new z90(-632812321, itemContent, true));
+                listScope.items(size, null, contentType, ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
                 return unit;
             case 6:
-                ((zz2) input).a(((Number) ((bh3) target).getValue()).floatValue());
+                ((zz2) input).a(((Number) ((State) target).getValue()).floatValue());
                 return unit;
             case 7:
                 Uri uri = (Uri) input;
                 // A null uri, for example a cancelled pick, is dropped without calling the target.
                 if (uri != null) {
-                    ((sa1) target).invoke(uri);
+                    ((Function1) target).invoke(uri);
                 }
                 return unit;
             case 8:
-                ln2 descriptor = (ln2) target;
+                SerialDescriptor descriptor = (SerialDescriptor) target;
                 int index = ((Integer) input).intValue();
                 // Produces "name: x" for the element at index, using the descriptor's element name
                 // array.
-                return descriptor.e[index] + ": " + descriptor.f(index).a();
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             case 9:
-                ((gb1) input).getClass();
-                jn1.D(cm0.v((RetiroViewModel) target), null, null, new ViewModelLaunchBlock((RetiroViewModel) target, (gb1) input, null, 5), 3);
+                ((Function2) input).getClass();
+                BuildersKt.launch(ViewModelKt.getViewModelScope((RetiroViewModel) target), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLaunchBlock((RetiroViewModel) target, (Function2) input, null, 5));
                 return unit;
             case 10:
                 ((oj3) input).getClass();
@@ -143,7 +154,7 @@ public final class SwitchedFunction implements Function1<Object, Object> {
             case 12:
                 ((CharSequence) input).getClass();
                 MapViewModel mapViewModel = (MapViewModel) target;
-                jn1.D(cm0.v(mapViewModel), null, null, new TicketMessageLoader(mapViewModel, (String) input, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TicketMessageLoader(mapViewModel, (String) input, null));
                 return unit;
             default:
                 DownloadViewModel downloadViewModel = (DownloadViewModel) target;
