@@ -3,10 +3,22 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback serving three actions, selected by kind. Each branch casts the untyped fields to
@@ -19,17 +31,17 @@ public final class ActionCallback implements Function0<Object> {
     public final Object launcher;
     public final Object callback;
 
-    public final MutableValue enabledState;
-    public final MutableValue uriState;
-    public final MutableValue errorState;
+    public final MutableState enabledState;
+    public final MutableState uriState;
+    public final MutableState errorState;
 
     public ActionCallback(
         Object context,
-        MutableValue enabledState,
-        MutableValue uriState,
-        MutableValue errorState,
-        MutableValue launcher,
-        MutableValue callback,
+        MutableState enabledState,
+        MutableState uriState,
+        MutableState errorState,
+        MutableState launcher,
+        MutableState callback,
         int kind
     ) {
         this.kind = kind;
@@ -42,12 +54,12 @@ public final class ActionCallback implements Function0<Object> {
     }
 
     public ActionCallback(
-        MutableValue enabledState,
+        MutableState enabledState,
         Context context,
-        ActivityLauncher launcher,
-        ActivityLauncher callback,
-        MutableValue uriState,
-        MutableValue errorState
+        ActivityResultLauncher launcher,
+        ActivityResultLauncher callback,
+        MutableState uriState,
+        MutableState errorState
     ) {
         // This constructor always builds the camera action.
         this.kind = 1;
@@ -65,15 +77,15 @@ public final class ActionCallback implements Function0<Object> {
         Object launcher = this.launcher;
         Object callback = this.callback;
         Object context = this.context;
-        MutableValue uriState = this.uriState;
-        MutableValue errorState = this.errorState;
-        MutableValue enabledState = this.enabledState;
-        UnitValue unit = UnitValue.INSTANCE;
+        MutableState uriState = this.uriState;
+        MutableState errorState = this.errorState;
+        MutableState enabledState = this.enabledState;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 DeviceViewModel viewModel = (DeviceViewModel) context;
-                RetryController textState = (MutableValue) launcher;
-                MutableValue resultState = (MutableValue) callback;
+                MutableState textState = (MutableState) launcher;
+                MutableState resultState = (MutableState) callback;
 
                 boolean booleanValue = (Boolean) enabledState.getValue();
                 String firstText = (String) uriState.getValue();
@@ -160,21 +172,21 @@ public final class ActionCallback implements Function0<Object> {
                 // The save runs in the view model's scope. onDone is handed the result state so
                 // the outcome can be written back there.
                 IndexedCallback onDone = new IndexedCallback(resultState, 2);
-                Coroutines.launch(ScopeUtils.viewModelScope(viewModel), null, null, new SaveTask(viewModel, onDone, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTask(viewModel, onDone, null));
                 return unit;
             }
 
             case 1: {
                 Context ctx = (Context) context;
-                ActivityLauncher permissionLauncher = (ActivityLauncher) launcher;
-                ActivityLauncher cameraLauncher = (ActivityLauncher) callback;
+                ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) launcher;
+                ActivityResultLauncher cameraLauncher = (ActivityResultLauncher) callback;
                 // Disabled before anything is launched, so a second tap cannot start another
                 // request.
                 enabledState.setValue(Boolean.FALSE);
                 // A result of 0 is PackageManager.PERMISSION_GRANTED. Without it, the permission
                 // request is launched instead of the camera.
-                if (PermissionUtils.checkSelfPermission(ctx, "android.permission.CAMERA") == 0) {
-                    AppUtils.openCamera(ctx, cameraLauncher, uriState, errorState);
+                if (ContextCompat.checkSelfPermission(ctx, "android.permission.CAMERA") == 0) {
+                    PhotoCaptureUi.launchCamera(ctx, cameraLauncher, uriState, errorState);
                 } else {
                     permissionLauncher.launch("android.permission.CAMERA");
                 }
@@ -183,8 +195,8 @@ public final class ActionCallback implements Function0<Object> {
 
             default: {
                 Function2 onConfirm = (Function2) context;
-                RetryController textState = (MutableValue) launcher;
-                MutableValue blankState = (MutableValue) callback;
+                MutableState textState = (MutableState) launcher;
+                MutableState blankState = (MutableState) callback;
 
                 // In this branch, enabledState holds a Uri and uriState holds a SelectedEntry.
                 // Both the error and blank flags are set before returning, so both can show at
@@ -194,7 +206,7 @@ public final class ActionCallback implements Function0<Object> {
                 );
 
                 blankState.setValue(
-                    StringUtils.isBlank((String) textState.getValue())
+                    StringsKt.isBlank((String) textState.getValue())
                 );
 
                 if (
@@ -208,8 +220,8 @@ public final class ActionCallback implements Function0<Object> {
                 // The list holds the selected item when there is one, and is empty otherwise.
                 List list =
                     value != null
-                        ? ListUtils.listOf(value.item)
-                        : EmptyList.INSTANCE;
+                        ? CollectionsKt.listOf(value.item)
+                        : CollectionsKt.emptyList();
 
                 onConfirm.invoke((String) textState.getValue(), list);
 
