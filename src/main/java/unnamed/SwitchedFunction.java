@@ -119,7 +119,8 @@ public final class SwitchedFunction implements Function1<Object, Object> {
                 listScope.getClass();
                 List items = progressState.getResults();
                 int size = items.size();
-                c50 contentType = new c50(3, items);
+                // items(list) with no contentType: every item's type is null.
+                Function1 contentType = index -> null;
                 va itemContent = new va(items, 1);
                 // The item count is read once here; the list scope uses it for this pass.
                 listScope.items(size, null, contentType, ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
