@@ -45,6 +45,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -75,8 +76,8 @@ fun show(
     val demoNotice by remember(store) {
         store.database.data.map { it[MessageEmitter.DEMO_AVISO].orEmpty() }
     }.collectAsState(initial = "")
-    val exitDialog = remember { MutableStateFlow(false) }
-    val exitAsked by exitDialog.collectAsState()
+    val exitDialog = remember { mutableStateOf(false) }
+    val exitAsked by exitDialog
     Column(
         Modifier.fillMaxSize().background(Color(colors.background.toULong())).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
