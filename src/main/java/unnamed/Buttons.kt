@@ -90,6 +90,49 @@ object Buttons {
     @JvmStatic
     @Composable
     fun primaryButton(
+        label: String,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        icon: ImageVector? = null,
+        enabled: Boolean = true,
+        loading: Boolean = false,
+        maxLines: Int = 1,
+    ) {
+        val colors = LocalPaymentColors.current
+        val ink = Color(colors.onPrimary.toULong())
+        Button(
+            onClick = onClick,
+            modifier = modifier.widthIn(min = 52.dp),
+            enabled = enabled && !loading,
+            shape = CardShapes.rounded,
+            colors = ButtonDefaults.buttonColors(
+                containerColor = Color(colors.primary.toULong()),
+                contentColor = ink,
+            ),
+            contentPadding = PaddingValues(14.dp, 10.dp, 14.dp, 10.dp),
+        ) {
+            Box(contentAlignment = Alignment.Center) {
+                Row(Modifier.alpha(if (loading) 0f else 1f), verticalAlignment = Alignment.CenterVertically) {
+                    if (icon != null) {
+                        Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp))
+                        Spacer(Modifier.width(6.dp))
+                    }
+                    Text(
+                        label,
+                        textAlign = TextAlign.Center,
+                        overflow = TextOverflow.Ellipsis,
+                        softWrap = maxLines > 1,
+                        maxLines = maxLines,
+                        style = MaterialTheme.typography.labelLarge,
+                    )
+                }
+                if (loading) {
+                    CircularProgressIndicator(Modifier.size(20.dp), color = ink, strokeWidth = 2.dp)
+                }
+            }
+        }
+    }
+
     /**
      * The app's filled action button, laid out as the first commit's ComposeChipBuilders.IconChipButton
      * (src/pending): [labeledButton]'s size, shape, padding and label row, filled with the brand's
@@ -108,7 +151,6 @@ object Buttons {
         maxLines: Int = 1,
     ) {
         val colors = LocalPaymentColors.current
-        val ink = Color(colors.onPrimary.toULong())
         val ink = Color(colors.primary.toULong())
         Button(
             onClick = onClick,
@@ -116,8 +158,6 @@ object Buttons {
             enabled = enabled && !loading,
             shape = CardShapes.rounded,
             colors = ButtonDefaults.buttonColors(
-                containerColor = Color(colors.primary.toULong()),
-                contentColor = ink,
                 containerColor = Color(colors.primaryContainer.toULong()),
                 contentColor = ink,
                 disabledContainerColor = Color(colors.outline.toULong()),
