@@ -39,6 +39,12 @@ class MapViewModel(
     internal var ticketCode: Long? = null
 
     /**
+     * The live optical signal of the ticket's ONU, shown in the detail (TicketDetails); read
+     * through [mf], the container's ONU caller.
+     */
+    val detailState = OnuMonitorViewModel(mf, viewModelScope)
+
+    /**
      * Trims and uppercases, so " ab1 " becomes "AB1".
      */
     private fun normalizeCode(s: String): String = s.trim().uppercase()
@@ -115,6 +121,28 @@ class MapViewModel(
                 sendClosureNotification(ticketId, result.data)
                 onSuccess()
             }
+        }
+    }
+
+    /**
+     * Moves ticket [ticketId] to [date] at [time] for [reason] (NapRegistration.reschedule); a
+     * network-like failure queues it. [onSuccess] runs when it is done or queued.
+     */
+    fun rescheduleTicket(ticketId: Int, date: String, time: String, reason: String, onSuccess: () -> Unit) {
+        viewModelScope.launch { NapRegistration().reschedule(this@MapViewModel, reason, ticketId, date, time, onSuccess) }
+    }
+
+    /** Records a "no contesta" attempt on ticket [ticketId] with [notes] and [photos] (noAnswerCase). */
+    fun reportNoAnswer(ticketId: Int, notes: String, photos: List<String>, onDone: () -> Unit) {
+        viewModelScope.launch { noAnswerCase(ticketId, notes, photos, onDone) }
+    }
+
+    /** Reads the closing notice's WhatsApp status for [messageRef] again and shows the stored row. */
+    fun refreshWhatsAppMessage(messageRef: String) {
+        viewModelScope.launch {
+            messageRepository.fetchAndUpdateStatus(messageRef)
+            val ticketId = uiState.whatsappMessage?.entityId ?: selectedTicketId
+            uiState = uiState.copy(whatsappMessage = messageRepository.messageDao.getLatestByEntity("ticket", ticketId))
         }
     }
 

@@ -145,7 +145,7 @@ public final class TicketScreenContent implements Function2 {
                 }
                 NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), contentModifier);
                 // The bar is shown only on the first load; a refresh does not show it.
-                if (uiState.loading && !uiState.refreshing) {
+                if (uiState.isLoading() && !uiState.isRefreshing()) {
                     // Both branches open a group with distinct keys so the slot table stays
                     // aligned.
                     composer.startReplaceGroup(-153189761);
@@ -155,7 +155,7 @@ public final class TicketScreenContent implements Function2 {
                     composer.startReplaceGroup(-166224703);
                 }
                 composer.endReplaceGroup();
-                String str = uiState.message;
+                String str = uiState.getMessage();
                 if (str == null) {
                     composer.startReplaceGroup(-152904190);
                 } else {
@@ -171,7 +171,7 @@ public final class TicketScreenContent implements Function2 {
                     detailCallback = new SwitchedFunction(viewModel, 12);
                     composer.updateRememberedValue(detailCallback);
                 }
-                TicketDetails.content(ticket, editable, uiState.lastMessage, (Function1) detailCallback, this.context, viewModel.detailState, composer, 262144);
+                TicketDetails.content(ticket, editable, uiState.getWhatsappMessage(), (Function1) detailCallback, this.context, viewModel.getDetailState(), composer, 262144);
                 // The action list is built inside its own group because the optional NAP action
                 // changes its size.
                 composer.startReplaceGroup(272187393);

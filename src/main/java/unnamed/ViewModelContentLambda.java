@@ -536,7 +536,7 @@ public final class ViewModelContentLambda implements Function4 {
                         rememberedValue3 = new OwnerIndexLambda(navOwner, 2);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    TicketScreensKt.TicketScreen(intValue, mapViewModel, callback2, function2, (Function1) rememberedValue3, composer, 64);
+                    TicketScreens.TicketScreen(intValue, mapViewModel, callback2, function2, (Function1) rememberedValue3, composer, 64);
                 } else {
                     CoroutineErrors.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     result = null;

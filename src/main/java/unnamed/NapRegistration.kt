@@ -3,10 +3,12 @@ package unnamed
 import android.content.Context
 import com.android.system.nexus_isp.data.model.NapRegisterRequest
 import com.android.system.nexus_isp.data.remote.ApiResult
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 class NapRegistration {
-    suspend fun register(sw: NapFormViewModel, onSuccess: (String) -> Unit, context: Context) {
+    suspend fun register(sw: CajaFormViewModel, onSuccess: (String) -> Unit, context: Context) {
         sw.setState(sw.getState().copy(error = null, isLoading = true))
         try {
             // Any splitter type other than "1x16", including null, is sent as 8.
@@ -14,10 +16,10 @@ class NapRegistration {
             // Each photo is uploaded on the IO dispatcher before the request is built; a missing
             // photo sends null.
             val firstPhotoSub = sw.getState().firstPhoto?.let { uri ->
-                CoroutineLauncher.withContext(DispatcherProvider.io, ImageUploadCoroutine(context, uri, null, 0))
+                withContext(Dispatchers.IO) { ImageUploadCoroutine(context, uri, null, 0) }
             }
             val secondPhotoSub = sw.getState().secondPhoto?.let { uri ->
-                CoroutineLauncher.withContext(DispatcherProvider.io, ImageUploadCoroutine(context, uri, null, 1))
+                withContext(Dispatchers.IO) { ImageUploadCoroutine(context, uri, null, 1) }
             }
             val nameNap = sw.getState().napName
             val userId = sw.repository.user.first().id
@@ -67,7 +69,7 @@ class NapRegistration {
                 isLoading = false,
                 error = response.body()?.message.let {
                     // A blank server message is replaced by the HTTP code and message.
-                    if (it != null && !StringExtensions.isBlankText(it)) it else "Error ${response.code()}: ${response.message()}"
+                    if (it != null && !it.isBlank()) it else "Error ${response.code()}: ${response.message()}"
                 }
             ))
         } catch (e: Exception) {
@@ -80,6 +82,10 @@ class NapRegistration {
         }
     }
 
+    /**
+     * By the request's positions (RescheduleTicketRequest, SyncManager.queueTicketReschedule),
+     * [photoPath] is the reason, [note] the new date and [splitterPorts] the new time.
+     */
     suspend fun reschedule(
         ft: MapViewModel,
         photoPath: String,
@@ -88,25 +94,25 @@ class NapRegistration {
         splitterPorts: String,
         onSuccess: () -> Unit
     ) {
-        ft.setState(ft.getState().copy(isLoading = true))
-        val uploadedPhoto = ft.uploadPhoto(photoPath)
-        val result = ft.nearbyRepository.rescheduleTicket(
+        ft.uiState = ft.uiState.copy(isLoading = true)
+        val uploadedPhoto = photoPath.trim()
+        val result = ft.ticketRepository.rescheduleTicket(
             id = ticketId,
             motivo = note,
             portsNeeded = splitterPorts,
             fotoPath = uploadedPhoto,
-            technicalId = ft.technicalId
+            technicalId = ft.technicianId
         )
         // A network failure still calls onSuccess, because the reschedule was queued offline.
-        if (ft.isNetworkFailure(result)) {
+        if (ft.isRetryableError(result)) {
             // Without a connection the reschedule is queued for a later sync
-            ft.syncManager.queueTicketReschedule(ticketId, ft.technicalId, note, splitterPorts, uploadedPhoto)
-            ft.setState(ft.getState().copy(isLoading = false, message = "Guardado offline (Reprogramar). Se sincronizará al recuperar conexión."))
+            ft.syncManager.queueTicketReschedule(ticketId, ft.technicianId, note, splitterPorts, uploadedPhoto)
+            ft.uiState = ft.uiState.copy(isLoading = false, message = "Guardado offline (Reprogramar). Se sincronizará al recuperar conexión.")
             onSuccess()
         } else {
             // Other errors show a message but do not call onSuccess; isLoading is cleared either
             // way.
-            ft.setState(ft.getState().copy(isLoading = false, message = ft.errorMessage(result, "Reprogramado")))
+            ft.uiState = ft.uiState.copy(isLoading = false, message = ft.resolveMessage(result, "Reprogramado"))
             if (result is ApiResult.Success) {
                 onSuccess()
             }

@@ -13,20 +13,20 @@ internal class FacilityActionCoroutine(
     suspend fun run(): Any? {
         // kind selects both the owner type and the callback signature; a mismatched pair fails
         // with ClassCastException at the casts below.
-        return when (kind) {
+        when (kind) {
             0 -> {
                 val vm = owner as ViewStateHolder
                 val onDone = callback as () -> Unit
-                vm.render(vm.state().copy(loading = true))
-                val result = vm.repository.openFacility(facilityId, vm.facilityIdField)
+                vm.state = vm.state.copy(isBusy = true)
+                val result = vm.repository.openFacility(facilityId, vm.userId)
                 // When the result qualifies for the offline queue, onDone runs as if it had
                 // succeeded; otherwise it runs only on ApiResult.Success.
                 if (vm.shouldQueueOffline(result)) {
-                    vm.syncManager.queueFacilityOpen(facilityId, vm.facilityIdField)
-                    vm.render(vm.state().copy(loading = false, feedback = "Guardado offline (Abrir). Se sincronizará al recuperar conexión."))
+                    vm.syncManager.queueFacilityOpen(facilityId, vm.userId)
+                    vm.state = vm.state.copy(isBusy = false, message = "Guardado offline (Abrir). Se sincronizará al recuperar conexión.")
                     onDone()
                 } else {
-                    vm.render(vm.state().copy(loading = false, feedback = vm.resultMessage(result, "Abierto")))
+                    vm.state = vm.state.copy(isBusy = false, message = vm.resultMessage(result, "Abierto"))
                     if (result is ApiResult.Success<*>) onDone()
                 }
             }
@@ -36,7 +36,7 @@ internal class FacilityActionCoroutine(
                 val cb = callback as (RetornoPrices?) -> Unit
                 var prices: RetornoPrices? = null
                 try {
-                    val resp = vm.api.getRetornoPrice(facilityId)
+                    val resp = vm.apiService.getRetornoPrice(facilityId)
                     // Prices are null unless the body exists and its status is "success"; a
                     // network exception also yields null, and cb is always invoked once.
                     prices = resp.body()?.takeIf { it.status == "success" }?.prices
@@ -48,14 +48,14 @@ internal class FacilityActionCoroutine(
 
             2 -> {
                 val vm = owner as MapViewModel
-                vm.render(vm.state().copy(loading = true))
+                vm.uiState = vm.uiState.copy(isLoading = true)
                 val result = vm.ticketRepository.assignTicket(facilityId, vm.technicianId)
                 // This branch never reads callback, so any value may be passed for it.
-                vm.render(vm.state().copy(loading = false, feedback = vm.resultMessage(result, "Asignado")))
+                vm.uiState = vm.uiState.copy(isLoading = false, message = vm.resolveMessage(result, "Asignado"))
             }
 
             else -> {
-                val vm = owner as DemoViewModel
+                val vm = owner as SelectionViewModel
                 val text = vm.uiStateFlow
                 val invite = vm.workModeRepository
                 val onGoOnline = callback as () -> Unit
@@ -73,5 +73,6 @@ internal class FacilityActionCoroutine(
                 onGoOnline()
             }
         }
+        return null
     }
 }
