@@ -5,6 +5,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.system.nexus_isp.data.model.CompleteTicketData
+import com.android.system.nexus_isp.data.model.Ticket
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.sync.SyncManager
 import kotlinx.coroutines.launch
@@ -129,12 +130,32 @@ class MapViewModel(
      * network-like failure queues it. [onSuccess] runs when it is done or queued.
      */
     fun rescheduleTicket(ticketId: Int, date: String, time: String, reason: String, onSuccess: () -> Unit) {
-        viewModelScope.launch { NapRegistration().reschedule(this@MapViewModel, reason, ticketId, date, time, onSuccess) }
+        viewModelScope.launch {
+            NapRegistration().reschedule(this@MapViewModel, reason, ticketId, date, time) {
+                updateShownTicket(ticketId) { it.copy(state = 4, scheduledDate = "$date $time".trim()) }
+                onSuccess()
+            }
+        }
     }
 
     /** Records a "no contesta" attempt on ticket [ticketId] with [notes] and [photos] (noAnswerCase). */
     fun reportNoAnswer(ticketId: Int, notes: String, photos: List<String>, onDone: () -> Unit) {
-        viewModelScope.launch { noAnswerCase(ticketId, notes, photos, onDone) }
+        viewModelScope.launch {
+            noAnswerCase(ticketId, notes, photos) {
+                updateShownTicket(ticketId) { it.copy(noAnswerAttempts = it.noAnswerAttempts + 1) }
+                onDone()
+            }
+        }
+    }
+
+    /**
+     * Applies an action done (or queued) on ticket [ticketId] to the ticket shown, so the screen
+     * follows it without a reload (which would also clear the action's message, and offline only
+     * finds the cached copy).
+     */
+    fun updateShownTicket(ticketId: Int, change: (Ticket) -> Ticket) {
+        val shown = uiState.ticket ?: return
+        if (shown.id == ticketId) uiState = uiState.copy(ticket = change(shown))
     }
 
     /** Reads the closing notice's WhatsApp status for [messageRef] again and shows the stored row. */

@@ -98,7 +98,7 @@ fun TicketScreen(
             val napContent: @Composable () -> Unit = { NapCodeField(napCode) }
             TicketScreenContent(
                 id,
-                { viewModel.openTicket(id) { viewModel.selectTicket(id) } },
+                { viewModel.openTicket(id) { viewModel.updateShownTicket(id) { it.copy(state = 3) } } },
                 { finishState.value = true },
                 // A composable lambda is a Function2 (composer, changed) for the Java content.
                 @Suppress("UNCHECKED_CAST") ((napContent as Any) as Function2<Any?, Any?, Any?>),
@@ -135,7 +135,7 @@ fun TicketScreen(
                 if (data is CompleteTicketData) {
                     viewModel.completeTicket(id, data) {
                         finishState.value = false
-                        viewModel.selectTicket(id)
+                        viewModel.updateShownTicket(id) { it.copy(state = 5) }
                     }
                 }
                 Unit
@@ -204,10 +204,7 @@ private fun RescheduleDialog(viewModel: MapViewModel, ticketId: Int, loading: Bo
             timeError.value = time.value.isBlank()
             reasonError.value = reason.value.isBlank()
             if (!dateError.value && !timeError.value && !reasonError.value) {
-                viewModel.rescheduleTicket(ticketId, date.value, time.value, reason.value) {
-                    onClose()
-                    viewModel.selectTicket(ticketId)
-                }
+                viewModel.rescheduleTicket(ticketId, date.value, time.value, reason.value, onClose)
             }
         },
         onDismiss = onClose, dismissText = "Cancelar",
@@ -223,10 +220,7 @@ private fun NoAnswerDialog(viewModel: MapViewModel, ticketId: Int, loading: Bool
     ConfirmDialog(
         "No contesta", "Se registrará un intento de No contesta en este ticket.", "Registrar",
         onConfirm = {
-            viewModel.reportNoAnswer(ticketId, note.value, emptyList()) {
-                onClose()
-                viewModel.selectTicket(ticketId)
-            }
+            viewModel.reportNoAnswer(ticketId, note.value, emptyList(), onClose)
         },
         onDismiss = onClose, dismissText = "Cancelar",
         confirmEnabled = !loading, dismissEnabled = !loading,

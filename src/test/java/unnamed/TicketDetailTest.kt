@@ -165,6 +165,7 @@ class TicketDetailTest {
         vm.rescheduleTicket(503, "2026-12-20", "10:00", " Cliente de viaje ") { done++ }
         until { done == 1 }
         assertEquals("Reprogramado", vm.uiState.message)
+        assertEquals(4, vm.uiState.ticket!!.state)
         val ticket = runBlocking { api.getTicketDetail("tickets/detail/503").body()!!.data!! }
         assertEquals(4, ticket.state)
         assertEquals("2026-12-20 10:00", ticket.scheduledDate)
@@ -176,6 +177,7 @@ class TicketDetailTest {
         vm.reportNoAnswer(503, " No abre la puerta ", emptyList()) { done++ }
         until { done == 1 }
         assertEquals("Guardado", vm.uiState.message)
+        assertEquals(1, vm.uiState.ticket!!.noAnswerAttempts)
         assertEquals(1, runBlocking { api.getTicketDetail("tickets/detail/503").body()!!.data!!.noAnswerAttempts })
         backend.stop()
         online(false)
