@@ -3,8 +3,8 @@ package unnamed
 /**
  * State of [SettingsViewModel], the settings screen: the tenant's [subdomain] as typed (ISP
  * section), whether a demo session is on and its [demoNotice] (Demo section), the stored
- * [darkMode] and [biometricEnabled] switches (Apariencia y seguridad), and a [message] shown under
- * the sections.
+ * [darkMode] and [biometricEnabled] switches (Apariencia y seguridad), and the [message] of the
+ * last host check, shown under the sections.
  */
 data class SettingsState(
     val subdomain: String = "",
