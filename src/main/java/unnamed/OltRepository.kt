@@ -3,10 +3,14 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.android.system.nexus_isp.data.model.ConnectionMode
 import com.android.system.nexus_isp.data.model.OltUnconfiguredOnt
+import com.android.system.nexus_isp.data.model.OnuTarget
 import com.android.system.nexus_isp.data.model.Router
 import com.android.system.nexus_isp.data.model.Vlan
 import com.android.system.nexus_isp.data.remote.ApiResult
@@ -17,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The view model of the installation-completion wizard (nav default case, `OnuWizardScreens.ConfigScreen`),
@@ -33,9 +38,13 @@ class OltRepository(
     val facilityRepository: FacilityRepository,
     val pwaApiRepository: PwaApiRepository,
     val syncManager: SyncManager,
+    onuRepository: SafeApiCaller,
 ) : ViewModel() {
     private val _state = mutableStateOf(OnuSession())
     private var facilityId = 0
+
+    /** The live signal of the ONU picked for this installation; picking a serial sets its target. */
+    val monitor = OnuMonitorViewModel(onuRepository, viewModelScope)
 
     fun currentState(): OnuSession = _state.value
 
@@ -59,6 +68,7 @@ class OltRepository(
             // Nothing runs for this new view model: a send or an ONU search in flight is over,
             // and lists that were loading are asked for again.
             setState(draft.copy(isSending = false, searchingOnu = false))
+            if (draft.serialNumber.isNotBlank()) monitor.selectTarget(OnuTarget(serial = draft.serialNumber))
             if (draft.vlansLoading) loadVlans(draft.selectedRouterId)
             if (draft.ipsLoading) loadAvailableIps(draft.selectedVlanId)
             return
@@ -200,6 +210,55 @@ class OltRepository(
 
     fun selectUnconfiguredOnt(ont: OltUnconfiguredOnt) {
         setState(currentState().copy(serialNumber = ont.sn, olt = ont.oltName, ponPort = "${ont.frame}/${ont.slot}/${ont.port}"))
+        monitor.selectTarget(OnuTarget(serial = ont.sn))
+    }
+
+    /**
+     * The wizard's watch on the picked ONU ([monitor]): once the installation has loaded and
+     * [target] is the monitor's, its live signal is polled while [owner] is at least started, for
+     * at most [WATCH_LIMIT_MS], so a wizard left open does not poll the OLT for ever.
+     */
+    suspend fun watchTarget(state: OnuSession, target: OnuTarget?, owner: LifecycleOwner) {
+        if (state.isLoading || target == null || target != monitor.target) return
+        withTimeoutOrNull(WATCH_LIMIT_MS) {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) { monitor.pollSignal() }
+        }
+    }
+
+    /**
+     * A photo taken in "Agregar evidencia": saved under the app's files (where the offline queue
+     * keeps it too) and set as the evidence it was taken for.
+     */
+    fun applyCapture(context: Context, photo: EvidencePhoto) {
+        viewModelScope.launch {
+            val file = withContext(Dispatchers.IO) { ImageCompressor.saveBitmap(context, photo.bitmap).file }
+            val uri = Uri.fromFile(file)
+            setState(
+                when (photo.kind) {
+                    EvidenceKind.CEDULA -> currentState().copy(cedulaImageUri = uri)
+                    EvidenceKind.EQUIPO -> currentState().copy(equipmentImageUri = uri)
+                    EvidenceKind.COMPROBANTE -> currentState().copy(voucherImageUri = uri)
+                }
+            )
+        }
+    }
+
+    /**
+     * "Confirmar" in the Equipo step: the hours typed in the dialog ([entered]) replace the hours
+     * worked as they stood when it opened ([pending]). A blank entry keeps those; so does a
+     * negative or unreadable one, saying why. A comma decimal is taken ("2,5").
+     */
+    fun resolvePending(pending: String, entered: String) {
+        val text = entered.trim()
+        val hours = text.replace(',', '.').toDoubleOrNull()
+        setState(
+            when {
+                text.isEmpty() -> currentState().copy(hours = pending)
+                hours == null || hours < 0.0 ->
+                    currentState().copy(hours = pending, errorMessage = "Ingresa las horas trabajadas como un número, por ejemplo 2,5")
+                else -> currentState().copy(hours = text, errorMessage = null)
+            }
+        )
     }
 
     /**
@@ -223,6 +282,9 @@ class OltRepository(
         } else {
             state.comment.trim()
         }
+        // The hours worked go into the comment too, the only place the server keeps them.
+        val worked = state.hours.trim()
+        val fullComment = if (worked.isEmpty()) comment else "$comment\nHoras de trabajo: $worked"
         val id = facilityId
         viewModelScope.launch {
             val technicianId = syncPlanner.preferences.userFlow.first().id
@@ -238,7 +300,7 @@ class OltRepository(
                 // the order of the multipart parts they fill (PwaApiService.completeFacility).
                 val result = facilityRepository.completeFacility(
                     id, technicianId,
-                    comment, fullName, state.firstName.trim(), state.lastName.trim(),
+                    fullComment, fullName, state.firstName.trim(), state.lastName.trim(),
                     state.idNumber.trim(), "", state.serialNumber, state.ip,
                     state.planId, state.selectedRouterId, state.selectedVlanId,
                     "", "", "", "",
@@ -258,7 +320,7 @@ class OltRepository(
                 syncManager.queueFacilityComplete(
                     id, technicianId,
                     SyncManager.FacilityCompleteFields(
-                        comment = comment,
+                        comment = fullComment,
                         clientFullName = fullName,
                         clientNames = state.firstName.trim(),
                         clientSurnames = state.lastName.trim(),
@@ -346,6 +408,9 @@ class OltRepository(
     companion object {
         /** Minutes the server holds a chosen IP for this installation. */
         const val IP_RESERVATION_MINUTES = 30
+
+        /** The longest the wizard watches the picked ONU's signal: 10 minutes. */
+        const val WATCH_LIMIT_MS = 600_000L
 
         /** The wizard's unsent drafts, by installation id. */
         @JvmField

@@ -62,6 +62,8 @@ data class OnuSession(
     @JvmField val equipmentImageUri: Uri? = null,
     @JvmField val signatureUri: Uri? = null,
     @JvmField val comment: String = "",
+    /** Hours worked on the installation, as typed in the Equipo step ("2,5" allowed); blank until given. */
+    @JvmField val hours: String = "",
     @JvmField val errorMessage: String? = null,
     /** Set once the installation has been sent (or queued offline); the wizard then closes. */
     @JvmField val resultMessage: String? = null,

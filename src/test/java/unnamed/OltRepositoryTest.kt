@@ -1,13 +1,20 @@
 package unnamed
 
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import com.android.system.nexus_isp.data.local.db.NexusDatabase
+import com.android.system.nexus_isp.data.model.OnuTarget
 import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.PwaApiService
@@ -15,6 +22,7 @@ import com.android.system.nexus_isp.data.sync.SyncManager
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,7 +66,7 @@ class OltRepositoryTest {
         val facilities = FacilityRepository(api)
         sync = SyncManager(context, db.syncQueueDao(), TicketRepository(api), facilities, NetworkMonitor(context))
         OltRepository.ENTRY_MAP.clear()
-        newVm = { OltRepository(context, BusinessRepository(api, session), facilities, PwaApiRepository(api), sync) }
+        newVm = { OltRepository(context, BusinessRepository(api, session), facilities, PwaApiRepository(api), sync, SafeApiCaller(api)) }
         vm = newVm()
         online(true)
         vm.loadFacility(803).also { settle() }
@@ -144,6 +152,71 @@ class OltRepositoryTest {
         assertFalse(state.searchingOnu)
     }
 
+    /** "Buscar ONUs" as the first commit's CoroutineStepLambda case 4 runs it: a picker, or a snackbar saying why not. */
+    @Test
+    fun onuSearchStepFillsThePickerOrShowsWhy() {
+        val snackbar = SnackbarHostState()
+        val picker = mutableStateOf<Any?>(null)
+        runBlocking { CoroutineStepLambda(vm, snackbar, state, picker, 4).invoke(this) }
+        assertEquals(3, (picker.value as SelectorRequest).items.size)
+
+        backend.revokeSessions()
+        val job = vm.viewModelScope.launch { CoroutineStepLambda(vm, snackbar, state, picker, 4).invoke(this) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (snackbar.currentSnackbarData == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(state.errorMessage, snackbar.currentSnackbarData!!.visuals.message)
+        job.cancel()
+    }
+
+    @Test
+    fun hoursWorkedAndAnEvidencePhoto() {
+        vm.resolvePending("", "2,5")
+        assertEquals("2,5", state.hours)
+        vm.resolvePending(state.hours, "-1")
+        assertEquals("2,5", state.hours)
+        assertEquals("Ingresa las horas trabajadas como un número, por ejemplo 2,5", state.errorMessage)
+        vm.resolvePending(state.hours, " ")
+        assertEquals("2,5", state.hours)
+
+        vm.applyCapture(context, EvidencePhoto(EvidenceKind.COMPROBANTE, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+        settle()
+        assertTrue(File(state.voucherImageUri!!.path!!).length() > 0)
+        assertNull(state.cedulaImageUri)
+    }
+
+    private class Owner : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    @Test
+    fun pickedOnuIsWatchedOnceLoaded() {
+        val owner = Owner()
+        // Nothing to watch before an ONU is picked, nor while the installation loads.
+        runBlocking { vm.watchTarget(state, vm.monitor.target, owner) }
+        val picker = runBlocking { vm.findUnauthorizedOnus() }!!
+        val sn = (picker.items.first() as OnuOption).sn
+        picker.onSelected.invoke(sn)
+        assertEquals(OnuTarget(serial = sn), vm.monitor.target)
+        runBlocking { vm.watchTarget(state.copy(isLoading = true), vm.monitor.target, owner) }
+        assertNull(vm.monitor.error)
+
+        // Not authorized on the OLT yet: the reading says so, and the watch stops with the screen.
+        val job = vm.viewModelScope.launch { vm.watchTarget(state, vm.monitor.target, owner) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (vm.monitor.error == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("Error 404", vm.monitor.error)
+        owner.registry.currentState = Lifecycle.State.DESTROYED
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(job.isActive)
+    }
+
     @Test
     fun finishedInstallationIsSentForReview() {
         network("Nodo Norte", "Clientes Norte")
@@ -177,7 +250,7 @@ class OltRepositoryTest {
         vm.setState(state.copy(connectionUser = "paula.nino", connectionPassword = "clave con espacio"))
         vm.submit(false, "", "", "")
         assertEquals("La contraseña PPPoE no puede tener espacios", state.errorMessage)
-        vm.setState(state.copy(connectionPassword = "S3creta!"))
+        vm.setState(state.copy(connectionPassword = "S3creta!", hours = "3"))
 
         online(false)
         vm.submit(false, "", "", "").also { settle() }
@@ -185,6 +258,7 @@ class OltRepositoryTest {
         val queued = runBlocking { db.syncQueueDao().getProcessable() }.single()
         assertEquals(803, queued.entityId)
         assertTrue(queued.payloadJson.contains("paula.nino"))
+        assertTrue(queued.payloadJson.contains("Horas de trabajo: 3"))
         assertFalse(queued.payloadJson.contains("S3creta!"))
         assertEquals(1, runBlocking { sync.pendingCount.first() })
     }

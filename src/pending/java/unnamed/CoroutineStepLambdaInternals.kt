@@ -1,5 +1,12 @@
 package unnamed
 
+// The cases of CoroutineStepLambda.kt other than its app cases 2 and 4 (which are built, in
+// src/main/java/unnamed/CoroutineStepLambda.kt), moved here unchanged under another class name:
+// copies of library internals (Compose animation and scroll capture, MutatorMutex, back-handler
+// progress, SharingStarted commands of kotlinx.coroutines, Room's table observer...) that no app
+// code calls, and cases 3 (OnuScreenKt.scanDevices with a DeviceScanner), 7 (PresenterState.select,
+// the installation detail) and 18 (a Context/Uri load) whose app names have no counterpart here.
+
 import android.content.Context
 import android.graphics.Rect
 import android.net.Uri
@@ -15,7 +22,7 @@ import java.util.function.Consumer
  * label tracks the resume point, and state, firstArg, thirdArg and fourthArg carry each case's own
  * captured values.
  */
-class CoroutineStepLambda : gl3, gb1 {
+class CoroutineStepLambdaInternals : gl3, gb1 {
 
     @JvmField
     val caseId: Int
@@ -105,35 +112,6 @@ class CoroutineStepLambda : gl3, gb1 {
                 onFinished?.invoke(animatable.d())
                 return unit
             }
-            2 -> {
-                val viewModel = thirdArg as OnuViewModel
-                when (label) {
-                    0 -> {
-                        fl2.I(result)
-                        // Monitoring runs only while the UI state says it is on and a target is
-                        // selected.
-                        if (!(state as OnuUiState).isMonitoring || (firstArg as OnuTarget?) == null) {
-                            return unit
-                        }
-                        val block = p(fourthArg as qs1, viewModel, null, 12)
-                        label = 1
-                        // The monitoring block is bounded by 600000 ms, i.e. 10 minutes, after
-                        // which monitoring is stopped.
-                        if (bl2.q(600000L, block, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> fl2.I(result)
-                    else -> {
-                        h.m("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                // stopMonitoring runs after the bounded block returns, whether it ended on its own
-                // or by the time limit.
-                viewModel.stopMonitoring()
-                return unit
-            }
             3 -> {
                 val permission = state as v42
                 when (label) {
@@ -163,68 +141,6 @@ class CoroutineStepLambda : gl3, gb1 {
                     }
                 }
                 return unit
-            }
-            4 -> {
-                val snackbarHostState = firstArg as ie3
-                val viewModel = state as OnuViewModel
-                val loaded: Any?
-                when (label) {
-                    0 -> {
-                        fl2.I(result)
-                        label = 1
-                        loaded = viewModel.loadUnconfiguredOnts(this)
-                        if (loaded === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> {
-                        fl2.I(result)
-                        loaded = result
-                    }
-                    2, 3 -> {
-                        fl2.I(result)
-                        return unit
-                    }
-                    else -> {
-                        h.m("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                val onts = loaded as List<OltUnconfiguredOnt>
-                val errorMessage = viewModel.currentState().errorMessage
-                // An empty result with an error message shows that message; an empty result
-                // without one shows the fixed not-found text instead.
-                if (onts.isEmpty() && errorMessage != null) {
-                    label = 2
-                    if (ie3.b(snackbarHostState, errorMessage, 2, this, 6) !== COROUTINE_SUSPENDED) {
-                        return unit
-                    }
-                } else {
-                    if (onts.isNotEmpty()) {
-                        val pickerState = fourthArg as n52
-                        // The list capacity follows the source size, falling back to 10 when
-                        // e60.j0 cannot read one.
-                        val options = ArrayList<OnuOption>(e60.j0(onts, 10))
-                        for (ont in onts) {
-                            val sn = ont.sn
-                            // Each option label joins the serial, a bullet, the OLT name and
-                            // frame/slot/port, e.g. "SN1  •  OLT-A 0/1/3".
-                            val description = "${ont.sn}  \u2022  ${ont.oltName} ${ont.frame}/${ont.slot}/${ont.port}"
-                            options.add(OnuOption(sn, description))
-                        }
-                        val selectedSn = (thirdArg as OnuUiState).selectedSn
-                        val onSelect = fp(1, onts, viewModel)
-                        pickerState.value = OnuPickerState(options, selectedSn, onSelect)
-                        return unit
-                    }
-                    label = 3
-                    if (ie3.b(snackbarHostState, "No se encontraron ONUs sin autorizar", 0, this, 14) !== COROUTINE_SUSPENDED) {
-                        return unit
-                    }
-                }
-                // Reached only when the snackbar call suspended; labels 2 and 3 then finish with
-                // unit on resume.
-                return COROUTINE_SUSPENDED
             }
             5 -> {
                 val captured: Any?
@@ -377,7 +293,7 @@ class CoroutineStepLambda : gl3, gb1 {
                             val distinctCommands = r8.z(r8.z(l51(1, commandFlow, skipInitialStop)))
                             // Each command is handled by case 8 of this class, with the initial
                             // value carried in state.
-                            val onCommand = CoroutineStepLambda(upstream, sharedFlow, state, null, 8)
+                            val onCommand = CoroutineStepLambdaInternals(upstream, sharedFlow, state, null, 8)
                             label = 4
                             if (r8.x(distinctCommands, onCommand, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
@@ -984,14 +900,12 @@ class CoroutineStepLambda : gl3, gb1 {
      */
     override fun create(value: Any?, completion: bg0): bg0 =
         when (caseId) {
-            0 -> CoroutineStepLambda(firstArg, thirdArg, fourthArg, completion, 0).also { it.state = value }
-            1 -> CoroutineStepLambda(state, firstArg, thirdArg, fourthArg, completion, 1)
-            2 -> CoroutineStepLambda(state, firstArg, thirdArg, fourthArg, completion, 2)
-            3 -> CoroutineStepLambda(state, firstArg, thirdArg, fourthArg, completion, 3)
-            4 -> CoroutineStepLambda(state, firstArg, thirdArg, fourthArg, completion, 4)
-            5 -> CoroutineStepLambda(state, firstArg, thirdArg, fourthArg, completion, 5)
-            6 -> CoroutineStepLambda(firstArg, thirdArg, fourthArg, completion, 6).also { it.state = value }
-            7 -> CoroutineStepLambda(
+            0 -> CoroutineStepLambdaInternals(firstArg, thirdArg, fourthArg, completion, 0).also { it.state = value }
+            1 -> CoroutineStepLambdaInternals(state, firstArg, thirdArg, fourthArg, completion, 1)
+            3 -> CoroutineStepLambdaInternals(state, firstArg, thirdArg, fourthArg, completion, 3)
+            5 -> CoroutineStepLambdaInternals(state, firstArg, thirdArg, fourthArg, completion, 5)
+            6 -> CoroutineStepLambdaInternals(firstArg, thirdArg, fourthArg, completion, 6).also { it.state = value }
+            7 -> CoroutineStepLambdaInternals(
                 state as SessionInfo,
                 firstArg as PresenterState,
                 label,
@@ -999,18 +913,18 @@ class CoroutineStepLambda : gl3, gb1 {
                 fourthArg as ie3,
                 completion
             )
-            8 -> CoroutineStepLambda(firstArg, thirdArg, fourthArg, completion, 8).also { it.state = value }
-            9 -> CoroutineStepLambda(firstArg as zg3, thirdArg as c51, fourthArg as l52, state, completion)
-            10 -> CoroutineStepLambda(thirdArg, fourthArg, completion, 10).also { it.state = value }
-            11 -> CoroutineStepLambda(firstArg, thirdArg, fourthArg, completion, 11).also { it.state = value }
-            12 -> CoroutineStepLambda(firstArg, thirdArg, fourthArg, completion, 12)
-            13 -> CoroutineStepLambda(state, firstArg, thirdArg, fourthArg, completion, 13)
-            14 -> CoroutineStepLambda(thirdArg, fourthArg, completion, 14)
-            15 -> CoroutineStepLambda(firstArg, thirdArg, fourthArg, completion, 15).also { it.state = value }
-            16 -> CoroutineStepLambda(firstArg, thirdArg, fourthArg, completion, 16).also { it.state = value }
-            17 -> CoroutineStepLambda(thirdArg as kl3, fourthArg as hb1, firstArg as sa1, completion).also { it.state = value }
-            18 -> CoroutineStepLambda(firstArg as sa1, state as Context, thirdArg as Uri, fourthArg as hj2, completion)
-            else -> CoroutineStepLambda(firstArg, thirdArg, fourthArg, completion, 19).also { it.state = value }
+            8 -> CoroutineStepLambdaInternals(firstArg, thirdArg, fourthArg, completion, 8).also { it.state = value }
+            9 -> CoroutineStepLambdaInternals(firstArg as zg3, thirdArg as c51, fourthArg as l52, state, completion)
+            10 -> CoroutineStepLambdaInternals(thirdArg, fourthArg, completion, 10).also { it.state = value }
+            11 -> CoroutineStepLambdaInternals(firstArg, thirdArg, fourthArg, completion, 11).also { it.state = value }
+            12 -> CoroutineStepLambdaInternals(firstArg, thirdArg, fourthArg, completion, 12)
+            13 -> CoroutineStepLambdaInternals(state, firstArg, thirdArg, fourthArg, completion, 13)
+            14 -> CoroutineStepLambdaInternals(thirdArg, fourthArg, completion, 14)
+            15 -> CoroutineStepLambdaInternals(firstArg, thirdArg, fourthArg, completion, 15).also { it.state = value }
+            16 -> CoroutineStepLambdaInternals(firstArg, thirdArg, fourthArg, completion, 16).also { it.state = value }
+            17 -> CoroutineStepLambdaInternals(thirdArg as kl3, fourthArg as hb1, firstArg as sa1, completion).also { it.state = value }
+            18 -> CoroutineStepLambdaInternals(firstArg as sa1, state as Context, thirdArg as Uri, fourthArg as hj2, completion)
+            else -> CoroutineStepLambdaInternals(firstArg, thirdArg, fourthArg, completion, 19).also { it.state = value }
         }
 
     /**
@@ -1019,7 +933,7 @@ class CoroutineStepLambda : gl3, gb1 {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = py3.a
-        val step = create(p1, p2 as bg0) as CoroutineStepLambda
+        val step = create(p1, p2 as bg0) as CoroutineStepLambdaInternals
         return when (caseId) {
             0, 10 -> {
                 step.invokeSuspend(unit)
