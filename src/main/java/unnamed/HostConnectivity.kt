@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
  * Holds the tenant host being entered and its check ([connectivityCheck]); the check runs the
  * branding route of [demoRepository] against the entered host.
  */
-class HostConnectivity(
+open class HostConnectivity(
     val demoRepository: BusinessRepository
 ) : ViewModel() {
     private val _state = mutableStateOf(HostConnectivityState())

@@ -1,6 +1,14 @@
 package unnamed;
 
-public final class FlagSetterSuspendLambda extends SuspendLambda implements Function2 {
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class FlagSetterSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $status;
     // selects which flag this lambda writes
     public final int mode;
@@ -34,7 +42,7 @@ public final class FlagSetterSuspendLambda extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
-        FlagEditor flagEditor = (FlagEditor) obj;
+        MutablePreferences flagEditor = (MutablePreferences) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
@@ -50,17 +58,17 @@ public final class FlagSetterSuspendLambda extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         boolean z = this.$status;
         Unit unit = Unit.INSTANCE;
-        FlagEditor flagEditor = (FlagEditor) this.receiver;
+        MutablePreferences flagEditor = (MutablePreferences) this.receiver;
         switch (this.mode) {
             case 0:
                 // Rethrows if obj carries a failure, so nothing is written in that case.
-                ResultUtils.throwOnFailure(obj);
-                flagEditor.put(MessageEmitter.BIOMETRIC_ENABLED, z);
+                ResultKt.throwOnFailure(obj);
+                flagEditor.set(MessageEmitter.BIOMETRIC_ENABLED, z);
                 return unit;
             // Any mode other than 0 writes DARK_MODE.
             default:
-                ResultUtils.throwOnFailure(obj);
-                flagEditor.put(MessageEmitter.DARK_MODE, z);
+                ResultKt.throwOnFailure(obj);
+                flagEditor.set(MessageEmitter.DARK_MODE, z);
                 return unit;
         }
     }
