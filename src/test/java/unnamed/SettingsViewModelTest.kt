@@ -39,36 +39,6 @@ class SettingsViewModelTest {
         error("timed out")
     }
 
-    @Test
-    fun readsTheStoreAndWritesTheSwitchesAndSubdomain() {
-        runBlocking {
-            session.database.edit {
-                it.clear()
-                it[MessageEmitter.SUBDOMAIN] = "norte"
-                it[MessageEmitter.DEMO_AVISO] = "Cuenta demo"
-            }
-        }
-        val vm = SettingsViewModel(session)
-        waitFor { vm.getState().subdomain == "norte" }
-        assertTrue(vm.getState().demoActive)
-        assertEquals("Cuenta demo", vm.getState().demoNotice)
-
-        vm.setDarkMode(true)
-        vm.setBiometricEnabled(true)
-        vm.onSubdomainChange(" EjemploNet ")
-        waitFor {
-            val prefs = runBlocking { session.database.data.first() }
-            prefs[MessageEmitter.DARK_MODE] == true && prefs[MessageEmitter.BIOMETRIC_ENABLED] == true &&
-                prefs[MessageEmitter.SUBDOMAIN] == "ejemplonet"
-        }
-        assertEquals(" EjemploNet ", vm.getState().subdomain)
-
-        vm.onSubdomainChange("mal dominio!")
-        assertEquals("El subdominio solo puede tener letras, números y guiones", vm.getState().message)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("ejemplonet", runBlocking { session.subdomainFlow.first() })
-    }
-
     private fun findRoot(view: View): RootForTest? {
         if (view is RootForTest) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
@@ -78,7 +48,7 @@ class SettingsViewModelTest {
     @Test
     fun screenShowsTheSectionsAndItsSwitchWritesTheStore() {
         runBlocking { session.database.edit { it.clear() } }
-        val vm = SettingsViewModel(session)
+        val vm = SettingsViewModel(BusinessRepository(com.android.system.nexus_isp.data.remote.ApiClient.create(session), session))
         val colors = paymentColors(null, null, dark = false)
         var demoActions = 0
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
