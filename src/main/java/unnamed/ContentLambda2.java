@@ -384,7 +384,7 @@ public final class ContentLambda2 implements Function2 {
 					boolean changedKeys = composer.changedInstance(selectionState) | composer.changedInstance(viewModel) | composer.changed(colors);
 					Object content = composer.rememberedValue();
 					if (changedKeys || content == emptyMarker) {
-						content = new ListContentLambda(selectionState, viewModel, colors, 10);
+						content = SelectionScreens.technicianList(selectionState, viewModel, colors);
 						composer.updateRememberedValue(content);
 					}
 					LazyDslKt.LazyColumn(fillModifier, null, contentPadding, false, spacing, null, null, true, (Function1) content, composer, 24966, 234);

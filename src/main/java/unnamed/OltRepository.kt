@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.system.nexus_isp.data.model.ConnectionMode
@@ -202,6 +204,39 @@ class OltRepository(
         setState(currentState().copy(serialNumber = ont.sn, olt = ont.oltName, ponPort = "${ont.frame}/${ont.slot}/${ont.port}"))
     }
 
+    /** The serial check of the equipment step ([verifySerial]). */
+    var verification by mutableStateOf(VerificationStatus())
+        private set
+
+    /**
+     * "Verificar en OLT": looks the typed serial up among the ONUs the OLTs report as not yet
+     * authorized; when one matches, it is taken (OLT and PON port) and the serial counts as checked.
+     */
+    fun verifySerial() {
+        val serial = currentState().serialNumber.trim()
+        if (serial.isBlank()) return
+        verification = VerificationStatus(checking = true)
+        viewModelScope.launch {
+            val onts = loadUnconfiguredOnts()
+            val error = currentState().errorMessage
+            val ont = onts.firstOrNull { it.sn.equals(serial, ignoreCase = true) }
+            verification = when {
+                ont != null -> {
+                    selectUnconfiguredOnt(ont)
+                    setState(currentState().copy(serialChecked = true))
+                    VerificationStatus(found = true, message = "ONU encontrada en ${ont.oltName} ${ont.frame}/${ont.slot}/${ont.port}")
+                }
+                error != null -> VerificationStatus(message = error)
+                else -> VerificationStatus(found = false, message = "El serial no aparece entre las ONUs sin autorizar")
+            }
+        }
+    }
+
+    /** The "Serial verificado" box: the technician confirms (or takes back) the serial by hand. */
+    fun toggleSerialChecked() {
+        setState(currentState().copy(serialChecked = !currentState().serialChecked))
+    }
+
     /**
      * "Finalizar": checks the steps, then sends the installation for review, or queues it when the
      * device is offline. A manual payment (its reference and amount are required) goes into the
@@ -239,9 +274,9 @@ class OltRepository(
                 val result = facilityRepository.completeFacility(
                     id, technicianId,
                     comment, fullName, state.firstName.trim(), state.lastName.trim(),
-                    state.idNumber.trim(), "", state.serialNumber, state.ip,
+                    state.idNumber.trim(), state.mac.trim(), state.serialNumber, state.ip,
                     state.planId, state.selectedRouterId, state.selectedVlanId,
-                    "", "", "", "",
+                    state.cableMeters.trim(), state.apc.trim(), state.upc.trim(), state.ties.trim(),
                     state.latitude, state.longitude, state.district.trim(), state.phone.trim(),
                     cedula, equipment, signature, state.paymentMethod, voucher,
                     emptyList(), state.lowPrecision, state.locationUnavailable, null,
@@ -263,16 +298,16 @@ class OltRepository(
                         clientNames = state.firstName.trim(),
                         clientSurnames = state.lastName.trim(),
                         customerIdCard = state.idNumber.trim(),
-                        macAddress = "",
+                        macAddress = state.mac.trim(),
                         serialNumber = state.serialNumber,
                         assignedIp = state.ip,
                         planId = state.planId,
                         routerId = state.selectedRouterId,
                         vlanId = state.selectedVlanId,
-                        cableMeters = "",
-                        conectoresApc = "",
-                        conectoresUpc = "",
-                        amarras = "",
+                        cableMeters = state.cableMeters.trim(),
+                        conectoresApc = state.apc.trim(),
+                        conectoresUpc = state.upc.trim(),
+                        amarras = state.ties.trim(),
                         latitude = state.latitude,
                         longitude = state.longitude,
                         clientBarrio = state.district.trim(),

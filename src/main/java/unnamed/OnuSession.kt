@@ -53,6 +53,15 @@ data class OnuSession(
     @JvmField val serialNumber: String = "",
     @JvmField val olt: String = "",
     @JvmField val ponPort: String = "",
+    /** The equipment step's fields (TicketScreenLambda variant 2): the WAN MAC, the drop cable's
+     * length in metres, the APC and UPC connectors and the ties used. */
+    @JvmField val mac: String = "",
+    @JvmField val cableMeters: String = "",
+    @JvmField val apc: String = "",
+    @JvmField val upc: String = "",
+    @JvmField val ties: String = "",
+    /** The technician has checked the serial against the ONU's label (or the OLT has found it). */
+    @JvmField val serialChecked: Boolean = false,
     @JvmField val lowPrecision: Boolean = false,
     @JvmField val locationUnavailable: Boolean = false,
     /** "EFECTIVO" or "TRANSFERENCIA"; blank until one is chosen. */

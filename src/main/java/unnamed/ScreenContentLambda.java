@@ -745,8 +745,8 @@ public final class ScreenContentLambda implements Function3 {
                     composer6.skipToGroupEnd();
                 } else {
                     // Continue is enabled only when at least one item is present.
-                    boolean z = !((Collection) uiState.items).isEmpty();
-                    boolean loading = uiState.loading;
+                    boolean z = !((Collection) uiState.technicians).isEmpty();
+                    boolean loading = uiState.isSaving;
                     Modifier fillMaxWidth = animate.weight(Modifier.Companion, 1.0f, true);
                     boolean invalidInstance2 = composer6.changed(tracker);
                     Object it3 = composer6.rememberedValue();

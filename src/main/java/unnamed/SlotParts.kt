@@ -101,9 +101,11 @@ object SlotParts {
     }
 
     /**
-     * A list area with its states: a spinner while [loading], the [error] text, the [emptyTitle]
-     * and [emptyMessage] placeholder (with [emptyIcon]) while [empty], else [content] in a
-     * scrolling column. Written from PortSlotContent's diagnostics results, its one caller.
+     * A list area with its states: a spinner while [loading], the [error] text (with "Reintentar"
+     * when there is an [onRetry]), the [emptyTitle] and [emptyMessage] placeholder while [empty],
+     * else [content] in a scrolling column. Written from PortSlotContent's diagnostics results;
+     * `StatusViews.stateContent` (TicketScreenLambda: the NAP lookup, the team picker) is the same
+     * composable, and fixes its 6th parameter as the retry.
      */
     @JvmStatic
     @Composable
@@ -113,7 +115,7 @@ object SlotParts {
         empty: Boolean,
         emptyTitle: String,
         emptyMessage: String,
-        emptyIcon: ImageVector?,
+        onRetry: (() -> Unit)?,
         modifier: Modifier,
         content: @Composable () -> Unit,
     ) {
@@ -122,17 +124,21 @@ object SlotParts {
             loading -> Box(modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(color = Color(colors.primary.toULong()))
             }
-            error != null -> Box(modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+            error != null -> Column(
+                modifier.fillMaxWidth().padding(24.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
                 Text(error, color = Color(colors.error.toULong()), textAlign = TextAlign.Center)
+                if (onRetry != null) {
+                    Buttons.labeledButton("Reintentar", onRetry)
+                }
             }
             empty -> Column(
                 modifier.fillMaxWidth().padding(24.dp),
                 verticalArrangement = Arrangement.spacedBy(6.dp, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                if (emptyIcon != null) {
-                    Icon(emptyIcon, contentDescription = null, tint = Color(colors.textSecondary.toULong()))
-                }
                 Text(emptyTitle, color = Color(colors.textPrimary.toULong()), style = MaterialTheme.typography.titleMedium)
                 Text(
                     emptyMessage, color = Color(colors.textSecondary.toULong()), textAlign = TextAlign.Center,

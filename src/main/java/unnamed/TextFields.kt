@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.QrCodeScanner
 import androidx.compose.material.icons.outlined.Visibility
 import androidx.compose.material.icons.outlined.VisibilityOff
 import androidx.compose.material3.Icon
@@ -37,10 +38,12 @@ import androidx.compose.ui.text.input.VisualTransformation
  * (2 Words for names, 0 None for user names, subdomains and searches), 11 [isPassword],
  * 12 [singleLine] (false with 19 [minLines] 2 or 3 for notes), 14 [leadingIcon] (the search
  * icon), 15 [onClear] (a clear button while there is text), 16 [imeAction] (3 Search, 6 Next,
- * 7 Done), 17 [keyboardActions], 20 [fillWidth] (false for fields that share a row by weight),
- * 21 [readOnly] and 23 [trailing] (NexusScreenContent's date and time fields: read-only, with a
- * trailing slot that opens a picker). Positions 7, 10, 13, 18 and 22 are never given by a caller;
- * they are chosen as a placeholder, a supporting text, enabled, a trailing icon and its action.
+ * 7 Done), 17 [keyboardActions], 20 [autoCorrect] (false for the latitude and longitude, the MAC
+ * and the serial), 21 [readOnly] and 23 [trailing] (NexusScreenContent's date and time fields:
+ * read-only, with a trailing slot that opens a picker). TicketScreenLambda's MAC and serial fields
+ * fix 7 [hint] (a note under the field), 10 [onAction] (a trailing scan button) and 22
+ * [actionLabel] (its description, "Escanear MAC"). Positions 13 and 18 are never given by a
+ * caller; they are chosen as enabled and the trailing icon ([onAction]'s, a QR scanner by default).
  * [keyboardType], [capitalization] and [imeAction] are the Int values of
  * KeyboardType, KeyboardCapitalization and ImeAction (value classes Java cannot name).
  */
@@ -54,10 +57,10 @@ object TextFields {
         modifier: Modifier = Modifier,
         required: Boolean = false,
         error: String? = null,
-        placeholder: String? = null,
+        hint: String? = null,
         keyboardType: Int = 1,
         capitalization: Int = 3,
-        supportingText: String? = null,
+        onAction: (() -> Unit)? = null,
         isPassword: Boolean = false,
         singleLine: Boolean = true,
         enabled: Boolean = true,
@@ -67,9 +70,9 @@ object TextFields {
         keyboardActions: KeyboardActions? = null,
         trailingIcon: ImageVector? = null,
         minLines: Int = 1,
-        fillWidth: Boolean = true,
+        autoCorrect: Boolean = true,
         readOnly: Boolean = false,
-        onTrailingClick: (() -> Unit)? = null,
+        actionLabel: String? = null,
         trailing: (@Composable () -> Unit)? = null,
     ) {
         val colors = LocalPaymentColors.current
@@ -89,26 +92,22 @@ object TextFields {
             onClear != null && value.isNotEmpty() -> {
                 { IconButton(onClick = onClear) { Icon(Icons.Outlined.Close, contentDescription = "Borrar") } }
             }
+            onAction != null -> {
+                { IconButton(onClick = onAction) { Icon(trailingIcon ?: Icons.Outlined.QrCodeScanner, contentDescription = actionLabel) } }
+            }
             trailingIcon != null -> {
-                {
-                    if (onTrailingClick != null) {
-                        IconButton(onClick = onTrailingClick) { Icon(trailingIcon, contentDescription = null) }
-                    } else {
-                        Icon(trailingIcon, contentDescription = null)
-                    }
-                }
+                { Icon(trailingIcon, contentDescription = null) }
             }
             else -> trailing
         }
-        val note = error ?: supportingText
+        val note = error ?: hint
         OutlinedTextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = if (fillWidth) modifier.fillMaxWidth() else modifier,
+            modifier = modifier.fillMaxWidth(),
             enabled = enabled,
             readOnly = readOnly,
             label = { Text(if (required) "$label *" else label) },
-            placeholder = placeholder?.let { { Text(it) } },
             leadingIcon = leadingIcon?.let { { Icon(it, contentDescription = null) } },
             trailingIcon = trailingSlot,
             supportingText = note?.let { { Text(it) } },
@@ -120,6 +119,7 @@ object TextFields {
             keyboardOptions = KeyboardOptions(
                 capitalization = if (isPassword) KeyboardCapitalization.None else capitalizationOf(capitalization),
                 keyboardType = if (isPassword) KeyboardType.Password else keyboardTypeOf(keyboardType),
+                autoCorrectEnabled = autoCorrect && !isPassword,
                 imeAction = imeActionOf(imeAction),
             ),
             keyboardActions = keyboardActions ?: KeyboardActions.Default,

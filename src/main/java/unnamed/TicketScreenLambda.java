@@ -153,9 +153,9 @@ public final class TicketScreenLambda implements Function3 {
                 composer.updateRememberedValue(headingSemantics);
             }
             TextComposables.text("\u00bfCon qui\u00e9nes vas a trabajar?", SemanticsModifierKt.semantics(titlePadding, false, (Function1) headingSemantics), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headline, composer, 6, 0, 65528);
-            StatusViews.stateContent(state.loading, state.error, state.technicians.isEmpty(), "Sin compa\u00f1eros",
+            SlotParts.emptyState(state.loading, state.error, state.technicians.isEmpty(), "Sin compa\u00f1eros",
                     "No hay otros t\u00e9cnicos disponibles para formar grupo.", null, ColumnScopeInstance.INSTANCE.weight(modifier, 1.0F, true),
-                    ComposableLambdaKt.rememberComposableLambda(-914870292, true, new CapturedContent(state, viewModel, colors, 12), composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-914870292, true, new ContentLambda2(state, viewModel, colors, 12), composer, 54),
                     composer, 100887552);
             // Closes the column node opened by startReusableNode; it must pair with that call or
             // the group structure breaks.
@@ -198,7 +198,10 @@ public final class TicketScreenLambda implements Function3 {
             Modifier clickableHeader = ClickModifiers.clickable(headerModifier, role, (Function0) toggle);
             Object stateSemantics = composer.rememberedValue();
             if (stateSemantics == empty) {
-                stateSemantics = new StateSemantics(expanded, 16);
+                stateSemantics = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> {
+                    SemanticsPropertiesKt.setStateDescription(receiver, (Boolean) expanded.getValue() ? "Expandido" : "Contra\u00eddo");
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(stateSemantics);
             }
             Modifier headerWithSemantics = SemanticsModifierKt.semantics(clickableHeader, false,
@@ -374,7 +377,10 @@ public final class TicketScreenLambda implements Function3 {
                             boolean clickChanged = composer.changedInstance(handler) | composer.changed(suggestion);
                             Object onClick = composer.rememberedValue();
                             if (clickChanged || onClick == empty) {
-                                onClick = new CapturedAction(0, handler, suggestion);
+                                onClick = (Function0<Unit>) () -> {
+                                    handler.selectClient(String.valueOf(suggestion.getId()));
+                                    return Unit.INSTANCE;
+                                };
                                 composer.updateRememberedValue(onClick);
                             }
                             Modifier clickableRow = LayoutModifiers.padding(ClickModifiers.clickable(rowModifier, role, (Function0) onClick), 0.0F, 8.0F);
@@ -531,9 +537,9 @@ public final class TicketScreenLambda implements Function3 {
             // row, then a row of cable, APC and UPC fields and a row of ties.
             case 2:
                 {
-                    InstallationForm form = (InstallationForm) secondValue;
-                    String serial = form.serial;
-                    InstallationViewModel viewModel = (InstallationViewModel) firstValue;
+                    OnuSession form = (OnuSession) secondValue;
+                    String serial = form.serialNumber;
+                    OltRepository viewModel = (OltRepository) firstValue;
                     MutableState scanRequest = (MutableState) thirdValue;
                     ColumnScope column = (ColumnScope) scope;
                     Composer composer = (Composer) composerArg;
@@ -545,7 +551,7 @@ public final class TicketScreenLambda implements Function3 {
                         // In DHCP mode the MAC is marked optional and a hint explains that the
                         // reservation is created on approval; otherwise a format example is shown
                         // with no hint.
-                        boolean dhcp = form.ipMode.equals("dhcp");
+                        boolean dhcp = form.connectionType.equals("dhcp");
                         String mac = form.mac;
                         String macLabel = dhcp ? "MAC de la WAN (opcional en FD512XW y MONU)"
                                 : "MAC Address (ej: AA:BB:CC...)";
@@ -557,7 +563,7 @@ public final class TicketScreenLambda implements Function3 {
                         boolean macSetterChanged = composer.changedInstance(viewModel);
                         Object macSetter = composer.rememberedValue();
                         if (macSetterChanged || macSetter == empty) {
-                            macSetter = new FieldSetter(viewModel, 8);
+                            macSetter = EquipmentFields.fieldSetter(viewModel, 8);
                             composer.updateRememberedValue(macSetter);
                         }
                         Function1 onMacChange = (Function1) macSetter;
@@ -565,28 +571,34 @@ public final class TicketScreenLambda implements Function3 {
                         // Scan actions are remembered without a change check, so they keep the
                         // first scanRequest state they were given.
                         if (macScan == empty) {
-                            macScan = new ScanAction(scanRequest, 7);
+                            macScan = (Function0<Unit>) () -> {
+                                scanRequest.setValue("mac");
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(macScan);
                         }
-                        FormFields.textField(mac, onMacChange, macLabel, null, false, null, macHint, 0, 1,
+                        TextFields.outlinedField(mac, onMacChange, macLabel, null, false, null, macHint, 0, 1,
                                 (Function0) macScan, false, false, false, null, null, 0, null, null, 0, false, false,
                                 "Escanear MAC", null, composer, 905969664, 805306368, 48, 5766328);
                         boolean serialSetterChanged = composer.changedInstance(viewModel);
                         Object serialSetter = composer.rememberedValue();
                         if (serialSetterChanged || serialSetter == empty) {
-                            serialSetter = new FieldSetter(viewModel, 9);
+                            serialSetter = EquipmentFields.fieldSetter(viewModel, 9);
                             composer.updateRememberedValue(serialSetter);
                         }
                         Function1 onSerialChange = (Function1) serialSetter;
                         Object serialScan = composer.rememberedValue();
                         if (serialScan == empty) {
-                            serialScan = new ScanAction(scanRequest, 9);
+                            serialScan = (Function0<Unit>) () -> {
+                                scanRequest.setValue("serial");
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(serialScan);
                         }
-                        FormFields.textField(serial, onSerialChange, "N\u00famero de serie", null, false, null, null,
+                        TextFields.outlinedField(serial, onSerialChange, "N\u00famero de serie", null, false, null, null,
                                 0, 1, (Function0) serialScan, false, false, false, null, null, 0, null, null, 0, false,
                                 false, "Escanear serial", null, composer, 905970048, 805306368, 48, 5766392);
-                        VerificationStatus verification = viewModel.verification;
+                        VerificationStatus verification = viewModel.getVerification();
                         boolean serialChecked = form.serialChecked;
                         // The check row learns whether a non-blank serial exists; blank counts as
                         // none.
@@ -594,17 +606,23 @@ public final class TicketScreenLambda implements Function3 {
                         boolean firstActionChanged = composer.changedInstance(viewModel);
                         Object firstAction = composer.rememberedValue();
                         if (firstActionChanged || firstAction == empty) {
-                            firstAction = new VerificationAction(viewModel, 0);
+                            firstAction = (Function0<Unit>) () -> {
+                                viewModel.verifySerial();
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(firstAction);
                         }
                         Function0 onFirstAction = (Function0) firstAction;
                         boolean secondActionChanged = composer.changedInstance(viewModel);
                         Object secondAction = composer.rememberedValue();
                         if (secondActionChanged || secondAction == empty) {
-                            secondAction = new VerificationAction(viewModel, 1);
+                            secondAction = (Function0<Unit>) () -> {
+                                viewModel.toggleSerialChecked();
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(secondAction);
                         }
-                        SharedViews.serialCheckRow(verification, serialChecked, hasSerial, onFirstAction,
+                        EquipmentFields.serialCheckRow(verification, serialChecked, hasSerial, onFirstAction,
                                 (Function0) secondAction, composer, 0);
                         Arrangement.HorizontalOrVertical spacing = LayoutModifiers.spacedBy(8.0F);
                         Alignment.Vertical topAlign = Alignment.Companion.getTop();
@@ -637,10 +655,10 @@ public final class TicketScreenLambda implements Function3 {
                         boolean cableSetterChanged = composer.changedInstance(viewModel);
                         Object cableSetter = composer.rememberedValue();
                         if (cableSetterChanged || cableSetter == empty) {
-                            cableSetter = new FieldSetter(viewModel, 10);
+                            cableSetter = EquipmentFields.fieldSetter(viewModel, 10);
                             composer.updateRememberedValue(cableSetter);
                         }
-                        FormFields.textField(cable, (Function1) cableSetter, "Cable (m)", cableWeight, false, null,
+                        TextFields.outlinedField(cable, (Function1) cableSetter, "Cable (m)", cableWeight, false, null,
                                 null, 9, 0, null, false, false, false, null, null, 0, null, null, 0, false, false,
                                 null, null, composer, 12583296, 0, 0, 8388464);
                         String apc = form.apc;
@@ -648,10 +666,10 @@ public final class TicketScreenLambda implements Function3 {
                         boolean apcSetterChanged = composer.changedInstance(viewModel);
                         Object apcSetter = composer.rememberedValue();
                         if (apcSetterChanged || apcSetter == empty) {
-                            apcSetter = new FieldSetter(viewModel, 11);
+                            apcSetter = EquipmentFields.fieldSetter(viewModel, 11);
                             composer.updateRememberedValue(apcSetter);
                         }
-                        FormFields.textField(apc, (Function1) apcSetter, "APC", apcWeight, false, null, null, 3, 0,
+                        TextFields.outlinedField(apc, (Function1) apcSetter, "APC", apcWeight, false, null, null, 3, 0,
                                 null, false, false, false, null, null, 0, null, null, 0, false, false, null, null,
                                 composer, 12583296, 0, 0, 8388464);
                         String upc = form.upc;
@@ -659,10 +677,10 @@ public final class TicketScreenLambda implements Function3 {
                         boolean upcSetterChanged = composer.changedInstance(viewModel);
                         Object upcSetter = composer.rememberedValue();
                         if (upcSetterChanged || upcSetter == empty) {
-                            upcSetter = new FieldSetter(viewModel, 12);
+                            upcSetter = EquipmentFields.fieldSetter(viewModel, 12);
                             composer.updateRememberedValue(upcSetter);
                         }
-                        FormFields.textField(upc, (Function1) upcSetter, "UPC", upcWeight, false, null, null, 3, 0,
+                        TextFields.outlinedField(upc, (Function1) upcSetter, "UPC", upcWeight, false, null, null, 3, 0,
                                 null, false, false, false, null, null, 0, null, null, 0, false, false, null, null,
                                 composer, 12583296, 0, 0, 8388464);
                         // Closes the first field row before the second one starts.
@@ -690,10 +708,10 @@ public final class TicketScreenLambda implements Function3 {
                         boolean tiesSetterChanged = composer.changedInstance(viewModel);
                         Object tiesSetter = composer.rememberedValue();
                         if (tiesSetterChanged || tiesSetter == empty) {
-                            tiesSetter = new FieldSetter(viewModel, 13);
+                            tiesSetter = EquipmentFields.fieldSetter(viewModel, 13);
                             composer.updateRememberedValue(tiesSetter);
                         }
-                        FormFields.textField(ties, (Function1) tiesSetter, "Amarres", tiesWeight, false, null, null,
+                        TextFields.outlinedField(ties, (Function1) tiesSetter, "Amarres", tiesWeight, false, null, null,
                                 3, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null,
                                 null, composer, 12583296, 0, 0, 8388464);
                         // The spacer takes weight 2 beside the ties field's 1, so ties gets one
@@ -733,9 +751,9 @@ public final class TicketScreenLambda implements Function3 {
                             };
                             composer.updateRememberedValue(onRetry);
                         }
-                        StatusViews.stateContent(noError, errorMessage, true, "Sin datos",
+                        SlotParts.emptyState(noError, errorMessage, true, "Sin datos",
                                 "No se encontr\u00f3 la caja NAP", (Function0) onRetry,
-                                itemScope.fillParentMaxSize(Modifier.Companion, 1.0F), SharedContent.DEFAULT_CONTENT,
+                                itemScope.fillParentMaxSize(Modifier.Companion, 1.0F), (Function2<Composer, Integer, Unit>) (c, ch) -> Unit.INSTANCE,
                                 composer, 100691328);
                     }
                     return unit;
@@ -758,11 +776,24 @@ public final class TicketScreenLambda implements Function3 {
                         // The click action is remembered once; it captures dialogState from the
                         // first composition only.
                         if (onClick == empty) {
-                            onClick = new StateAction(dialogState, 17);
+                            onClick = (Function0<Unit>) () -> {
+                                dialogState.setValue(false);
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(onClick);
                         }
                         ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null,
-                                (Function3) ComposableLambdaKt.rememberComposableLambda(-302804412, true, new CapturedLabel(10, item, colors), composer, 54),
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(-302804412, true, (Function3<RowScope, Composer, Integer, Unit>) (labelRow, c, ch) -> {
+                                    if ((ch & 0x11) == 16 && c.getSkipping()) {
+                                        c.skipToGroupEnd();
+                                    } else {
+                                        MaterialParts.icon(item.icon, null, LayoutModifiers.size(Modifier.Companion, 18.0F), colors.primary, c, 432);
+                                        SpacerKt.Spacer(LayoutModifiers.width(Modifier.Companion, 6.0F), c, 0);
+                                        TextComposables.text(item.label, null, colors.primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                                ((Typography) c.consume(TypographyKt.getLocalTypography())).getLabelLarge(), c, 0, 0, 65530);
+                                    }
+                                    return Unit.INSTANCE;
+                                }, composer, 54),
                                 composer, 805306374, 510);
                     }
                     return unit;
@@ -772,7 +803,7 @@ public final class TicketScreenLambda implements Function3 {
                 {
                     Iterable options = (List) secondValue;
                     State selected = (MutableState) firstValue;
-                    MutableState menuExpanded = (MutableState) thirdValue;
+                    MutableState errorState = (MutableState) thirdValue;
                     FlowRowScope flow = (FlowRowScope) scope;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -800,12 +831,16 @@ public final class TicketScreenLambda implements Function3 {
                             boolean optionChanged = composer.changed(option);
                             Object onClick = composer.rememberedValue();
                             // The select action is rebuilt when the option changes; selected and
-                            // menuExpanded are captured from the composition that built it.
+                            // errorState (cleared by a choice) are captured from the composition that built it.
                             if (optionChanged || onClick == empty) {
-                                onClick = new OptionSelect(option, selected, menuExpanded, 11, false);
+                                onClick = (Function0<Unit>) () -> {
+                                    ((MutableState) selected).setValue(option);
+                                    errorState.setValue(null);
+                                    return Unit.INSTANCE;
+                                };
                                 composer.updateRememberedValue(onClick);
                             }
-                            SharedViews.filterChip(label, isSelected, (Function0) onClick, null, null, false, null,
+                            FilterChips.filterChip(label, isSelected, (Function0) onClick, null, null, false, null,
                                     composer, 0, 120);
                         }
                     }
@@ -833,7 +868,10 @@ public final class TicketScreenLambda implements Function3 {
                         boolean saveChanged = composer.changedInstance(viewModel) | composer.changed(onSaved);
                         Object onClick = composer.rememberedValue();
                         if (saveChanged || onClick == empty) {
-                            onClick = new SaveAction(viewModel, onSaved, 2);
+                            onClick = (Function0<Unit>) () -> {
+                                viewModel.save(onSaved);
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(onClick);
                         }
                         Buttons.labeledButton("Guardar", (Function0) onClick, buttonModifier, null, false,
@@ -928,10 +966,13 @@ public final class TicketScreenLambda implements Function3 {
                         boolean soloChanged = composer.changedInstance(viewModel);
                         Object onSolo = composer.rememberedValue();
                         if (soloChanged || onSolo == empty) {
-                            onSolo = new ModeSelectAction(viewModel, 0);
+                            onSolo = (Function0<Unit>) () -> {
+                                viewModel.chooseMode(0);
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(onSolo);
                         }
-                        CommonWidgets.choiceOption("Solo", personIcon, (Function0) onSolo, null, null, solo, composer,
+                        SelectionScreens.choiceOption("Solo", personIcon, (Function0) onSolo, null, null, solo, composer,
                                 6, 24);
                         // The group icon is material's Icons.Outlined.Group.
                         ImageVector groupIcon = GroupKt.getGroup(Icons.Outlined.INSTANCE);
@@ -939,10 +980,13 @@ public final class TicketScreenLambda implements Function3 {
                         boolean teamChanged = composer.changedInstance(viewModel);
                         Object onTeam = composer.rememberedValue();
                         if (teamChanged || onTeam == empty) {
-                            onTeam = new ModeSelectAction(viewModel, 1);
+                            onTeam = (Function0<Unit>) () -> {
+                                viewModel.chooseMode(1);
+                                return Unit.INSTANCE;
+                            };
                             composer.updateRememberedValue(onTeam);
                         }
-                        CommonWidgets.choiceOption("En grupo", groupIcon, (Function0) onTeam, null, null, team,
+                        SelectionScreens.choiceOption("En grupo", groupIcon, (Function0) onTeam, null, null, team,
                                 composer, 6, 24);
                         // Closes the options column before the banner, so the error appears below
                         // the options.
