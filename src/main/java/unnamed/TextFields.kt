@@ -42,8 +42,9 @@ import androidx.compose.ui.text.input.VisualTransformation
  * and the serial), 21 [readOnly] and 23 [trailing] (NexusScreenContent's date and time fields:
  * read-only, with a trailing slot that opens a picker). TicketScreenLambda's MAC and serial fields
  * fix 7 [hint] (a note under the field), 10 [onAction] (a trailing scan button) and 22
- * [actionLabel] (its description, "Escanear MAC"). Positions 13 and 18 are never given by a
- * caller; they are chosen as enabled and the trailing icon ([onAction]'s, a QR scanner by default).
+ * [actionLabel] (its description, "Escanear MAC", on a QR scanner icon); NexusScreenContent's
+ * quote field fixes 18 [placeholder] (an example, "Ej: ..."). Position 13 is never given by a
+ * caller; it is chosen as enabled.
  * [keyboardType], [capitalization] and [imeAction] are the Int values of
  * KeyboardType, KeyboardCapitalization and ImeAction (value classes Java cannot name).
  */
@@ -68,7 +69,7 @@ object TextFields {
         onClear: (() -> Unit)? = null,
         imeAction: Int = 1,
         keyboardActions: KeyboardActions? = null,
-        trailingIcon: ImageVector? = null,
+        placeholder: String? = null,
         minLines: Int = 1,
         autoCorrect: Boolean = true,
         readOnly: Boolean = false,
@@ -93,10 +94,7 @@ object TextFields {
                 { IconButton(onClick = onClear) { Icon(Icons.Outlined.Close, contentDescription = "Borrar") } }
             }
             onAction != null -> {
-                { IconButton(onClick = onAction) { Icon(trailingIcon ?: Icons.Outlined.QrCodeScanner, contentDescription = actionLabel) } }
-            }
-            trailingIcon != null -> {
-                { Icon(trailingIcon, contentDescription = null) }
+                { IconButton(onClick = onAction) { Icon(Icons.Outlined.QrCodeScanner, contentDescription = actionLabel) } }
             }
             else -> trailing
         }
@@ -108,6 +106,7 @@ object TextFields {
             enabled = enabled,
             readOnly = readOnly,
             label = { Text(if (required) "$label *" else label) },
+            placeholder = placeholder?.let { { Text(it) } },
             leadingIcon = leadingIcon?.let { { Icon(it, contentDescription = null) } },
             trailingIcon = trailingSlot,
             supportingText = note?.let { { Text(it) } },
