@@ -189,10 +189,10 @@ fun ConnectionStatusBanner(
     val statusLower = status?.trim()?.lowercase(Locale.ROOT) ?: ""
     val capLower = alarm?.trim()?.lowercase(Locale.ROOT) ?: ""
 
-    // A recognised status key is drawn by StatusViews and returns early.
-    val knownStatus = StatusLookup.find(statusKey)
+    // A recognised status key is drawn by OnuRunStateLabel and returns early.
+    val knownStatus = OnuRunState.find(statusKey)
     if (knownStatus != null) {
-        StatusViews.knownStatus(statusKey, null)
+        OnuRunStateLabel(knownStatus)
         return
     }
 
@@ -260,28 +260,14 @@ fun ConnectionStatusBanner(
     }
 }
 
+/**
+ * A run state the ONU reports that needs no outage time ([OnuRunState]): its label in its colour
+ * with its icon, drawn as the offline labels of [ConnectionStatusBanner] are.
+ */
 @Composable
-fun ScreenContainer(
-    store: StateStore,
-    onBack: () -> Unit,
-    onAction: () -> Unit,
-) {
-    val navEntry = store.currentEntry()
-    val activityContext = LocalContext.current
-    val actHost = activityContext as? ActivityHost
+fun OnuRunStateLabel(state: OnuRunState) {
     val paymentColors = LocalPaymentColors.current
-
-    // The fallback click is rebuilt when the store or host changes. actHost is null when the
-    // context is not an ActivityHost.
-    val fallbackClick = remember(store, actHost) { HostCallback(9, actHost, store) }
-
-    Scaffold(
-        topBar = { TopBarContent(onBack) },
-        bottomBar = { ScreenLambdas(navEntry, store, onBack) },
-        containerColor = Color(paymentColors.background.toULong()),
-    ) { padding: PaddingValues ->
-        ScreenContent(navEntry, store, paymentColors, onAction, fallbackClick, padding)
-    }
+    IconLabel(state.icon, state.label, state.color(paymentColors))
 }
 
 @Composable

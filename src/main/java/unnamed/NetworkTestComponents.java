@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -43,11 +44,11 @@ public abstract class NetworkTestComponents {
         } else {
             PaymentColors colors = (PaymentColors) composer.consume(ThemeLocals.COLORS);
             String status = item.getStatus();
-            String type = item.getType();
-            String detail = item.getDetail();
+            String type = item.getTestType();
+            String detail = item.getMessage();
             // Any status other than "success" or "error" falls back to the neutral colour.
             long color = status.equals("success") ? colors.success : status.equals("error") ? colors.error : colors.neutral;
-            String raw = item.getRaw();
+            String raw = item.getDetails();
             int hashCode = type.hashCode();
             List items = CollectionsKt.emptyList();
             // The hash switch is only a prefilter; equals must still confirm the type, because
@@ -118,7 +119,12 @@ public abstract class NetworkTestComponents {
             if (type.equals("speed") && !items.isEmpty()) {
                 detail = "Velocidad";
             }
-            SectionCards.sectionCard(null, 8.0f, ComposableLambdaKt.rememberComposableLambda(-1338552253, true, new ResultContent(item, color, items, colors, detail), composer, 54), composer, 432, 1);
+            List metrics = items;
+            String shownDetail = detail;
+            SectionCards.sectionCard(null, 8.0f, (Function3) ComposableLambdaKt.rememberComposableLambda(-1338552253, true, (Function3) (column, c, ch) -> {
+                DiagnosticViews.resultContent(item, color, (List<MetricItem>) metrics, shownDetail, (Composer) c, 0);
+                return Unit.INSTANCE;
+            }, composer, 54), composer, 432, 1);
         }
         ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
@@ -151,9 +157,12 @@ public abstract class NetworkTestComponents {
             MutableState progress = RememberSaveableKt.<MutableState<String>>rememberSaveable(inputs, null, null, (Function0<MutableState<String>>) init, composer, 0, 6);
             long background = colors.background;
             MaterialParts.scaffold(
-                    ComposableLambdaKt.rememberComposableLambda(19171752, true, new ActionLambda(2, onBack), composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(19171752, true, (Function2) (c, ch) -> {
+                        AppBars.backTopBar("Diagn\u00f3stico de red", onBack, (Composer) c, 0);
+                        return Unit.INSTANCE;
+                    }, composer, 54),
                     background,
-                    ComposableLambdaKt.rememberComposableLambda(-874602701, true, new PortSlotContent(state, progress, tester, colors), composer, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-874602701, true, new PortSlotContent(state, progress, tester, colors), composer, 54),
                     composer, 0);
         }
         ScopeUpdateScope update = composer.endRestartGroup();

@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.text.TextStyle;
 
 import com.android.system.nexus_isp.data.model.UpdateInfo;
@@ -81,7 +82,7 @@ public final class NexusScreenContent implements Function2 {
     * Variant 1 (top bar plus update banner). The downloading state goes in fourth and colors in
     * fifth, matching the casts in case 1.
     */
-   public NexusScreenContent(StatusStateCopier statusState, Function0 callback, MutableState updateState, PaymentColors colors, MutableState downloadingState, CoroutineScope scope, Context context) {
+   public NexusScreenContent(BusinessUiState statusState, Function0 callback, MutableState updateState, PaymentColors colors, MutableState downloadingState, CoroutineScope scope, Context context) {
       this.variant = 1;
       this.first = statusState;
       this.second = callback;
@@ -151,13 +152,13 @@ public final class NexusScreenContent implements Function2 {
             if ((((Integer) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               ComposeHelpers.wrap(null, false, ComposableLambdaKt.rememberComposableLambda(-1284518907, true, new OnuPanelContent(session, repository, thirdState, fourthState, fifthState, sixthState, seventhState), composer, 54), composer, 432, 1);
+               AppBars.bottomBar(null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-1284518907, true, new PaymentFormContent(session, repository, thirdState, fourthState, fifthState, sixthState, seventhState), composer, 54), composer, 432, 1);
             }
 
             return unit;
          }
          case 1: {
-            StatusStateCopier statusState = (StatusStateCopier) firstValue;
+            BusinessUiState statusState = (BusinessUiState) firstValue;
             Function0 callback = (Function0) secondValue;
             State updateState = (MutableState) thirdValue;
             PaymentColors colors = (PaymentColors) fifthValue;
@@ -195,9 +196,12 @@ public final class NexusScreenContent implements Function2 {
                }
 
                NodeUpdater.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-               String subtitle = statusState.subtitle;
+               String subtitle = statusState.getName();
                // A blank subtitle is passed as null so the top bar shows only the title.
-               ListsKt.topBar("NEXUS", StringsKt.isBlank(subtitle) ? null : subtitle, null, ComposableLambdaKt.rememberComposableLambda(-972959193, true, new CallbackContent(1, callback), composer, 54), composer, 3078, 4);
+               AppBars.topBar("NEXUS", StringsKt.isBlank(subtitle) ? null : subtitle, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-972959193, true, (Function3) (row, c, ch) -> {
+                  AppBars.settingsAction(callback, (Composer) c, 0);
+                  return Unit.INSTANCE;
+               }, composer, 54), composer, 3078, 4);
                UpdateInfo value = (UpdateInfo) updateState.getValue();
                // The two group keys differ by one so the banner and no-banner branches occupy
                // separate groups, keeping slot positions stable when an update appears or
@@ -226,7 +230,10 @@ public final class NexusScreenContent implements Function2 {
                   // scope, update info, context and downloading state so it can start the
                   // download.
                   MessageBanners.messageBanner(message, bannerColor, LayoutModifiers.padding(modifier, 16.0F, 8.0F), icon, null,
-                        ComposableLambdaKt.rememberComposableLambda(-2081226123, true, new UpdateBannerContent(scope, value, context, downloadingState, 4), composer, 54), composer, 196992, 16);
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(-2081226123, true, (Function2) (c, ch) -> {
+                           AppBars.updateAction(scope, value, context, downloadingState, (Composer) c, 0);
+                           return Unit.INSTANCE;
+                        }, composer, 54), composer, 196992, 16);
                }
 
                // Closes the replaceable group opened by X, then the column node opened by b0.
@@ -249,7 +256,7 @@ public final class NexusScreenContent implements Function2 {
                composer.skipToGroupEnd();
             } else {
                // Full-width outer column that holds the row and the divider beneath it.
-               Modifier outerModifier = jm2.q(SizeKt.fillMaxWidth(modifier, 1.0F));
+               Modifier outerModifier = SemanticsModifierKt.semantics(SizeKt.fillMaxWidth(modifier, 1.0F), true, receiver -> Unit.INSTANCE);
                Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
                Alignment.Horizontal start = Alignment.Companion.getStart();
                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
@@ -326,9 +333,9 @@ public final class NexusScreenContent implements Function2 {
                   }
 
                   NodeUpdater.set(composer, setModifier, boxMaterialized);
-                  TextFieldHelper.image(imageSource, imageLabel,
+                  LogoImages.logo(imageSource, imageLabel,
                         LayoutModifiers.widthIn(SizeKt.fillMaxHeight(modifier,
-                        1.0F), Float.NaN, 112.0F), composer);
+                        1.0F), Float.NaN, 112.0F), composer, 0);
                   // Closes the image box node before the spacer is added to the row.
                   composer.endNode();
                   SpacerKt.Spacer(LayoutModifiers.width(Modifier.Companion, 12.0F), composer, 0);
@@ -377,7 +384,7 @@ public final class NexusScreenContent implements Function2 {
                composer.endNode();
                trailing.invoke(rowScope, composer, Integer.valueOf(6));
                composer.endNode();
-               ListsKt.divider(0, composer);
+               MaterialParts.horizontalDivider(modifier, colors.divider, composer, 0);
                composer.endNode();
             }
 
@@ -443,7 +450,7 @@ public final class NexusScreenContent implements Function2 {
                   composer.updateRememberedValue(whenCallback);
                }
 
-               CoroutineLauncher.textField(whenValue, (Function1) whenCallback, "\u00bfCu\u00e1ndo? (ej: hace 2 semanas)", null, false, null, null, 0, 0,
+               TextFields.outlinedField(whenValue, (Function1) whenCallback, "\u00bfCu\u00e1ndo? (ej: hace 2 semanas)", null, false, null, null, 0, 0,
                      null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer,
                      432, 0, 0, 8388600);
                String quoteValue = (String) quoteState.getValue();
@@ -451,11 +458,15 @@ public final class NexusScreenContent implements Function2 {
                if (quoteCallback == empty) {
                   // Quote edits go through a listener that receives errorState as well as
                   // quoteState.
-                  quoteCallback = new ChangeListener(quoteState, errorState, 0);
+                  quoteCallback = (Function1) text -> {
+                     quoteState.setValue(text);
+                     errorState.setValue(null);
+                     return Unit.INSTANCE;
+                  };
                   composer.updateRememberedValue(quoteCallback);
                }
 
-               CoroutineLauncher.textField(quoteValue, (Function1) quoteCallback, "Lo que dice el cliente, tal cual", null, true, null, null, 0, 0, null,
+               TextFields.outlinedField(quoteValue, (Function1) quoteCallback, "Lo que dice el cliente, tal cual", null, true, null, null, 0, 0, null,
                      false, false, false, null, null, 0, null,
                      "Ej: lo llev\u00e9 a la oficina y me atendi\u00f3 una muchacha", 3, false, false, null,
                      null, composer, 25008, 113246256, 0, 7993320);
@@ -521,9 +532,12 @@ public final class NexusScreenContent implements Function2 {
 
                // Date and time fields use a remembered PickerCallback, and their trailing slot
                // opens a picker built from the context, the value state and the error state.
-               CoroutineLauncher.textField(dateValue, (Function1) dateCallback, "Fecha", null, false, dateError, null, 0, 0, null, false, false, false, null,
+               TextFields.outlinedField(dateValue, (Function1) dateCallback, "Fecha", null, false, dateError, null, 0, 0, null, false, false, false, null,
                      null, 0, null, null, 0, false, true, null,
-                     ComposableLambdaKt.rememberComposableLambda(993737555, true, new PickerSlot(context, dateState, dateErrorState, 0), composer, 54), composer, 432, 0, 390, 3145688);
+                     (Function2) ComposableLambdaKt.rememberComposableLambda(993737555, true, (Function2) (c, ch) -> {
+                        AppBars.pickerButton(context, dateState, dateErrorState, 0, (Composer) c, 0);
+                        return Unit.INSTANCE;
+                     }, composer, 54), composer, 432, 0, 390, 3145688);
                String timeValue = (String) timeState.getValue();
                String timeError = ((Boolean) timeErrorState.getValue()).booleanValue() ? "Elige la hora" : null;
                Object timeCallback = composer.rememberedValue();
@@ -532,17 +546,24 @@ public final class NexusScreenContent implements Function2 {
                   composer.updateRememberedValue(timeCallback);
                }
 
-               CoroutineLauncher.textField(timeValue, (Function1) timeCallback, "Hora", null, false, timeError, null, 0, 0, null, false, false, false, null,
+               TextFields.outlinedField(timeValue, (Function1) timeCallback, "Hora", null, false, timeError, null, 0, 0, null, false, false, false, null,
                      null, 0, null, null, 0, false, true, null,
-                     ComposableLambdaKt.rememberComposableLambda(-1153000950, true, new PickerSlot(context, timeState, timeErrorState, 1), composer, 54), composer, 432, 0, 390, 3145688);
+                     (Function2) ComposableLambdaKt.rememberComposableLambda(-1153000950, true, (Function2) (c, ch) -> {
+                        AppBars.pickerButton(context, timeState, timeErrorState, 1, (Composer) c, 0);
+                        return Unit.INSTANCE;
+                     }, composer, 54), composer, 432, 0, 390, 3145688);
                String reasonValue = (String) reasonState.getValue();
                Object reasonCallback = composer.rememberedValue();
                if (reasonCallback == empty) {
-                  reasonCallback = new ChangeListener(reasonState, reasonErrorState, 3);
+                  reasonCallback = (Function1) text -> {
+                     reasonState.setValue(text);
+                     reasonErrorState.setValue(false);
+                     return Unit.INSTANCE;
+                  };
                   composer.updateRememberedValue(reasonCallback);
                }
 
-               CoroutineLauncher.textField(reasonValue, (Function1) reasonCallback, "Motivo", null, false,
+               TextFields.outlinedField(reasonValue, (Function1) reasonCallback, "Motivo", null, false,
                      ((Boolean) reasonErrorState.getValue()).booleanValue() ? "Escribe el motivo" : null, null, 0, 0, null,
                      false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 432, 0,
                      0, 8388568);

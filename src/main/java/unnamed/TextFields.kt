@@ -39,8 +39,9 @@ import androidx.compose.ui.text.input.VisualTransformation
  * icon), 15 [onClear] (a clear button while there is text), 16 [imeAction] (3 Search, 6 Next,
  * 7 Done), 17 [keyboardActions], 20 [fillWidth] (false for fields that share a row by weight),
  * 21 [readOnly] and 23 [trailing] (NexusScreenContent's date and time fields: read-only, with a
- * trailing slot that opens a picker). Positions 7, 10, 13, 18 and 22 are never given by a caller;
- * they are chosen as a placeholder, a supporting text, enabled, a trailing icon and its action.
+ * trailing slot that opens a picker), 18 [placeholder] (NexusScreenContent's quote field: an example
+ * answer). Positions 7, 10, 13 and 22 are never given by a caller; they are chosen as a trailing
+ * icon, a supporting text, enabled and the trailing icon's action.
  * [keyboardType], [capitalization] and [imeAction] are the Int values of
  * KeyboardType, KeyboardCapitalization and ImeAction (value classes Java cannot name).
  */
@@ -54,7 +55,7 @@ object TextFields {
         modifier: Modifier = Modifier,
         required: Boolean = false,
         error: String? = null,
-        placeholder: String? = null,
+        trailingIcon: ImageVector? = null,
         keyboardType: Int = 1,
         capitalization: Int = 3,
         supportingText: String? = null,
@@ -65,7 +66,7 @@ object TextFields {
         onClear: (() -> Unit)? = null,
         imeAction: Int = 1,
         keyboardActions: KeyboardActions? = null,
-        trailingIcon: ImageVector? = null,
+        placeholder: String? = null,
         minLines: Int = 1,
         fillWidth: Boolean = true,
         readOnly: Boolean = false,
