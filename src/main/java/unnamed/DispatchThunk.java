@@ -71,7 +71,7 @@ public final class DispatchThunk implements Function0<Object> {
                         // A running download keeps its state; any other status is reset to Idle
                         // with the remaining fields taken from the current state.
                         if (it2.getState().status != DownloadStatus.Downloading) {
-                            it2.setState(DownloadState.copy$default(it2.getState(), DownloadStatus.Idle, null, 0, null, 14));
+                            it2.setState(it2.getState().copy(DownloadStatus.Idle, it2.getState().progress));
                         }
                         return Unit.INSTANCE;
                 case 8:
@@ -119,9 +119,10 @@ public final class DispatchThunk implements Function0<Object> {
                         // An empty selection only sets the error message; the sync coroutine is
                         // launched only when something is selected.
                         if (it5.getState().selected.isEmpty()) {
-                            it5.setState(SelectionState.copy$default(it5.getState(), null, null, false, false, "Selecciona al menos un compañero", false, 47));
+                            SelectionState s = it5.getState();
+                            it5.setState(s.copy(s.technicians, s.selected, s.loading, s.isSaving, "Selecciona al menos un compañero", s.isSaved, s.mode, s.error));
                         } else {
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(it5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new WorkModeSync().saveSelection(it5, cont));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(it5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new WorkModeSync(it5).invoke(cont));
                         }
                         return Unit.INSTANCE;
                 case 16:

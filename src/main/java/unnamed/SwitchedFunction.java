@@ -10,7 +10,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.ViewModelKt;
@@ -19,6 +21,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -121,7 +124,11 @@ public final class SwitchedFunction implements Function1<Object, Object> {
                 int size = items.size();
                 // items(list) with no contentType: every item's type is null.
                 Function1 contentType = index -> null;
-                va itemContent = new va(items, 1);
+                // Each item is the result card of its entry.
+                Function4<LazyItemScope, Integer, Composer, Integer, Unit> itemContent = (itemScope, index, c, changed) -> {
+                    NetworkTestComponents.ResultCard((DiagnosticEntry) items.get(index), c, 0);
+                    return Unit.INSTANCE;
+                };
                 // The item count is read once here; the list scope uses it for this pass.
                 listScope.items(size, null, contentType, ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
                 return unit;
@@ -155,14 +162,14 @@ public final class SwitchedFunction implements Function1<Object, Object> {
             case 12:
                 ((CharSequence) input).getClass();
                 MapViewModel mapViewModel = (MapViewModel) target;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TicketMessageLoader(mapViewModel, (String) input, null));
+                mapViewModel.refreshWhatsAppMessage((String) input);
                 return unit;
             default:
                 DownloadViewModel downloadViewModel = (DownloadViewModel) target;
                 int newValue = ((Integer) input).intValue();
                 // Only the integer field is replaced; the other fields are kept by passing null,
                 // with 11 as the flags mask.
-                downloadViewModel.updateState(DownloadState.copyWith(downloadViewModel.currentState(), null, null, newValue, null, 11));
+                downloadViewModel.updateState(downloadViewModel.currentState().copy(downloadViewModel.currentState().status, newValue));
                 return unit;
         }
     }

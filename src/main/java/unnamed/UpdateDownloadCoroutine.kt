@@ -6,10 +6,12 @@ import android.net.Uri
 
 import java.io.File
 
+import kotlinx.coroutines.delay
+
 class UpdateDownloadCoroutine(
     private val context: Context,
     private val url: String,
-    private val onProgress: ProgressCallback
+    private val onProgress: (Int) -> Unit
 ) {
     suspend operator fun invoke(): File? {
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager ?: return null
@@ -34,7 +36,7 @@ class UpdateDownloadCoroutine(
             var lastProgress = -1
 
             while (!finished) {
-                Delays.delay(500L)
+                delay(500L)
                 val progress = manager.query(query)?.use { cursor ->
                     if (!cursor.moveToFirst()) {
                         finished = true
