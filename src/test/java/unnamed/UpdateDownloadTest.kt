@@ -32,7 +32,7 @@ class UpdateDownloadTest {
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val shadow = Shadow.extract<ShadowDownloadManager>(manager)
         idle(10)
-        val request = shadowOf(shadow.getRequest(1L))
+        val request = shadowOf((0L..10L).firstNotNullOf { shadow.getRequest(it) })
         request.setTotalSize(200L)
         request.setBytesSoFar(100L)
         idle(600)
