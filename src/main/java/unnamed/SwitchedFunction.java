@@ -130,7 +130,7 @@ public final class SwitchedFunction implements Function1<Object, Object> {
                     return Unit.INSTANCE;
                 };
                 // The item count is read once here; the list scope uses it for this pass.
-                listScope.items(size, null, contentType, ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
+                listScope.items(size, null, contentType, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
                 return unit;
             case 6:
                 ((zz2) input).a(((Number) ((State) target).getValue()).floatValue());
