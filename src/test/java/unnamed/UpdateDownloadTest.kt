@@ -3,7 +3,7 @@ package unnamed
 import android.app.DownloadManager
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.android.system.nexus_isp.data.model.UpdateInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +19,7 @@ import java.time.Duration
 /** Job 40, the self-update download: DownloadViewModel over UpdateDownloadCoroutine and DownloadManager. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateDownloadTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
