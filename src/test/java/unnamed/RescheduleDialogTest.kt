@@ -1,0 +1,102 @@
+package unnamed
+
+import android.location.Location
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.preferences.core.edit
+import com.android.system.nexus_isp.data.remote.ApiClient
+import com.android.system.nexus_isp.data.remote.ApiResult
+import com.android.system.nexus_isp.data.remote.PwaApiService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StubBackend
+
+/** Job 35: the reschedule dialog's submit, through ReprogramRetiroAction, and its GPS question. */
+@RunWith(RobolectricTestRunner::class)
+class RescheduleDialogTest {
+    private var backend: StubBackend? = null
+    private lateinit var session: MessageEmitter
+    private lateinit var api: PwaApiService
+
+    @Before
+    fun setUp() {
+        backend = StubBackend.start()
+        session = MessageEmitter(RuntimeEnvironment.getApplication())
+        api = ApiClient.create(session)
+        runBlocking {
+            session.database.edit { it.clear(); it[MessageEmitter.SUBDOMAIN] = "ejemplonet" }
+            assertTrue(BusinessRepository(api, session).loginUser("ejemplonet", "jperez", "tecnico123") is ApiResult.Success)
+        }
+    }
+
+    @After
+    fun tearDown() { backend?.stop() }
+
+    @Test
+    fun farPositionIsAskedThenStored() {
+        val vm = RetiroViewModel(api, session)
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (!vm.getState().loading) return@repeat; Thread.sleep(25) }
+        val reason = mutableStateOf("cliente_pidio_fecha")
+        val note = mutableStateOf("  ")
+        val error = mutableStateOf<String?>(null)
+        val saving = mutableStateOf(false)
+        val date = mutableStateOf("2030-01-15")
+        val time = mutableStateOf("10:00")
+        val location = mutableStateOf<Location?>(Location("gps").apply { latitude = 4.71; longitude = -74.07; accuracy = 8f })
+        val distance = mutableStateOf<Double?>(null)
+        var finished = 0
+        var sent = 0
+        val onSubmit = { r: String, at: String, n: String, p: GpsPoint?, confirm: Boolean, done: (com.android.system.nexus_isp.data.model.ReprogramResponse?, String?) -> Unit ->
+            sent++
+            runBlocking {
+                ReprogramRetiroAction(vm, 109, r, at, n, p?.let { Triple(it.latitude, it.longitude, it.accuracy) }, confirm, done).execute()
+            }
+        }
+        val submit = { saveLocation: Boolean ->
+            ComposeRetiroHelpers.submitReschedule(onSubmit, reason, note, error, saving, date, time, location, { finished++ }, distance, saveLocation)
+        }
+
+        // "El cliente pidió otra fecha" needs the client's words: nothing is sent.
+        submit(false)
+        assertEquals("Escribe lo que dijo el cliente.", error.value)
+        assertEquals(0, sent)
+        assertFalse(saving.value)
+
+        // Saved, but the client's GPS is far from here: the dialog asks before storing it.
+        note.value = "Que vuelva el lunes"
+        submit(false)
+        assertNull(error.value)
+        assertFalse(saving.value)
+        assertEquals(0, finished)
+        assertTrue(distance.value!! > 150.0)
+
+        // "Sí, actualizar" sends it again with the position as the client's, and finishes.
+        distance.value = null
+        submit(true)
+        assertEquals(1, finished)
+        assertNull(distance.value)
+
+        // The stored position is now the client's: no question this time.
+        submit(false)
+        assertEquals(2, finished)
+        assertNull(distance.value)
+
+        // A date the server can't read stays in the form as an error.
+        date.value = ""
+        time.value = ""
+        submit(false)
+        assertEquals("Indica fecha y hora de la nueva visita.", error.value)
+        assertFalse(saving.value)
+        assertEquals(2, finished)
+    }
+}
