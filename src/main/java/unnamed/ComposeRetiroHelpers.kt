@@ -3,10 +3,6 @@ package unnamed
 import android.content.Context
 import android.location.Location
 import android.net.Uri
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.PersonSearch
-import androidx.compose.material3.RadioButtonColors
-import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -14,15 +10,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.SaveableStateHolder
-import androidx.compose.runtime.saveable.rememberSaveableStateHolder
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.input.pointer.PointerEvent
-import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.platform.LocalContext
-import androidx.room.util.TableInfo
-import androidx.sqlite.SQLiteConnection
 import com.android.system.nexus_isp.data.model.ReprogramResponse
 import com.android.system.nexus_isp.data.model.RetiralItem
 import com.android.system.nexus_isp.data.model.RetornoPrices
@@ -35,18 +23,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.yield
 
 object ComposeRetiroHelpers {
-    @JvmField
-    var personSearchIcon: ImageVector? = null
-
-    @JvmField
-    var secondaryIcon: ImageVector? = null
-
-    @JvmField
-    var tertiaryIcon: ImageVector? = null
-
     /**
      * "Reprogramar" of a retiro: the reason, the date and time it shows up again, a note and the
      * technician's position (RetiralDetailsContent). [onSubmit] saves it (reason, "YYYY-MM-DD
@@ -367,28 +345,6 @@ object ComposeRetiroHelpers {
         return (y.toRawBits().toLong() and 0xffffffffL) or (xBits shl 32)
     }
 
-    @JvmStatic
-    @Composable
-    fun radioButtonColors(selectedColor: Long, unselectedColor: Long): RadioButtonColors =
-        // material3's own defaults: an unspecified colour (16L) falls back to them, and the
-        // disabled colours are theirs.
-        RadioButtonDefaults.colors(
-            selectedColor = Color(selectedColor.toULong()),
-            unselectedColor = Color(unselectedColor.toULong())
-        )
-
-    @JvmStatic
-    fun outlinedPersonSearch(): ImageVector {
-        // Built on the first call and reused through personSearchIcon afterwards.
-        val cached = personSearchIcon
-        if (cached != null) {
-            return cached
-        }
-        val icon = Icons.Outlined.PersonSearch
-        personSearchIcon = icon
-        return icon
-    }
-
     // Five-bit index segment at the given shift
     @JvmStatic
     fun indexSegment(index: Int, shift: Int): Int {
@@ -398,27 +354,6 @@ object ComposeRetiroHelpers {
     }
 
     @JvmStatic
-    fun isMouseEvent(event: PointerEvent): Boolean {
-        // An empty change list returns true.
-        val changes = event.changes
-        val size = changes.size
-        for (index in 0 until size) {
-            if (changes[index].type != PointerType.Mouse) {
-                return false
-            }
-        }
-        return true
-    }
-
-    @JvmStatic
-    fun readTableInfo(connection: SQLiteConnection, tableName: String): TableInfo =
-        TableInfo.read(connection, tableName)
-
-    @JvmStatic
-    @Composable
-    fun rememberStateHolder(): SaveableStateHolder = rememberSaveableStateHolder()
-
-    @JvmStatic
     fun formatCurrency(amount: Double): String {
         // Grouping follows es-CO, and fractions are dropped using NumberFormat's default half-even
         // rounding, so 2500.5 formats as "2.500" before "$" is added.
@@ -426,7 +361,4 @@ object ComposeRetiroHelpers {
         numberInstance.maximumFractionDigits = 0
         return "\$" + numberInstance.format(amount)
     }
-
-    @JvmStatic
-    suspend fun yieldNow() = yield()
 }
