@@ -18,7 +18,7 @@ import retrofit2.Response
  * name it `preferences`). Requests go to the host of the stored subdomain (AuthInterceptor).
  */
 class BusinessRepository(
-    private val apiService: PwaApiService,
+    val apiService: PwaApiService,
     val preferences: MessageEmitter
 ) {
     private val moshi = NexusMoshi.create()

@@ -99,11 +99,12 @@ class SpeedTester(
         val entry = try {
             val down = transfer("Bajada") { counted, running -> download(counted, running) }
             val up = transfer("Subida") { counted, running -> upload(counted, running) }
+            // The summary carries the speeds: the result card reads them from it.
             DiagnosticEntry(
                 "speed",
                 "success",
-                "Prueba de velocidad",
                 String.format(Locale.US, "%.2f Mbps ↓ / %.2f Mbps ↑", down, up),
+                "Prueba de velocidad",
                 timestamp
             )
         } catch (e: CancellationException) {

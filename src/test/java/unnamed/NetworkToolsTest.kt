@@ -123,8 +123,8 @@ class NetworkToolsTest {
         speedTest()
         assertEquals("speed", last().testType)
         assertEquals("success", last().status)
-        val match = Regex("([\\d.]+) Mbps ↓ / ([\\d.]+) Mbps ↑").matchEntire(last().details)!!
-        assertTrue(last().details, match.groupValues[1].toDouble() > 0 && match.groupValues[2].toDouble() > 0)
+        val match = Regex("([\\d.]+) Mbps ↓ / ([\\d.]+) Mbps ↑").matchEntire(last().message)!!
+        assertTrue(last().message, match.groupValues[1].toDouble() > 0 && match.groupValues[2].toDouble() > 0)
         assertFalse(tester.state.isRunning)
         assertEquals(0, tester.state.progress)
     }

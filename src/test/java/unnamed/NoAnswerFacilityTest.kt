@@ -1,0 +1,97 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.datastore.preferences.core.edit
+import androidx.room.Room
+import com.android.system.nexus_isp.data.local.db.NexusDatabase
+import com.android.system.nexus_isp.data.remote.ApiClient
+import com.android.system.nexus_isp.data.remote.ApiResult
+import com.android.system.nexus_isp.data.remote.PwaApiService
+import com.android.system.nexus_isp.data.sync.SyncManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.StubBackend
+
+/** Job 19: "No contesta" on an installation, registered online and queued offline. */
+@RunWith(RobolectricTestRunner::class)
+class NoAnswerFacilityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var backend: StubBackend? = null
+    private lateinit var session: MessageEmitter
+    private lateinit var api: PwaApiService
+    private lateinit var db: NexusDatabase
+    private lateinit var repository: FacilityRepository
+    private lateinit var syncManager: SyncManager
+
+    @Before
+    fun setUp() {
+        backend = StubBackend.start()
+        session = MessageEmitter(app)
+        api = ApiClient.create(session)
+        db = Room.inMemoryDatabaseBuilder(app, NexusDatabase::class.java).allowMainThreadQueries().build()
+        repository = FacilityRepository(api, db.workCacheDao())
+        syncManager = SyncManager(app, db.syncQueueDao(), TicketRepository(api), repository, NetworkMonitor(app))
+        runBlocking {
+            session.database.edit { it.clear(); it[MessageEmitter.SUBDOMAIN] = "ejemplonet" }
+            assertTrue(BusinessRepository(api, session).loginUser("ejemplonet", "jperez", "tecnico123") is ApiResult.Success)
+        }
+        online(true)
+    }
+
+    @After
+    fun tearDown() {
+        backend?.stop()
+        db.close()
+    }
+
+    private fun online(on: Boolean) {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (on) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            .forEach { shadowOf(caps).addCapability(it) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun loaded(id: Int, refresh: Boolean = false) =
+        ViewStateHolder(BusinessRepository(api, session), repository, syncManager).also {
+            runBlocking { FacilityLoadContinuation(it, refresh, id)() }
+        }
+
+    @Test
+    fun noAnswerOnlineThenQueuedOffline() {
+        var done = 0
+        val vm = loaded(801)
+        runBlocking { NoAnswerFacilityJob(vm, 801, "Timbre sin respuesta") { done++ }() }
+        assertEquals("No contesta registrado", vm.state.message)
+        assertFalse(vm.state.isBusy)
+        assertEquals(1, done)
+        assertTrue(loaded(801).state.facility?.description!!.contains("Timbre sin respuesta"))
+
+        // Online, a rejection is shown and nothing is queued.
+        runBlocking { NoAnswerFacilityJob(vm, 999, "Otra") { done++ }() }
+        assertFalse(vm.state.message == "No contesta registrado" || vm.state.isBusy)
+        assertEquals(1, done)
+
+        backend?.stop(); backend = null
+        online(false)
+        runBlocking { NoAnswerFacilityJob(vm, 801, "Segundo intento") { done++ }() }
+        assertTrue(vm.state.message!!.startsWith("Guardado offline (No contesta)"))
+        assertEquals(2, done)
+        val queued = runBlocking { db.syncQueueDao().getProcessable() }.single()
+        assertEquals(listOf("no_answer", "facility", "801"), listOf(queued.actionType, queued.entityKind, queued.entityId.toString()))
+        assertTrue(queued.payloadJson, queued.payloadJson.contains("Segundo intento"))
+    }
+}
