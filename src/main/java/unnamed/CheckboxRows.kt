@@ -10,6 +10,8 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -58,6 +60,36 @@ object CheckboxRows {
                     Text(subtitle, color = Color(colors.textSecondary.toULong()), style = MaterialTheme.typography.bodySmall)
                 }
             }
+        }
+    }
+    /**
+     * `ComposeUtils.CheckboxRow(label, checked, null, false, onCheckedChange, c, ch)` (the finish
+     * dialog's "Cierre Remoto" and "Cliente se mudó"): [checkboxRow] with a callback that takes the
+     * new value (the caller's `null` and `false`, always those, are dropped).
+     */
+    @JvmStatic
+    @Composable
+    fun toggleRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
+        checkboxRow(label, checked, { onCheckedChange(!checked) })
+
+    /**
+     * `ComposeUtils.labeledSwitch(label, checked, null, false, onCheckedChange, c, ch)` (the ONU
+     * wizard's "¿Este cliente se está trasladando?"): the [label] and a switch at the row's end.
+     */
+    @JvmStatic
+    @Composable
+    fun switchRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+        val colors = LocalPaymentColors.current
+        Row(
+            Modifier.fillMaxWidth().clickable { onCheckedChange(!checked) },
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(label, Modifier.weight(1f), color = Color(colors.textPrimary.toULong()), style = MaterialTheme.typography.bodyMedium)
+            Switch(
+                checked = checked,
+                onCheckedChange = onCheckedChange,
+                colors = SwitchDefaults.colors(checkedTrackColor = Color(colors.primary.toULong())),
+            )
         }
     }
 }

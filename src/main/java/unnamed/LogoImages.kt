@@ -7,6 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +36,19 @@ object LogoImages {
         bitmap?.let {
             Image(it.asImageBitmap(), description, modifier, contentScale = ContentScale.Fit)
         }
+    }
+
+    /**
+     * The image at [url] as a painter (`ImageLoaders.rememberPainter(url)`, PaymentContent's QR),
+     * downloaded as [logo] does; transparent while it loads or when it cannot be had.
+     */
+    @JvmStatic
+    @Composable
+    fun rememberUrlPainter(url: String): Painter {
+        val bitmap by produceState<Bitmap?>(null, url) {
+            value = withContext(Dispatchers.IO) { download(url) }
+        }
+        return bitmap?.let { BitmapPainter(it.asImageBitmap()) } ?: ColorPainter(Color.Transparent)
     }
 
     /** The decoded image at [url], or null when it cannot be fetched or decoded. */

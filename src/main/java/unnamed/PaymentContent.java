@@ -182,7 +182,7 @@ public final class PaymentContent implements Function2 {
             } else {
                 ctx.startReplaceGroup(-2049276085);
                 Modifier loaderModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-                Shimmers.ShimmerCard(0.0F, 0, 6, 24, colors.surface, colors.outline, ctx, loaderModifier);
+                MaterialParts.linearProgress(loaderModifier, colors.surface, colors.outline, ctx, 0);
                 ctx.endReplaceGroup();
             }
             SpacerKt.Spacer(LayoutModifiers.size(modifier, 4.0F), ctx, 0);
@@ -221,7 +221,7 @@ public final class PaymentContent implements Function2 {
                 cashClick = new SelectionLambda(method, 18);
                 ctx.updateRememberedValue(cashClick);
             }
-            ComposeUi.PaymentMethodButton("Efectivo", cashSelected, (Function0) cashClick, null, null, false, null,
+            Chips.selectableChip("Efectivo", cashSelected, (Function0) cashClick, Modifier.Companion, null, false, null,
                     ctx, 390, 120);
             boolean transferSelected = Intrinsics.areEqual((String) method.getValue(), "transferencia");
             Object transferClick = ctx.rememberedValue();
@@ -229,7 +229,7 @@ public final class PaymentContent implements Function2 {
                 transferClick = new SelectionLambda(method, 19);
                 ctx.updateRememberedValue(transferClick);
             }
-            ComposeUi.PaymentMethodButton("Transferencia", transferSelected, (Function0) transferClick, null, null,
+            Chips.selectableChip("Transferencia", transferSelected, (Function0) transferClick, Modifier.Companion, null,
                     false, null, ctx, 390, 120);
             // Ends the payment button row node opened before the buttons.
             ctx.endNode();
@@ -311,7 +311,7 @@ public final class PaymentContent implements Function2 {
                         ctx.endReplaceGroup();
                         // Image is 240 wide, clipped rounded, filled with the QR background and
                         // padded 8 around.
-                        ImageKt.Image(ImageLoaders.rememberPainter(currentQr.getQrUrl(), ctx, 0), "QR de pago",
+                        ImageKt.Image(LogoImages.rememberUrlPainter(currentQr.getQrUrl(), ctx, 0), "QR de pago",
                                 LayoutModifiers.padding(LayoutModifiers.background(ClipKt.clip(LayoutModifiers.size(modifier,
                                 240.0F), CardShapes.rounded), colors.surface, RectangleShapeKt.getRectangleShape()), 8.0F), null,
                                 ContentScale.Companion.getFit(), 0.0F, null, ctx, 24624, 104);
@@ -362,7 +362,7 @@ public final class PaymentContent implements Function2 {
                     } else {
                         ctx.startReplaceGroup(-2049147285);
                         Modifier loaderModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-                        Shimmers.ShimmerCard(0.0F, 0, 6, 24, colors.surface, colors.outline, ctx, loaderModifier);
+                        MaterialParts.linearProgress(loaderModifier, colors.surface, colors.outline, ctx, 0);
                         ctx.endReplaceGroup();
                     }
                 } else {
@@ -391,7 +391,7 @@ public final class PaymentContent implements Function2 {
                 noteChange = new StateSetter(noteState, 11);
                 ctx.updateRememberedValue(noteChange);
             }
-            CoroutineLauncher.OutlinedTextField(currentNote, (Function1) noteChange, "Nota (opcional)", null, false,
+            TextFields.outlinedField(currentNote, (Function1) noteChange, "Nota (opcional)", null, false,
                     null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null,
                     ctx, 432, 48, 0, 8386552);
             // The error group keys differ by one so showing or hiding the error changes slots

@@ -136,7 +136,7 @@ public final class PaymentFormContent implements Function3 {
                         cashCallback = new PaymentMethodCallback(oltRepository, 2);
                         composer.updateRememberedValue(cashCallback);
                     }
-                    BoxKt.selectableChip("Efectivo", equals, (Function0) cashCallback, null, PaymentsKt.getPayments(Icons.Outlined.INSTANCE), false, null, composer, 6, 104);
+                    Chips.selectableChip("Efectivo", equals, (Function0) cashCallback, Modifier.Companion, PaymentsKt.getPayments(Icons.Outlined.INSTANCE), false, null, composer, 6, 104);
                     boolean equals2 = paymentMethod.equals("TRANSFERENCIA");
                     boolean i2 = composer.changedInstance(oltRepository);
                     Object transferCallback = composer.rememberedValue();
@@ -147,7 +147,7 @@ public final class PaymentFormContent implements Function3 {
                     Function0 paymentMethodCallback = (Function0) transferCallback;
                     // Icon is built once and cached
                     ImageVector imageVector = AccountBalanceKt.getAccountBalance(Icons.Outlined.INSTANCE);
-                    BoxKt.selectableChip("Transferencia", equals2, paymentMethodCallback, null, imageVector, false, null, composer, 6, 104);
+                    Chips.selectableChip("Transferencia", equals2, paymentMethodCallback, Modifier.Companion, imageVector, false, null, composer, 6, 104);
                     // This closes the row node. Both chips must be emitted before this point to
                     // become its children.
                     composer.endNode();
@@ -186,8 +186,8 @@ public final class PaymentFormContent implements Function3 {
                         transferringSetter = new StateSetter(transferringState, 1);
                         composer.updateRememberedValue(transferringSetter);
                     }
-                    ComposeUtils.labeledSwitch("¿Este cliente se está trasladando?", booleanValue, null, false, (Function1) transferringSetter, composer,
-                            24582);
+                    CheckboxRows.switchRow("¿Este cliente se está trasladando?", booleanValue, (Function1) transferringSetter, composer,
+                            390);
                     // The address and reason fields appear only while the transfer switch is on.
                     // This state is read from the flow again rather than reusing booleanValue.
                     if ((Boolean) transferringState.getValue()) {
@@ -201,7 +201,7 @@ public final class PaymentFormContent implements Function3 {
                             oldAddressSetter = new StateSetter(oldAddressState, 2);
                             composer.updateRememberedValue(oldAddressSetter);
                         }
-                        CoroutineLauncher.textField(oldValue, (Function1) oldAddressSetter, "Dirección anterior (la que deja)", null, true, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 25008, 0, 0, 8388584);
+                        TextFields.outlinedField(oldValue, (Function1) oldAddressSetter, "Dirección anterior (la que deja)", null, true, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 25008, 0, 0, 8388584);
                         MutableState newAddressState = this.newAddress;
                         String newValue = (String) newAddressState.getValue();
                         Object newAddressSetter = composer.rememberedValue();
@@ -209,14 +209,14 @@ public final class PaymentFormContent implements Function3 {
                             newAddressSetter = new StateSetter(newAddressState, 3);
                             composer.updateRememberedValue(newAddressSetter);
                         }
-                        CoroutineLauncher.textField(newValue, (Function1) newAddressSetter, "Dirección nueva (donde se muda)", null, true, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 25008, 0, 0, 8388584);
+                        TextFields.outlinedField(newValue, (Function1) newAddressSetter, "Dirección nueva (donde se muda)", null, true, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 25008, 0, 0, 8388584);
                         String reasonValue = (String) reasonState.getValue();
                         Object reasonSetter = composer.rememberedValue();
                         if (reasonSetter == composer0) {
                             reasonSetter = new StateSetter(reasonState, 4);
                             composer.updateRememberedValue(reasonSetter);
                         }
-                        CoroutineLauncher.textField(reasonValue, (Function1) reasonSetter, "Razón del traslado (opcional)", null, false, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 2, false, false, null, null, composer, 432, 100663344, 0, 8124408);
+                        TextFields.outlinedField(reasonValue, (Function1) reasonSetter, "Razón del traslado (opcional)", null, false, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 2, false, false, null, null, composer, 432, 100663344, 0, 8124408);
                         long j2 = paymentColors.info;
                         // The lightbulb vector for the tip card is built once into a static field,
                         // the same way as the account-balance icon.

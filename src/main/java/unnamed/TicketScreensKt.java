@@ -45,6 +45,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class TicketScreensKt {
     public static final void FinishTicketDialog(Double lat, Double lng, String ticketCreatedAt, Function0 onDismiss, Function1 onFinish, Composer composer, int changed) {
@@ -204,7 +205,7 @@ public abstract class TicketScreensKt {
             boolean trackingChanged = (dirty & 0xe) == 4 | locationChanged | (dirty & 0x70) == 32;
             Object tracking = composer.rememberedValue();
             if (trackingChanged || tracking == empty) {
-                tracking = new LocationTrackingLambda(locationPermission, coroutineScope, locationProvider, permissionAsked, locating, locationFailed, latText, lngText, lat, lng, distance, null);
+                tracking = new LocationTrackingLambda(locationPermission, coroutineScope, locationProvider, permissionAsked, locating, locationFailed, latText, lngText, lat, lng, distance);
                 composer.updateRememberedValue(tracking);
             }
             // The key is a constant unit value, so this effect starts only once per entry into the
@@ -252,7 +253,7 @@ public abstract class TicketScreensKt {
                     farConfirm = new FarLambda(onFinish, showFarDialog, notes, latText, lngText, photo, locating, locationFailed, distance, reason);
                     composer.updateRememberedValue(farConfirm);
                 }
-                FarFromSiteDialog(meters, onDismissFar, (Function1) farConfirm, composer, 48);
+                FinishTicketParts.FarFromSiteDialog(meters, onDismissFar, (Function1) farConfirm, composer, 48);
                 composer.endReplaceGroup();
                 restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
@@ -324,7 +325,22 @@ public abstract class TicketScreensKt {
         // already disabled when the job starts. CompressLambda receives the counter, which lets it
         // lower the count again when the job ends.
         pendingPhotos.setIntValue(pendingPhotos.getIntValue() + 1);
-        BuildersKt.launch$default(launchScope, null, null, new CompressLambda(sink, context, uri, pendingPhotos, null), 3, null);
+        CompressLambda compress = new CompressLambda(sink, context, uri, pendingPhotos);
+        BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> compress.invoke(cont));
+    }
+
+    /**
+     * The ticket's start time for the form's "En curso desde:" line: "yyyy-MM-dd HH:mm[:ss]" as
+     * "dd/MM/yyyy HH:mm"; a value that does not parse is shown as it came.
+     */
+    public static final String formatScheduledDate(String value) {
+        String trimmed = value.trim();
+        try {
+            Date parsed = new SimpleDateFormat(trimmed.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm", Locale.US).parse(trimmed);
+            return parsed == null ? value : new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(parsed);
+        } catch (java.text.ParseException e) {
+            return value;
+        }
     }
 
     public static final void updateDistance(Double lat, Double lng, MutableState latInput, MutableState lngInput, MutableState output) {

@@ -172,7 +172,7 @@ public final class VisitFormContent implements Function2 {
             String noError = null;
             // The error text is non-null only while solutionRequired is true. A null error shows
             // no message.
-            CoroutineLauncher.LabeledTextField(solutionText, onSolutionChange, "Soluci\u00f3n / nota t\u00e9cnica (obligatoria)", null, false, solutionMissing ? "La soluci\u00f3n es obligatoria" : null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 2, false, false, null, null, composer, 432, 100663344, 0, 8124376);
+            TextFields.outlinedField(solutionText, onSolutionChange, "Soluci\u00f3n / nota t\u00e9cnica (obligatoria)", null, false, solutionMissing ? "La soluci\u00f3n es obligatoria" : null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 2, false, false, null, null, composer, 432, 100663344, 0, 8124376);
             MutableState remoteClosure = this.remoteClosure;
             boolean remoteChecked = (Boolean) remoteClosure.getValue();
             Object rememberedToggle = composer.rememberedValue();
@@ -182,7 +182,7 @@ public final class VisitFormContent implements Function2 {
                 rememberedToggle = new CheckedChangeLambda(remoteClosure, remoteNote, remoteNoteRequired, 12);
                 composer.updateRememberedValue(rememberedToggle);
             }
-            ComposeUtils.CheckboxRow("Cierre Remoto / Telef\u00f3nico (sin visita)", remoteChecked, null, false, (Function1) rememberedToggle, composer, 24582);
+            CheckboxRows.toggleRow("Cierre Remoto / Telef\u00f3nico (sin visita)", remoteChecked, (Function1) rememberedToggle, composer, 390);
             // The note field for remote closure exists only while the toggle is on. When the
             // toggle is off, the note field and its remembered callback leave the composition.
             if ((Boolean) remoteClosure.getValue()) {
@@ -193,7 +193,7 @@ public final class VisitFormContent implements Function2 {
                     rememberedRemote = new TextChangeLambda(remoteNote, remoteNoteRequired, 5);
                     composer.updateRememberedValue(rememberedRemote);
                 }
-                CoroutineLauncher.LabeledTextField(remoteText, (Function1) rememberedRemote, "Nota t\u00e9cnica obligatoria para cierre remoto", null, false, ((Boolean) remoteNoteRequired.getValue()).booleanValue() ? "La nota t\u00e9cnica es obligatoria" : noError, null, 0, 0, null, false, false, false, null, null, 0, null, null, 2, false, false, null, null, composer, 432, 100663344, 0, 8124376);
+                TextFields.outlinedField(remoteText, (Function1) rememberedRemote, "Nota t\u00e9cnica obligatoria para cierre remoto", null, false, ((Boolean) remoteNoteRequired.getValue()).booleanValue() ? "La nota t\u00e9cnica es obligatoria" : noError, null, 0, 0, null, false, false, false, null, null, 0, null, null, 2, false, false, null, null, composer, 432, 100663344, 0, 8124376);
             } else {
                 composer.startReplaceGroup(-105632828);
             }
@@ -225,7 +225,7 @@ public final class VisitFormContent implements Function2 {
                     composer.updateRememberedValue(movedToggle);
                     rememberedMoved = movedToggle;
                 }
-                ComposeUtils.CheckboxRow("Cliente se mud\u00f3 / nueva direcci\u00f3n", movedChecked, null, false, (Function1) rememberedMoved, composer, 6);
+                CheckboxRows.toggleRow("Cliente se mud\u00f3 / nueva direcci\u00f3n", movedChecked, (Function1) rememberedMoved, composer, 6);
                 // The explanation and the facade photo picker are shown only while moved-client is
                 // checked.
                 if ((Boolean) movedClient.getValue()) {
@@ -256,7 +256,7 @@ public final class VisitFormContent implements Function2 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-62085144);
-                        TicketScreensKt.PhotoSizeInfo(movedAttachment, composer, 8);
+                        FinishTicketParts.PhotoSizeInfo(movedAttachment, composer, 8);
                         composer.endReplaceGroup();
                     }
                     // Closes the group opened for the checked moved-client branch.
@@ -306,7 +306,7 @@ public final class VisitFormContent implements Function2 {
                     composer.updateRememberedValue(latitudeHandler);
                     rememberedLatitude = latitudeHandler;
                 }
-                CoroutineLauncher.LabeledTextField(latitudeText, (Function1) rememberedLatitude, "Latitud", latitudeModifier, false, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 100663680, 805306368, 0, 7864048);
+                TextFields.outlinedField(latitudeText, (Function1) rememberedLatitude, "Latitud", latitudeModifier, false, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 100663680, 805306368, 0, 7864048);
                 String longitudeText = (String) longitudeInput.getValue();
                 Modifier longitudeModifier = rowScope.weight(companion, 1.0F, true);
                 boolean longitudeInputsChanged = composer.changed(latitude) | composer.changed(longitude);
@@ -316,7 +316,7 @@ public final class VisitFormContent implements Function2 {
                     composer.updateRememberedValue(longitudeHandler);
                     rememberedLongitude = longitudeHandler;
                 }
-                CoroutineLauncher.LabeledTextField(longitudeText, (Function1) rememberedLongitude, "Longitud", longitudeModifier, false, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 100663680, 805306368, 0, 7864048);
+                TextFields.outlinedField(longitudeText, (Function1) rememberedLongitude, "Longitud", longitudeModifier, false, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 100663680, 805306368, 0, 7864048);
                 // Ends the row node, so the GPS button and the messages below become column
                 // children.
                 composer.endNode();
@@ -394,7 +394,7 @@ public final class VisitFormContent implements Function2 {
                 composer.startReplaceGroup(-59343257);
             } else {
                 composer.startReplaceGroup(-59343256);
-                TicketScreensKt.PhotoSizeInfo(evidenceAttachment, composer, 8);
+                FinishTicketParts.PhotoSizeInfo(evidenceAttachment, composer, 8);
             }
             composer.endReplaceGroup();
             // Closes the outer column node.
