@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.selection.SelectableGroupKt;
 import androidx.compose.material3.RadioButtonKt;
 import androidx.compose.material3.Typography;
@@ -39,6 +40,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -151,7 +153,7 @@ public final class ContentLambda2 implements Function2 {
 					List<String> stepTitles = OnuWizardScreens.stepTitles;
 					// The current step value indexes stepTitles directly, so it must lie in
 					// 0..stepTitles.size()-1 or get throws.
-					kz1.h(stepTitles.size(), ((Number) currentStep.getValue()).intValue(), completedSteps, stepTitles.get(((Number) currentStep.getValue()).intValue()), LayoutModifiers.padding(companion, 16.0f, 10.0f), composer, 24576);
+					WizardSteps.stepIndicator(stepTitles.size(), ((Number) currentStep.getValue()).intValue(), completedSteps, stepTitles.get(((Number) currentStep.getValue()).intValue()), LayoutModifiers.padding(companion, 16.0f, 10.0f), composer, 24576);
 					MaterialParts.horizontalDivider(companion, paymentColors.divider, composer, 0);
 					composer.endNode();
 				} else {
@@ -255,7 +257,7 @@ public final class ContentLambda2 implements Function2 {
 				Function0 secondaryAction = (Function0) secondArg;
 				Composer composer = (Composer) rawComposer;
 				((Integer) changed).intValue();
-				OnuWizardScreens.Container(onuSession, primaryAction, secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+				OnuWizardScreens.CompletionScreen(onuSession, primaryAction, secondaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(49));
 				return unit;
 			}
 			case 4: {
@@ -327,7 +329,11 @@ public final class ContentLambda2 implements Function2 {
 						boolean changedState = composer.changedInstance(retiroState);
 						Object content = composer.rememberedValue();
 						if (changedState || content == emptyMarker) {
-							content = new ResultCallback2(12, retiroState, listState);
+							List visibleItems = retiroState.visibleItems;
+							content = (Function1) (scope -> {
+								((LazyListScope) scope).items(visibleItems.size(), null, index -> null, (Function4) ComposableLambdaKt.composableLambdaInstance(-1930216254, true, new ItemListContent(visibleItems, listState, 1)));
+								return Unit.INSTANCE;
+							});
 							composer.updateRememberedValue(content);
 						}
 						LazyDslKt.LazyColumn(fillModifier, null, contentPadding, false, spacing, null, null, true, (Function1) content, composer, 0b110000000000110, 234);
