@@ -18,6 +18,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -299,7 +300,7 @@ public final class PaymentFormContent implements Function3 {
                 if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    Function2 contentSlot = BoxKt.firstLabel;
+                    Function2 contentSlot = (Function2) CaptureDialogItems.cameraLabel;
                     boolean iM = composer3.changedInstance(context);
                     MutableState transferringState = this.transferring;
                     // The first callback is rebuilt when the context, the transferring flow, or
@@ -313,8 +314,8 @@ public final class PaymentFormContent implements Function3 {
                         firstCallback = new SendCallback(oldAddressState, context, secondLauncher, firstLauncher, transferringState, newAddressState);
                         composer3.updateRememberedValue(firstCallback);
                     }
-                    ButtonKt.slotButton(contentSlot, (Function0) firstCallback, null, BoxKt.firstIcon, false, null, null, composer3, 3078);
-                    Function2 contentSlot2 = BoxKt.secondLabel;
+                    AndroidMenu_androidKt.DropdownMenuItem(contentSlot, (Function0) firstCallback, Modifier.Companion, (Function2) CaptureDialogItems.cameraIcon, null, true, null, null, null, composer3, 3078, 500);
+                    Function2 contentSlot2 = (Function2) CaptureDialogItems.galleryLabel;
                     // The second callback is keyed only on the third launcher.
                     boolean iM2 = composer3.changedInstance(thirdLauncher);
                     Object secondCallback = composer3.rememberedValue();
@@ -322,7 +323,7 @@ public final class PaymentFormContent implements Function3 {
                         secondCallback = new ActionTask(oldAddressState, thirdLauncher, newAddressState);
                         composer3.updateRememberedValue(secondCallback);
                     }
-                    ButtonKt.slotButton(contentSlot2, (Function0) secondCallback, null, BoxKt.secondIcon, false, null, null, composer3, 3078);
+                    AndroidMenu_androidKt.DropdownMenuItem(contentSlot2, (Function0) secondCallback, Modifier.Companion, (Function2) CaptureDialogItems.galleryIcon, null, true, null, null, null, composer3, 3078, 500);
                 }
                 return unit;
             }
