@@ -18,6 +18,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -136,7 +137,7 @@ public final class PaymentFormContent implements Function3 {
                         cashCallback = new PaymentMethodCallback(oltRepository, 2);
                         composer.updateRememberedValue(cashCallback);
                     }
-                    BoxKt.selectableChip("Efectivo", equals, (Function0) cashCallback, null, PaymentsKt.getPayments(Icons.Outlined.INSTANCE), false, null, composer, 6, 104);
+                    Chips.selectableChip("Efectivo", equals, (Function0) cashCallback, Modifier.Companion, PaymentsKt.getPayments(Icons.Outlined.INSTANCE), false, null, composer, 6, 104);
                     boolean equals2 = paymentMethod.equals("TRANSFERENCIA");
                     boolean i2 = composer.changedInstance(oltRepository);
                     Object transferCallback = composer.rememberedValue();
@@ -147,7 +148,7 @@ public final class PaymentFormContent implements Function3 {
                     Function0 paymentMethodCallback = (Function0) transferCallback;
                     // Icon is built once and cached
                     ImageVector imageVector = AccountBalanceKt.getAccountBalance(Icons.Outlined.INSTANCE);
-                    BoxKt.selectableChip("Transferencia", equals2, paymentMethodCallback, null, imageVector, false, null, composer, 6, 104);
+                    Chips.selectableChip("Transferencia", equals2, paymentMethodCallback, Modifier.Companion, imageVector, false, null, composer, 6, 104);
                     // This closes the row node. Both chips must be emitted before this point to
                     // become its children.
                     composer.endNode();
@@ -186,8 +187,8 @@ public final class PaymentFormContent implements Function3 {
                         transferringSetter = new StateSetter(transferringState, 1);
                         composer.updateRememberedValue(transferringSetter);
                     }
-                    ComposeUtils.labeledSwitch("¿Este cliente se está trasladando?", booleanValue, null, false, (Function1) transferringSetter, composer,
-                            24582);
+                    CheckboxRows.switchRow("¿Este cliente se está trasladando?", booleanValue, (Function1) transferringSetter, composer,
+                            390);
                     // The address and reason fields appear only while the transfer switch is on.
                     // This state is read from the flow again rather than reusing booleanValue.
                     if ((Boolean) transferringState.getValue()) {
@@ -201,7 +202,7 @@ public final class PaymentFormContent implements Function3 {
                             oldAddressSetter = new StateSetter(oldAddressState, 2);
                             composer.updateRememberedValue(oldAddressSetter);
                         }
-                        CoroutineLauncher.textField(oldValue, (Function1) oldAddressSetter, "Dirección anterior (la que deja)", null, true, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 25008, 0, 0, 8388584);
+                        TextFields.outlinedField(oldValue, (Function1) oldAddressSetter, "Dirección anterior (la que deja)", null, true, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 25008, 0, 0, 8388584);
                         MutableState newAddressState = this.newAddress;
                         String newValue = (String) newAddressState.getValue();
                         Object newAddressSetter = composer.rememberedValue();
@@ -209,14 +210,14 @@ public final class PaymentFormContent implements Function3 {
                             newAddressSetter = new StateSetter(newAddressState, 3);
                             composer.updateRememberedValue(newAddressSetter);
                         }
-                        CoroutineLauncher.textField(newValue, (Function1) newAddressSetter, "Dirección nueva (donde se muda)", null, true, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 25008, 0, 0, 8388584);
+                        TextFields.outlinedField(newValue, (Function1) newAddressSetter, "Dirección nueva (donde se muda)", null, true, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 25008, 0, 0, 8388584);
                         String reasonValue = (String) reasonState.getValue();
                         Object reasonSetter = composer.rememberedValue();
                         if (reasonSetter == composer0) {
                             reasonSetter = new StateSetter(reasonState, 4);
                             composer.updateRememberedValue(reasonSetter);
                         }
-                        CoroutineLauncher.textField(reasonValue, (Function1) reasonSetter, "Razón del traslado (opcional)", null, false, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 2, false, false, null, null, composer, 432, 100663344, 0, 8124408);
+                        TextFields.outlinedField(reasonValue, (Function1) reasonSetter, "Razón del traslado (opcional)", null, false, null, null, 0, 0, null, false, false, false, null, null, 0, null, null, 2, false, false, null, null, composer, 432, 100663344, 0, 8124408);
                         long j2 = paymentColors.info;
                         // The lightbulb vector for the tip card is built once into a static field,
                         // the same way as the account-balance icon.
@@ -299,7 +300,7 @@ public final class PaymentFormContent implements Function3 {
                 if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    Function2 contentSlot = BoxKt.firstLabel;
+                    Function2 contentSlot = (Function2) CaptureDialogItems.cameraLabel;
                     boolean iM = composer3.changedInstance(context);
                     MutableState transferringState = this.transferring;
                     // The first callback is rebuilt when the context, the transferring flow, or
@@ -313,8 +314,8 @@ public final class PaymentFormContent implements Function3 {
                         firstCallback = new SendCallback(oldAddressState, context, secondLauncher, firstLauncher, transferringState, newAddressState);
                         composer3.updateRememberedValue(firstCallback);
                     }
-                    ButtonKt.slotButton(contentSlot, (Function0) firstCallback, null, BoxKt.firstIcon, false, null, null, composer3, 3078);
-                    Function2 contentSlot2 = BoxKt.secondLabel;
+                    AndroidMenu_androidKt.DropdownMenuItem(contentSlot, (Function0) firstCallback, Modifier.Companion, (Function2) CaptureDialogItems.cameraIcon, null, true, null, null, null, composer3, 3078, 500);
+                    Function2 contentSlot2 = (Function2) CaptureDialogItems.galleryLabel;
                     // The second callback is keyed only on the third launcher.
                     boolean iM2 = composer3.changedInstance(thirdLauncher);
                     Object secondCallback = composer3.rememberedValue();
@@ -322,7 +323,7 @@ public final class PaymentFormContent implements Function3 {
                         secondCallback = new ActionTask(oldAddressState, thirdLauncher, newAddressState);
                         composer3.updateRememberedValue(secondCallback);
                     }
-                    ButtonKt.slotButton(contentSlot2, (Function0) secondCallback, null, BoxKt.secondIcon, false, null, null, composer3, 3078);
+                    AndroidMenu_androidKt.DropdownMenuItem(contentSlot2, (Function0) secondCallback, Modifier.Companion, (Function2) CaptureDialogItems.galleryIcon, null, true, null, null, null, composer3, 3078, 500);
                 }
                 return unit;
             }
