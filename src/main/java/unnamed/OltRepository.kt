@@ -336,8 +336,6 @@ class OltRepository(
                 val result = facilityRepository.completeFacility(
                     id, technicianId,
                     fullComment, fullName, state.firstName.trim(), state.lastName.trim(),
-                    state.idNumber.trim(), "", state.serialNumber, state.ip,
-                    comment, fullName, state.firstName.trim(), state.lastName.trim(),
                     state.idNumber.trim(), state.mac.trim(), state.serialNumber, state.ip,
                     state.planId, state.selectedRouterId, state.selectedVlanId,
                     state.cableMeters.trim(), state.apc.trim(), state.upc.trim(), state.ties.trim(),
