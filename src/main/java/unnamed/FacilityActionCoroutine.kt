@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.preferences.core.edit
+
 import com.android.system.nexus_isp.data.model.RetornoPrices
 import com.android.system.nexus_isp.data.remote.ApiResult
 import kotlinx.coroutines.flow.first
@@ -56,20 +58,19 @@ internal class FacilityActionCoroutine(
 
             else -> {
                 val vm = owner as SelectionViewModel
-                val text = vm.uiStateFlow
-                val invite = vm.workModeRepository
+                val invite = vm.repository
                 val onGoOnline = callback as () -> Unit
-                text.value = vm.state().copy(loading = true, error = null)
-                val technicalId = invite.settings.technicalId.first()
+                vm.setState(vm.getState().copy(loading = true, error = null))
+                val technicalId = invite.preferences.userFlow.first().id
                 try {
                     // A failed remote save does not stop the local switch to "solo" or the
                     // onGoOnline call.
-                    invite.api.saveWorkMode(mapOf("technical_id" to technicalId.toString(), "mode" to "solo"))
+                    invite.apiService.saveWorkMode(mapOf("technical_id" to technicalId.toString(), "mode" to "solo"))
                 } catch (_: Exception) {
                     // Ignored; the mode is still saved locally.
                 }
-                invite.settings.setWorkMode("solo")
-                text.value = vm.state().copy(loading = false)
+                invite.preferences.database.edit { it[MessageEmitter.WORK_MODE] = "solo" }
+                vm.setState(vm.getState().copy(loading = false))
                 onGoOnline()
             }
         }
