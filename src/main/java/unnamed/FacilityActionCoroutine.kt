@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.datastore.preferences.core.edit
-
 import com.android.system.nexus_isp.data.model.RetornoPrices
 import com.android.system.nexus_isp.data.remote.ApiResult
 import kotlinx.coroutines.flow.first
