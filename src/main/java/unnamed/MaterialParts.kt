@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -75,4 +78,61 @@ object MaterialParts {
     fun scaffold(topBar: @Composable () -> Unit, containerColor: Long, content: @Composable (PaddingValues) -> Unit) {
         Scaffold(topBar = topBar, containerColor = Color(containerColor.toULong()), content = content)
     }
+
+    /** `Icon(imageVector, contentDescription, modifier)` tinted with the local content colour. */
+    @JvmStatic
+    @Composable
+    fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier) {
+        Icon(imageVector, contentDescription, modifier)
+    }
+
+    /** `BorderStroke(width.dp, color)`; [color] is a packed Compose colour. */
+    @JvmStatic
+    fun borderStroke(width: Float, color: Long): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
+
+    /**
+     * `ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor,
+     * disabledContentColor)`, packed colours; a defaulted one is the theme's (Java passes 0 with
+     * its bit set in the default mask, as for the mangled original).
+     */
+    @JvmStatic
+    @Composable
+    fun buttonColors(
+        containerColor: Long = UNSPECIFIED,
+        contentColor: Long = UNSPECIFIED,
+        disabledContainerColor: Long = UNSPECIFIED,
+        disabledContentColor: Long = UNSPECIFIED,
+    ): ButtonColors = ButtonDefaults.buttonColors(
+        Color(containerColor.toULong()), Color(contentColor.toULong()),
+        Color(disabledContainerColor.toULong()), Color(disabledContentColor.toULong()),
+    )
+
+    /** `ButtonDefaults.outlinedButtonColors(...)`, as [buttonColors]. */
+    @JvmStatic
+    @Composable
+    fun outlinedButtonColors(
+        containerColor: Long = UNSPECIFIED,
+        contentColor: Long = UNSPECIFIED,
+        disabledContainerColor: Long = UNSPECIFIED,
+        disabledContentColor: Long = UNSPECIFIED,
+    ): ButtonColors = ButtonDefaults.outlinedButtonColors(
+        Color(containerColor.toULong()), Color(contentColor.toULong()),
+        Color(disabledContainerColor.toULong()), Color(disabledContentColor.toULong()),
+    )
+
+    /** `ButtonDefaults.textButtonColors(...)`, as [buttonColors]. */
+    @JvmStatic
+    @Composable
+    fun textButtonColors(
+        containerColor: Long = UNSPECIFIED,
+        contentColor: Long = UNSPECIFIED,
+        disabledContainerColor: Long = UNSPECIFIED,
+        disabledContentColor: Long = UNSPECIFIED,
+    ): ButtonColors = ButtonDefaults.textButtonColors(
+        Color(containerColor.toULong()), Color(contentColor.toULong()),
+        Color(disabledContainerColor.toULong()), Color(disabledContentColor.toULong()),
+    )
+
+    /** `Color.Unspecified`, packed. */
+    private val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
 }

@@ -221,7 +221,7 @@ public final class PaymentContent implements Function2 {
                 cashClick = new SelectionLambda(method, 18);
                 ctx.updateRememberedValue(cashClick);
             }
-            ComposeUi.PaymentMethodButton("Efectivo", cashSelected, (Function0) cashClick, null, null, false, null,
+            Buttons.selectableChip("Efectivo", cashSelected, (Function0) cashClick, null, null,
                     ctx, 390, 120);
             boolean transferSelected = Intrinsics.areEqual((String) method.getValue(), "transferencia");
             Object transferClick = ctx.rememberedValue();
@@ -229,8 +229,8 @@ public final class PaymentContent implements Function2 {
                 transferClick = new SelectionLambda(method, 19);
                 ctx.updateRememberedValue(transferClick);
             }
-            ComposeUi.PaymentMethodButton("Transferencia", transferSelected, (Function0) transferClick, null, null,
-                    false, null, ctx, 390, 120);
+            Buttons.selectableChip("Transferencia", transferSelected, (Function0) transferClick, null, null,
+                    ctx, 390, 120);
             // Ends the payment button row node opened before the buttons.
             ctx.endNode();
             // Cash hint only; when not cash an empty group with another key keeps the slot count

@@ -13,6 +13,7 @@ import androidx.compose.material.icons.automirrored.outlined.SendKt;
 import androidx.compose.material.icons.outlined.AccountBalanceKt;
 import androidx.compose.material.icons.outlined.LightbulbKt;
 import androidx.compose.material.icons.outlined.PaymentsKt;
+import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -136,7 +137,7 @@ public final class PaymentFormContent implements Function3 {
                         cashCallback = new PaymentMethodCallback(oltRepository, 2);
                         composer.updateRememberedValue(cashCallback);
                     }
-                    BoxKt.selectableChip("Efectivo", equals, (Function0) cashCallback, null, PaymentsKt.getPayments(Icons.Outlined.INSTANCE), false, null, composer, 6, 104);
+                    Buttons.selectableChip("Efectivo", equals, (Function0) cashCallback, null, PaymentsKt.getPayments(Icons.Outlined.INSTANCE), composer, 6, 104);
                     boolean equals2 = paymentMethod.equals("TRANSFERENCIA");
                     boolean i2 = composer.changedInstance(oltRepository);
                     Object transferCallback = composer.rememberedValue();
@@ -147,7 +148,7 @@ public final class PaymentFormContent implements Function3 {
                     Function0 paymentMethodCallback = (Function0) transferCallback;
                     // Icon is built once and cached
                     ImageVector imageVector = AccountBalanceKt.getAccountBalance(Icons.Outlined.INSTANCE);
-                    BoxKt.selectableChip("Transferencia", equals2, paymentMethodCallback, null, imageVector, false, null, composer, 6, 104);
+                    Buttons.selectableChip("Transferencia", equals2, paymentMethodCallback, null, imageVector, composer, 6, 104);
                     // This closes the row node. Both chips must be emitted before this point to
                     // become its children.
                     composer.endNode();
@@ -299,7 +300,7 @@ public final class PaymentFormContent implements Function3 {
                 if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    Function2 contentSlot = BoxKt.firstLabel;
+                    Function2 contentSlot = PhotoChoices.firstLabel;
                     boolean iM = composer3.changedInstance(context);
                     MutableState transferringState = this.transferring;
                     // The first callback is rebuilt when the context, the transferring flow, or
@@ -310,11 +311,11 @@ public final class PaymentFormContent implements Function3 {
                     MutableState oldAddressState = this.oldAddress;
                     MutableState newAddressState = this.newAddress;
                     if (z4 || firstCallback == composer0) {
-                        firstCallback = new SendCallback(oldAddressState, context, secondLauncher, firstLauncher, transferringState, newAddressState);
+                        firstCallback = new CameraChoice(oldAddressState, context, secondLauncher, firstLauncher, transferringState, newAddressState);
                         composer3.updateRememberedValue(firstCallback);
                     }
-                    ButtonKt.slotButton(contentSlot, (Function0) firstCallback, null, BoxKt.firstIcon, false, null, null, composer3, 3078);
-                    Function2 contentSlot2 = BoxKt.secondLabel;
+                    AndroidMenu_androidKt.DropdownMenuItem(contentSlot, (Function0) firstCallback, null, PhotoChoices.firstIcon, null, false, null, null, null, composer3, 3078, 500);
+                    Function2 contentSlot2 = PhotoChoices.secondLabel;
                     // The second callback is keyed only on the third launcher.
                     boolean iM2 = composer3.changedInstance(thirdLauncher);
                     Object secondCallback = composer3.rememberedValue();
@@ -322,7 +323,7 @@ public final class PaymentFormContent implements Function3 {
                         secondCallback = new ActionTask(oldAddressState, thirdLauncher, newAddressState);
                         composer3.updateRememberedValue(secondCallback);
                     }
-                    ButtonKt.slotButton(contentSlot2, (Function0) secondCallback, null, BoxKt.secondIcon, false, null, null, composer3, 3078);
+                    AndroidMenu_androidKt.DropdownMenuItem(contentSlot2, (Function0) secondCallback, null, PhotoChoices.secondIcon, null, false, null, null, null, composer3, 3078, 500);
                 }
                 return unit;
             }
