@@ -117,7 +117,7 @@ public final class PortSlotContent implements Function3 {
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        OnuWizardScreensKt.SectionLabel("Firma del cliente *", composer, 6);
+                        OnuWizardScreens.SectionLabel("Firma del cliente *", composer, 6);
                         // A replace group opens in both branches so that the single end(false)
                         // below always closes exactly one group, whether or not a signature
                         // exists.
@@ -585,13 +585,13 @@ public final class PortSlotContent implements Function3 {
                                 composer.startReplaceGroup(-357711826);
                             }
                             composer.endReplaceGroup();
-                            SectionCards.sectionCard(Modifier.Companion, 4.0F, ComposableLambdaKt.rememberComposableLambda(-1433387891, true,
+                            SectionCards.sectionCard(Modifier.Companion, 4.0F, (Function3) ComposableLambdaKt.rememberComposableLambda(-1433387891, true,
                                     new NapDetailContent(cajaNap, paymentColors), composer, 54), composer, 432, 1);
                             String foto_referencia = cajaNap.getFoto_referencia();
                             // The reference-photo card is shown only for a non-blank photo value.
                             if (foto_referencia != null && !StringsKt.isBlank(foto_referencia)) {
                                 composer.startReplaceGroup(-348658369);
-                                SectionCards.sectionCard(Modifier.Companion, 8.0F, ComposableLambdaKt.rememberComposableLambda(1823884639, true,
+                                SectionCards.sectionCard(Modifier.Companion, 8.0F, (Function3) ComposableLambdaKt.rememberComposableLambda(1823884639, true,
                                         new NapDetailContent(paymentColors, cajaNap), composer, 54), composer, 432, 1);
                             } else {
                                 composer.startReplaceGroup(-357711826);

@@ -570,6 +570,7 @@ abstract class PortUi {
         }
 
         @JvmStatic
+        @JvmName("InfoRow")
         @Composable
         fun InfoRow(
             icon: ImageVector?,

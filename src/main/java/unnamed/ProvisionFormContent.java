@@ -134,8 +134,8 @@ public final class ProvisionFormContent implements Function3 {
             }
             // The integer arguments are Compose changed and default bitmasks; they must stay
             // consistent with the argument list passed.
-            DropdownField.render("Plan contratado", planName, "Toca para seleccionar un plan", planList, planLabel, (Function1) onPlanSelected, null, true, false, false,
-                    null, composer, 12607878, 1856);
+            Pickers.selectionField("Plan contratado", planName, "Toca para seleccionar un plan", planList, planLabel, (Function1) onPlanSelected, null, true, false, false,
+                    null, composer, 0, 0, 1856);
 
             // Same lookup as for plans, but matched against selectedRouterId.
             Iterator routerIterator = formState.routers.iterator();
@@ -162,8 +162,7 @@ public final class ProvisionFormContent implements Function3 {
                 onRouterSelected = new FormCallbacks(actions, 3);
                 composer.updateRememberedValue(onRouterSelected);
             }
-            DropdownField.render("Router / Nodo", routerName, "Seleccionar router", routerList, routerLabel, (Function1) onRouterSelected, null, true, false, false, null, composer,
-                    12607878, 1856);
+            Pickers.selectionField("Router / Nodo", routerName, "Seleccionar router", routerList, routerLabel, (Function1) onRouterSelected, null, true, false, false, null, composer, 0, 0, 1856);
 
             String searchLabel = formState.searchingOnu ? "Buscando..." : "Buscar ONU";
             ImageVector searchIcon = SearchKt.getSearch(Icons.Outlined.INSTANCE);
@@ -272,7 +271,7 @@ public final class ProvisionFormContent implements Function3 {
                 onVlanSelected = new FormCallbacks(actions, 4);
                 composer.updateRememberedValue(onVlanSelected);
             }
-            DropdownField.render("VLAN", vlanLabel, vlanPlaceholder, vlanList, vlanLabelMapper, (Function1) onVlanSelected, null, true, vlanEnabled, false, vlanError, composer, 12607494, 576);
+            Pickers.selectionField("VLAN", vlanLabel, vlanPlaceholder, vlanList, vlanLabelMapper, (Function1) onVlanSelected, null, true, vlanEnabled, false, vlanError, composer, 0, 0, 576);
 
             String errorMessage = formState.errorMessage;
             if (errorMessage == null) {
@@ -349,11 +348,11 @@ public final class ProvisionFormContent implements Function3 {
                 onIpSelected = new FormCallbacks(actions, 1);
                 composer.updateRememberedValue(onIpSelected);
             }
-            DropdownField.render(ipTitle, ipLabel, ipPlaceholder, ipList, ipLabelMapper, (Function1) onIpSelected, null, true, ipEnabled, false, ipError, composer, 12607488, 576);
+            Pickers.selectionField(ipTitle, ipLabel, ipPlaceholder, ipList, ipLabelMapper, (Function1) onIpSelected, null, true, ipEnabled, false, ipError, composer, 0, 0, 576);
 
             long dividerColor = colors.divider;
             MaterialParts.horizontalDivider(LayoutModifiers.padding(modifier, 0.0F, 4.0F), dividerColor, composer, 0);
-            SectionHeader.render("Ubicaci\u00f3n GPS", composer, 6);
+            SectionHeader.render("Ubicaci\u00f3n GPS", null, composer, 6, 2);
 
             // Row with the location icon, the coordinates and the locate button
             MeasurePolicy locationRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalAlign, composer, 48);

@@ -296,7 +296,7 @@ public final class RetiralDetailContent implements Function3 {
             }
             composer2.endReplaceGroup();
             SpacerKt.Spacer(LayoutModifiers.height(companion, 12.0f), composer2, 0);
-            OnuWizardScreensKt.SectionLabel("Resultado de la gestión", composer2, 6);
+            OnuWizardScreens.SectionLabel("Resultado de la gestión", composer2, 6);
             ImageVector imageVectorQ = CheckCircleKt.getCheckCircle(Icons.Outlined.INSTANCE);
             Modifier modifier2D = SizeKt.fillMaxWidth(companion, 1.0f);
             MutableStateFlow mutableStateFlow = this.onDelivered;

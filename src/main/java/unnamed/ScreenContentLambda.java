@@ -550,7 +550,7 @@ public final class ScreenContentLambda implements Function3 {
             }
             case 5: {
                 OnuSession s = (OnuSession) this.state;
-                RetryController controller = (RetryController) this.target;
+                OltRepository controller = (OltRepository) this.target;
                 Object wizardSuspendStep = scope;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
@@ -563,7 +563,7 @@ public final class ScreenContentLambda implements Function3 {
                     boolean invalidInstance = composer.changed(controller);
                     Object remembered = composer.rememberedValue();
                     if (invalidInstance || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new FieldChangeLambda(controller, 17);
+                        remembered = new FormCallbacks(controller, 17);
                         composer.updateRememberedValue(remembered);
                     }
                     TextFields.outlinedField(nombres, (Function1) remembered, "Nombres", null, true, null, null, 0, 2, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 100688256, 0, 0, 8388328);
@@ -571,7 +571,7 @@ public final class ScreenContentLambda implements Function3 {
                     boolean invalidInstance2 = composer.changed(controller);
                     Object remembered2 = composer.rememberedValue();
                     if (invalidInstance2 || remembered2 == Composer.Companion.getEmpty()) {
-                        remembered2 = new FieldChangeLambda(controller, 18);
+                        remembered2 = new FormCallbacks(controller, 18);
                         composer.updateRememberedValue(remembered2);
                     }
                     TextFields.outlinedField(apellidos, (Function1) remembered2, "Apellidos", null, true, null, null, 0, 2, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 100688256, 0, 0, 8388328);
@@ -579,7 +579,7 @@ public final class ScreenContentLambda implements Function3 {
                     boolean invalidInstance3 = composer.changed(controller);
                     Object remembered3 = composer.rememberedValue();
                     if (invalidInstance3 || remembered3 == Composer.Companion.getEmpty()) {
-                        remembered3 = new FieldChangeLambda(controller, 19);
+                        remembered3 = new FormCallbacks(controller, 19);
                         composer.updateRememberedValue(remembered3);
                     }
                     TextFields.outlinedField(n, (Function1) remembered3, "Cédula / Documento de identidad", null, true, null, null, 3, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 113271168, 0, 0, 8388200);
@@ -587,7 +587,7 @@ public final class ScreenContentLambda implements Function3 {
                     boolean invalidInstance4 = composer.changed(controller);
                     Object remembered4 = composer.rememberedValue();
                     if (invalidInstance4 || remembered4 == Composer.Companion.getEmpty()) {
-                        remembered4 = new FieldChangeLambda(controller, 20);
+                        remembered4 = new FormCallbacks(controller, 20);
                         composer.updateRememberedValue(remembered4);
                     }
                     TextFields.outlinedField(t, (Function1) remembered4, "Teléfono / Celular", null, true, null, null, 4, 0, null, false, false, false, null, null, 0, null, null, 0, false, false, null, null, composer, 113271168, 0, 0, 8388200);
@@ -607,7 +607,7 @@ public final class ScreenContentLambda implements Function3 {
                     boolean invalidInstance5 = composer.changed(controller);
                     Object remembered6 = composer.rememberedValue();
                     if (invalidInstance5 || remembered6 == Composer.Companion.getEmpty()) {
-                        remembered6 = new FieldChangeLambda(controller, 21);
+                        remembered6 = new FormCallbacks(controller, 21);
                         composer.updateRememberedValue(remembered6);
                     }
                     Pickers.selectionField("Zona", str2, "Toca para seleccionar una zona", zones, zoneLabel, (Function1) remembered6, null, true, false, false, null, composer, 0, 0, 1856);
@@ -810,7 +810,7 @@ public final class ScreenContentLambda implements Function3 {
                     composer7.endReplaceGroup();
 
                     InfoRows.infoRow("Cliente", ticket.getDisplayClientName(), null, null, composer7, 6, 28);
-                    String serialWithoutLabel = FlowOpsKt.formatSerialNumber(ticket.getOnuSerial());
+                    String serialWithoutLabel = FlowOps.formatSerialNumber(ticket.getOnuSerial());
                     // A null serial (after label removal) renders no caption line but still opens
                     // a distinct group.
                     if (serialWithoutLabel == null) {

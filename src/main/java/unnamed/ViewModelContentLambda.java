@@ -77,7 +77,7 @@ public final class ViewModelContentLambda implements Function4 {
                 // factory when it first creates the ViewModel for this owner, so a later ticketId
                 // on the same owner reuses the existing SearchViewModel.
                 TicketViewModelFactory ticketViewModelFactory = new TicketViewModelFactory(this.params.apiService, this.params.networkFactory, i3);
-                int stable = TicketViewModelFactory.STABLE;
+                int stable = TicketViewModelFactory.$stable;
                 // Opens the group that wraps ViewModel lookup. It is ended only on the path where
                 // an owner is found.
                 composer.startReplaceableGroup(1729797275);
@@ -87,7 +87,7 @@ public final class ViewModelContentLambda implements Function4 {
                     // factory always receives a non-null extras object.
                     CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     SearchViewModel searchViewModel = (SearchViewModel) ViewModelKt.viewModel(SearchViewModel.class, viewModelStoreOwner, null, ticketViewModelFactory, extras, composer, 0, 0);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     // Remembered slots are read positionally. Each rememberedValue call must stay
                     // in this order on every composition, or a slot would be read back as the
                     // wrong callback.
@@ -103,7 +103,7 @@ public final class ViewModelContentLambda implements Function4 {
                     Function0 callback2 = (Function0) rememberedValue;
                     // Uses non-short-circuit OR so every changed check runs and records its slot.
                     // With || the later checks would be skipped and slot positions would drift.
-                    boolean changed2 = composer.changedInstance(navOwner) | composer.changed(string) | composer.changedInt(i3) | composer.changed(str) | composer.changedInt(i2);
+                    boolean changed2 = composer.changedInstance(navOwner) | composer.changed(string) | composer.changed(i3) | composer.changed(str) | composer.changed(i2);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         // The lambda captures code, ticketId, clientName and installationId, so
@@ -138,7 +138,7 @@ public final class ViewModelContentLambda implements Function4 {
                     // The ViewModel is scoped to the current ViewModelStoreOwner, so returning to
                     // this destination with the same owner reuses the instance.
                     SettingsViewModel syncViewModel = (SettingsViewModel) ViewModelKt.viewModel(SettingsViewModel.class, viewModelStoreOwner, null, syncFactory, extras, composer, 0, 0);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
@@ -192,7 +192,7 @@ public final class ViewModelContentLambda implements Function4 {
                 if (viewModelStoreOwner != null) {
                     CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     PortViewModel portViewModel = (PortViewModel) ViewModelKt.viewModel(PortViewModel.class, viewModelStoreOwner, null, clientFactory, extras, composer, 0, 0);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
@@ -221,7 +221,7 @@ public final class ViewModelContentLambda implements Function4 {
                 if (viewModelStoreOwner != null) {
                     CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     ClientActionHost clientActionHost = (ClientActionHost) ViewModelKt.viewModel(ClientActionHost.class, viewModelStoreOwner, null, syncFactory, extras, composer, 0, 0);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
@@ -274,7 +274,7 @@ public final class ViewModelContentLambda implements Function4 {
                 if (viewModelStoreOwner != null) {
                     CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     DashboardViewModel dashboardViewModel = (DashboardViewModel) ViewModelKt.viewModel(DashboardViewModel.class, viewModelStoreOwner, null, viewModelArgs, extras, composer, 0, 0);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
@@ -363,7 +363,7 @@ public final class ViewModelContentLambda implements Function4 {
                 }
                 // Closes whichever replace group was opened above. Both branches start exactly one
                 // group.
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
                 return result;
             }
             case 6: {
@@ -381,7 +381,7 @@ public final class ViewModelContentLambda implements Function4 {
                 if (viewModelStoreOwner != null) {
                     CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     ClientStatusViewModel clientStatusViewModel = (ClientStatusViewModel) ViewModelKt.viewModel(ClientStatusViewModel.class, viewModelStoreOwner, null, viewModelFactory, extras, composer, 0, 0);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
@@ -408,7 +408,7 @@ public final class ViewModelContentLambda implements Function4 {
                 if (viewModelStoreOwner != null) {
                     CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     RetiroViewModel retiroViewModel = (RetiroViewModel) ViewModelKt.viewModel(RetiroViewModel.class, viewModelStoreOwner, null, clientFactory, extras, composer, 0, 0);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
@@ -439,7 +439,7 @@ public final class ViewModelContentLambda implements Function4 {
                 if (viewModelStoreOwner != null) {
                     CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     BusinessViewModel businessViewModel = (BusinessViewModel) ViewModelKt.viewModel(BusinessViewModel.class, viewModelStoreOwner, null, syncFactory, extras, composer, 0, 0);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
@@ -469,13 +469,13 @@ public final class ViewModelContentLambda implements Function4 {
                 valueHolder.getClass();
                 // The Context comes from the LocalContext composition local, so this must run
                 // inside composition.
-                ViewModelFactory viewModelFactory = new ViewModelFactory((Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext), this.params.apiService);
+                ViewModelFactory viewModelFactory = new ViewModelFactory((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), this.params.apiService);
                 composer.startReplaceableGroup(1729797275);
                 ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                 if (viewModelStoreOwner != null) {
                     CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     SpeedTester speedTester = (SpeedTester) ViewModelKt.viewModel(SpeedTester.class, viewModelStoreOwner, null, viewModelFactory, extras, composer, 0, 0);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
@@ -511,7 +511,7 @@ public final class ViewModelContentLambda implements Function4 {
                 if (viewModelStoreOwner != null) {
                     CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     MapViewModel mapViewModel = (MapViewModel) ViewModelKt.viewModel(MapViewModel.class, viewModelStoreOwner, null, viewModelArgs, extras, composer, 0, 0);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
@@ -521,7 +521,7 @@ public final class ViewModelContentLambda implements Function4 {
                     Function0 callback2 = (Function0) rememberedValue;
                     // The Function2 captures intValue, so a new id must rebuild it. The remembered
                     // callback above depends only on navOwner.
-                    boolean changed2 = composer.changedInstance(navOwner) | composer.changedInt(intValue);
+                    boolean changed2 = composer.changedInstance(navOwner) | composer.changed(intValue);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         // The last argument is 1 here and 0 in case 11, where the same class is
@@ -562,7 +562,7 @@ public final class ViewModelContentLambda implements Function4 {
                 if (viewModelStoreOwner != null) {
                     CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     ViewStateHolder viewStateHolder = (ViewStateHolder) ViewModelKt.viewModel(ViewStateHolder.class, viewModelStoreOwner, null, viewStateFactory, extras, composer, 0, 0);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
@@ -570,7 +570,7 @@ public final class ViewModelContentLambda implements Function4 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 callback2 = (Function0) rememberedValue;
-                    boolean changed2 = composer.changedInstance(navOwner) | composer.changedInt(intValue2);
+                    boolean changed2 = composer.changedInstance(navOwner) | composer.changed(intValue2);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         // Both id-dependent lambdas check changedInt(intValue2) separately, so
@@ -579,7 +579,7 @@ public final class ViewModelContentLambda implements Function4 {
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     Function0 callback22 = (Function0) rememberedValue2;
-                    boolean changed3 = composer.changedInstance(navOwner) | composer.changedInt(intValue2);
+                    boolean changed3 = composer.changedInstance(navOwner) | composer.changed(intValue2);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                         rememberedValue3 = new OwnerCaseFlagLambda(navOwner, intValue2, 0);
@@ -605,7 +605,7 @@ public final class ViewModelContentLambda implements Function4 {
                 int intValue3 = (string8 == null || (intOrNull = StringsKt.toIntOrNull(string8)) == null) ? 0 : intOrNull.intValue();
                 // Uses the application context rather than the composition's context.
                 // requireNonNull throws if getApplicationContext returns null.
-                Context applicationContext = ((Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext)).getApplicationContext();
+                Context applicationContext = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getApplicationContext();
                 // Constructor order is applicationContext, syncPlanner, syncQueueRepository,
                 // chatRepository, syncManager, messageRepository, registerRepository.
                 OltFactory oltFactory = new OltFactory(Objects.requireNonNull(applicationContext), this.params.syncPlanner, this.params.syncQueueRepository, this.params.chatRepository, this.params.syncManager, this.params.messageRepository, this.params.registerRepository);
@@ -614,7 +614,7 @@ public final class ViewModelContentLambda implements Function4 {
                 if (viewModelStoreOwner != null) {
                     CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     OltRepository oltRepository = (OltRepository) ViewModelKt.viewModel(OltRepository.class, viewModelStoreOwner, null, oltFactory, extras, composer, 0, 0);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     boolean changed = composer.changedInstance(navOwner);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
