@@ -361,7 +361,7 @@ public final class ContentLambda2 implements Function2 {
 				if ((((Integer) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
 					// The inner lambda is remembered under a fixed key, so its identity survives
 					// recomposition.
-					wj.d(null, false, ComposableLambdaKt.rememberComposableLambda(-1383853567, true, new TicketScreenLambda(ticketState, ticketViewModel, action, 6), composer, 54), composer, 384, 3);
+					AppBars.bottomBar(null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-1383853567, true, new TicketScreenLambda(ticketState, ticketViewModel, action, 6), composer, 54), composer, 384, 1);
 				} else {
 					composer.skipToGroupEnd();
 				}
