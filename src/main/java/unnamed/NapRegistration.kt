@@ -16,40 +16,40 @@ class NapRegistration {
             // Each photo is uploaded on the IO dispatcher before the request is built; a missing
             // photo sends null.
             val firstPhotoSub = sw.getState().firstPhoto?.let { uri ->
-                withContext(Dispatchers.IO) { ImageUploadCoroutine(context, uri, null, 0) }
+                withContext(Dispatchers.IO) { ImageUploadCoroutine(context, uri)() }
             }
             val secondPhotoSub = sw.getState().secondPhoto?.let { uri ->
-                withContext(Dispatchers.IO) { ImageUploadCoroutine(context, uri, null, 1) }
+                withContext(Dispatchers.IO) { ImageUploadCoroutine(context, uri)() }
             }
             val nameNap = sw.getState().napName
-            val userId = sw.repository.user.first().id
+            val userId = sw.session.userFlow.first().id
             val address = sw.getState().address
-            val neighborhood = sw.getState().neighborhood
+            val details = sw.getState().details
             val zone = sw.getState().zone
             val latitude = sw.getState().latitude?.toString()
             val longitude = sw.getState().longitude?.toString()
-            // Altitude is sent with one decimal in the default locale, so 1234.56 becomes
+            // The GPS accuracy is sent with one decimal in the default locale, so 1234.56 becomes
             // "1234.6".
-            val altitude = sw.getState().altitude?.let { String.format("%.1f", it.toFloat()) }
-            val ports = sw.portCount
-            // A port count of zero or less is sent as null.
-            val portsCount = if (ports > 0) ports else null
+            val accuracy = sw.getState().gpsAccuracy?.let { String.format("%.1f", it.toFloat()) }
+            val ticketId = sw.ticketId
+            // A ticket id of zero or less is sent as null.
+            val ticket = if (ticketId > 0) ticketId else null
             val request = NapRegisterRequest(
-                idCaja = nameNap,
-                idTecnico = userId,
-                rol = 0,
-                direccion = address,
-                splitters = splitters,
-                barrio = neighborhood,
-                zona = zone,
-                latitud = latitude,
-                longitud = longitude,
-                altitud = altitude,
-                cantidadPuertos = portsCount,
-                fotoPath1 = firstPhotoSub,
-                fotoPath2 = secondPhotoSub
+                code = nameNap,
+                technical_id = userId,
+                zona_id = 0,
+                zona_name = zone,
+                puertos = splitters,
+                ubicacion = address,
+                detalles = details,
+                latitude = latitude,
+                longitude = longitude,
+                gps_accuracy = accuracy,
+                ticket_id = ticket,
+                foto_interior_b64 = firstPhotoSub,
+                foto_poste_b64 = secondPhotoSub
             )
-            val response = sw.api.registerNap(request)
+            val response = sw.apiService.registerNap(request)
             if (response.isSuccessful) {
                 val body = response.body()
                 // A successful HTTP reply counts only when its body status is "success"; otherwise

@@ -2,17 +2,20 @@ package unnamed
 
 import android.net.Uri
 import com.android.system.nexus_isp.data.model.NapZona
+import com.android.system.nexus_isp.data.remote.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The NAP-box form's field callbacks (FormUpdateLambda) fill the form's state. */
 @RunWith(RobolectricTestRunner::class)
 class NapBoxFormTest {
     @Test
     fun fieldCallbacksFillTheForm() {
-        val vm = CajaFormViewModel()
+        val session = MessageEmitter(RuntimeEnvironment.getApplication())
+        val vm = CajaFormViewModel(ApiClient.create(session), session)
         val first = Uri.parse("content://fotos/1")
         val second = Uri.parse("content://fotos/2")
         FormUpdateLambda(vm, 0).invoke(NapZona("Centro"))
