@@ -67,6 +67,7 @@ public final class ActionTask implements Function0<Object> {
     @Override
     public final Object invoke() {
         // Any kind above 12 falls into the default branch and is cast as a ticket-closure action.
+        // Case 2 (the dashboard toggle) is in src/pending ActionTaskInternals.java.
         switch (this.kind) {
             case 0: {
                 ClientActionHost host = (ClientActionHost) this.primary;
@@ -85,16 +86,6 @@ public final class ActionTask implements Function0<Object> {
                 // built. The selection goes out before onDone runs.
                 selectorRequest.onSelected.invoke((String) ((MutableState) this.tertiary).getValue());
                 onDone.invoke();
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                DashboardViewModel viewModel = (DashboardViewModel) this.primary;
-                PaymentColors colors = (PaymentColors) this.secondary;
-                ((MutableState) this.tertiary).setValue(false);
-                // Requests the opposite of the current state. For example, active true sends
-                // enable false.
-                boolean enable = !colors.active;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardSyncCoroutine(viewModel, enable, null, 1));
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -39,6 +39,7 @@ public final class DispatchThunk implements Function0<Object> {
             Object obj = this.captured;
             // Any switchId outside 0 to 16 falls to the default branch, which treats captured as a
             // DownloadState.
+            // Cases 9, 10 and 14 (no counterpart here) are in src/pending DispatchThunkInternals.java.
             switch (this.switchId) {
                 case 0:
                     return ArrayIteratorKt.iterator((Object[]) obj);
@@ -94,13 +95,6 @@ public final class DispatchThunk implements Function0<Object> {
                             it3.getReachableState().setValue(true);
                         }
                         return Unit.INSTANCE;
-                case 9:
-                    QueryTask this$02 = (QueryTask) obj;
-                        return this$02.executor.execute(this$02.query);
-                case 10:
-                    CounterViewModel it4 = (CounterViewModel) obj;
-                        it4.setCount(it4.getCount() + 1);
-                        return Unit.INSTANCE;
                 case 11:
                     ((Runnable) obj).run();
                     return Unit.INSTANCE;
@@ -110,10 +104,6 @@ public final class DispatchThunk implements Function0<Object> {
                     return ((Callable) obj).call();
                 case 13:
                     return obj;
-                case 14:
-                    StatementTask this$03 = (StatementTask) obj;
-                        String sql = this$03.getSql();
-                        return ((RoomDatabase) this$03.database).compileStatement(sql);
                 case 15:
                     SelectionViewModel it5 = (SelectionViewModel) obj;
                         // An empty selection only sets the error message; the sync coroutine is

@@ -3,7 +3,6 @@ package unnamed;
 import android.net.Uri;
 
 import com.android.system.nexus_isp.data.model.OnuAlertClient;
-import com.google.mlkit.vision.barcode.common.Barcode;
 
 import java.util.Iterator;
 import java.util.List;
@@ -44,6 +43,7 @@ public final class SwitchedFunction implements Function1<Object, Object> {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object target = this.target;
+        // Cases 2, 6, 9, 10 and 11 (not buildable here) are in src/pending SwitchedFunctionInternals.java.
         switch (kind) {
             case 0:
                 // Self-reference guard so a collection containing itself prints a marker instead
@@ -70,18 +70,6 @@ public final class SwitchedFunction implements Function1<Object, Object> {
                 }
                 sb.append(value);
                 return sb.toString();
-            case 2:
-                Iterator it = ((List) input).iterator();
-                while (it.hasNext()) {
-                    // Only the first barcode with a non-null raw value is delivered; the rest are
-                    // ignored.
-                    String rawValue = ((Barcode) it.next()).getRawValue();
-                    if (rawValue != null) {
-                        ((Function1) target).invoke(rawValue);
-                        return unit;
-                    }
-                }
-                return unit;
             case 3:
                 String clientId = String.valueOf(((OnuAlertClient) input).getClientId());
                 clientId.getClass();
@@ -132,9 +120,6 @@ public final class SwitchedFunction implements Function1<Object, Object> {
                 // The item count is read once here; the list scope uses it for this pass.
                 listScope.items(size, null, contentType, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemContent));
                 return unit;
-            case 6:
-                ((zz2) input).a(((Number) ((State) target).getValue()).floatValue());
-                return unit;
             case 7:
                 Uri uri = (Uri) input;
                 // A null uri, for example a cancelled pick, is dropped without calling the target.
@@ -148,17 +133,6 @@ public final class SwitchedFunction implements Function1<Object, Object> {
                 // Produces "name: x" for the element at index, using the descriptor's element name
                 // array.
                 return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
-            case 9:
-                ((Function2) input).getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope((RetiroViewModel) target), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelLaunchBlock((RetiroViewModel) target, (Function2) input, null, 5));
-                return unit;
-            case 10:
-                ((oj3) input).getClass();
-                ((e13) target).h_2 = (oj3) input;
-                return unit;
-            case 11:
-                ((xl0) input).getClass();
-                return ((k13) target).createOpenHelper((xl0) input);
             case 12:
                 ((CharSequence) input).getClass();
                 MapViewModel mapViewModel = (MapViewModel) target;
