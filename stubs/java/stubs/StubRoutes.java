@@ -651,12 +651,15 @@ final class StubRoutes {
         if (r.st.naps.values().stream().anyMatch(n -> code.equalsIgnoreCase((String) n.get("code"))))
             return err("Ya existe una caja con el código " + code + ".");
         if (r.s0("ubicacion").isEmpty()) return err("Indica la ubicación de la caja.");
-        int ports = r.i("puertos") > 0 ? r.i("puertos") : 8, zone = r.i("zona_id");
+        int ports = r.i("puertos") > 0 ? r.i("puertos") : 8, zone = r.i("zona_id") > 0 ? r.i("zona_id")
+                : r.st.zones.stream().filter(z -> r.s0("zona_name").equalsIgnoreCase((String) z.get("name"))).mapToInt(z -> num(z, "id")).findFirst().orElse(0);
         if (ports > 64) return err("Una caja no puede tener " + ports + " puertos.");
         if (r.st.zones.stream().noneMatch(z -> num(z, "id") == zone)) return err("Zona no válida.");
         int id = r.st.naps.keySet().stream().max(Integer::compare).orElse(0) + 1;
         r.st.nap(id, code, "NAP " + code, zone, ports, r.s0("ubicacion") + (r.s0("detalles").isEmpty() ? "" : " · " + r.s0("detalles")),
                 blankToNull(r.s("latitude")), blankToNull(r.s("longitude")));
+        String photo = blankToNull(r.s("foto_poste_b64"));
+        r.st.naps.get(id).put("foto_referencia", photo != null ? photo : blankToNull(r.s("foto_interior_b64")));
         return ok("nap", napJson(r.st, r.st.naps.get(id)), "caja_id", String.valueOf(id), "message", "Caja NAP " + code + " registrada.");
     }
 

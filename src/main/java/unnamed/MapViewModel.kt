@@ -5,6 +5,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.system.nexus_isp.data.model.CompleteTicketData
+import com.android.system.nexus_isp.data.model.Ticket
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.sync.SyncManager
 import kotlinx.coroutines.launch
@@ -37,6 +38,12 @@ class MapViewModel(
     // The session's technician, read by selectTicketJob; every action is sent in their name.
     internal var technicianId: Int = 0
     internal var ticketCode: Long? = null
+
+    /**
+     * The live optical signal of the ticket's ONU, shown in the detail (TicketDetails); read
+     * through [mf], the container's ONU caller.
+     */
+    val detailState = OnuMonitorViewModel(mf, viewModelScope)
 
     /**
      * Trims and uppercases, so " ab1 " becomes "AB1".
@@ -115,6 +122,48 @@ class MapViewModel(
                 sendClosureNotification(ticketId, result.data)
                 onSuccess()
             }
+        }
+    }
+
+    /**
+     * Moves ticket [ticketId] to [date] at [time] for [reason] (NapRegistration.reschedule); a
+     * network-like failure queues it. [onSuccess] runs when it is done or queued.
+     */
+    fun rescheduleTicket(ticketId: Int, date: String, time: String, reason: String, onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            NapRegistration().reschedule(this@MapViewModel, reason, ticketId, date, time) {
+                updateShownTicket(ticketId) { it.copy(state = 4, scheduledDate = "$date $time".trim()) }
+                onSuccess()
+            }
+        }
+    }
+
+    /** Records a "no contesta" attempt on ticket [ticketId] with [notes] and [photos] (noAnswerCase). */
+    fun reportNoAnswer(ticketId: Int, notes: String, photos: List<String>, onDone: () -> Unit) {
+        viewModelScope.launch {
+            noAnswerCase(ticketId, notes, photos) {
+                updateShownTicket(ticketId) { it.copy(noAnswerAttempts = it.noAnswerAttempts + 1) }
+                onDone()
+            }
+        }
+    }
+
+    /**
+     * Applies an action done (or queued) on ticket [ticketId] to the ticket shown, so the screen
+     * follows it without a reload (which would also clear the action's message, and offline only
+     * finds the cached copy).
+     */
+    fun updateShownTicket(ticketId: Int, change: (Ticket) -> Ticket) {
+        val shown = uiState.ticket ?: return
+        if (shown.id == ticketId) uiState = uiState.copy(ticket = change(shown))
+    }
+
+    /** Reads the closing notice's WhatsApp status for [messageRef] again and shows the stored row. */
+    fun refreshWhatsAppMessage(messageRef: String) {
+        viewModelScope.launch {
+            messageRepository.fetchAndUpdateStatus(messageRef)
+            val ticketId = uiState.whatsappMessage?.entityId ?: selectedTicketId
+            uiState = uiState.copy(whatsappMessage = messageRepository.messageDao.getLatestByEntity("ticket", ticketId))
         }
     }
 

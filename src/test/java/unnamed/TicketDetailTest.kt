@@ -156,6 +156,40 @@ class TicketDetailTest {
     }
 
     @Test
+    fun rescheduleMovesTheTicketAndAMissingDateIsRefused() {
+        show(503)
+        vm.rescheduleTicket(503, "", "10:00", "Cliente de viaje") { done++ }
+        until { !vm.uiState.isLoading && vm.uiState.message != null }
+        assertEquals("Indica la nueva fecha.", vm.uiState.message)
+        assertEquals(0, done)
+        vm.rescheduleTicket(503, "2026-12-20", "10:00", " Cliente de viaje ") { done++ }
+        until { done == 1 }
+        assertEquals("Reprogramado", vm.uiState.message)
+        assertEquals(4, vm.uiState.ticket!!.state)
+        val ticket = runBlocking { api.getTicketDetail("tickets/detail/503").body()!!.data!! }
+        assertEquals(4, ticket.state)
+        assertEquals("2026-12-20 10:00", ticket.scheduledDate)
+    }
+
+    @Test
+    fun noAnswerIsCountedOnlineAndQueuedOffline() {
+        show(503)
+        vm.reportNoAnswer(503, " No abre la puerta ", emptyList()) { done++ }
+        until { done == 1 }
+        assertEquals("Guardado", vm.uiState.message)
+        assertEquals(1, vm.uiState.ticket!!.noAnswerAttempts)
+        assertEquals(1, runBlocking { api.getTicketDetail("tickets/detail/503").body()!!.data!!.noAnswerAttempts })
+        backend.stop()
+        online(false)
+        vm.reportNoAnswer(503, "Segundo intento", emptyList()) { done++ }
+        until { done == 2 }
+        assertEquals("Guardado offline (No contesta). Se sincronizará al recuperar conexión.", vm.uiState.message)
+        val queued = runBlocking { db.syncQueueDao().getProcessable() }.single()
+        assertEquals("no_answer" to 503, queued.actionType to queued.entityId)
+        backend = StubBackend.start()
+    }
+
+    @Test
     fun nearestPickupWithin150Meters() {
         // Raúl Prieto (client 108) is a pickup at 4.69810, -74.08170; Elena Suárez (109) is ~160 m away.
         runBlocking { NearbyRetiroLoader(vm, 4.69815, -74.08165).load() }

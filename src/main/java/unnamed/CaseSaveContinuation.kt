@@ -7,30 +7,30 @@ import kotlinx.coroutines.flow.first
  * Sends the reschedule for [caseId] online; when the result has to be kept for later,
  * queues it in the sync manager and reports the offline save instead.
  */
-internal suspend fun FacilityPresenter.rescheduleFacilityCase(
+internal suspend fun ViewStateHolder.rescheduleFacilityCase(
     caseId: Int,
     reminderAt: String,
     notes: String,
     reason: String,
     onDone: () -> Unit,
 ) {
-    updateState(currentState().copy(isLoading = true))
+    state = state.copy(isBusy = true)
     // The loading flag must be set before the call so the screen shows progress for the whole
     // request; every path below clears it.
-    val networkMode = repository.rescheduleFacility(caseId, reminderAt, notes, reason, facilityId)
+    val networkMode = repository.rescheduleFacility(caseId, reminderAt, notes, reason, userId)
 
     // Results that need no queueing end here; onDone runs only on success, so a failed request
     // leaves the screen open.
     if (!shouldQueueOffline(networkMode)) {
-        updateState(currentState().copy(isLoading = false, message = errorMessage(networkMode, "Reprogramado")))
+        state = state.copy(isBusy = false, message = resultMessage(networkMode, "Reprogramado"))
         if (networkMode is ApiResult.Success) { onDone() }
         return
     }
 
     // The queued action carries the same arguments as the online call, so it can be replayed
     // unchanged once connection returns.
-    syncManager.queueFacilityReschedule(caseId, facilityId, reminderAt, notes, reason)
-    updateState(currentState().copy(isLoading = false, message = "Guardado offline (Reprogramar). Se sincronizar\u00e1 al recuperar conexi\u00f3n."))
+    syncManager.queueFacilityReschedule(caseId, userId, reminderAt, notes, reason)
+    state = state.copy(isBusy = false, message = "Guardado offline (Reprogramar). Se sincronizar\u00e1 al recuperar conexi\u00f3n.")
     // An offline save counts as done, so onDone runs here just as it does after an online success.
     onDone()
 }
@@ -47,7 +47,7 @@ internal suspend fun saveRetornoCase(
     photoBase64: String?,
     onResult: (success: Boolean, errorMessage: String?) -> Unit,
 ) {
-    val user = viewModel.userSession.user.first()
+    val user = viewModel.session.userFlow.first()
     val (success, errorMessage) = try {
         val fields =
             mutableMapOf(
@@ -89,18 +89,18 @@ internal suspend fun MapViewModel.noAnswerCase(
     photos: List<String>,
     onDone: () -> Unit,
 ) {
-    updateState(currentState().copy(isLoading = true))
+    uiState = uiState.copy(isLoading = true)
     // Notes are formatted once, so the online call and the queued copy send identical text.
-    val formattedNotes = formatNotes(notes)
-    val networkMode = repository.reportNoAnswer(caseId, formattedNotes, photos, facilityId)
+    val formattedNotes = notes.trim()
+    val networkMode = ticketRepository.reportNoAnswer(caseId, formattedNotes, photos, technicianId)
 
-    if (!shouldQueueOffline(networkMode)) {
-        updateState(currentState().copy(isLoading = false, message = errorMessage(networkMode, "Guardado")))
+    if (!isRetryableError(networkMode)) {
+        uiState = uiState.copy(isLoading = false, message = resolveMessage(networkMode, "Guardado"))
         if (networkMode is ApiResult.Success) { onDone() }
         return
     }
 
-    syncManager.queueTicketNoAnswer(caseId, formattedNotes, photos, facilityId)
-    updateState(currentState().copy(isLoading = false, message = "Guardado offline (No contesta). Se sincronizar\u00e1 al recuperar conexi\u00f3n."))
+    syncManager.queueTicketNoAnswer(caseId, formattedNotes, photos, technicianId)
+    uiState = uiState.copy(isLoading = false, message = "Guardado offline (No contesta). Se sincronizar\u00e1 al recuperar conexi\u00f3n.")
     onDone()
 }

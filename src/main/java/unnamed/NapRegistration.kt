@@ -3,10 +3,12 @@ package unnamed
 import android.content.Context
 import com.android.system.nexus_isp.data.model.NapRegisterRequest
 import com.android.system.nexus_isp.data.remote.ApiResult
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 class NapRegistration {
-    suspend fun register(sw: NapFormViewModel, onSuccess: (String) -> Unit, context: Context) {
+    suspend fun register(sw: CajaFormViewModel, onSuccess: (String) -> Unit, context: Context) {
         sw.setState(sw.getState().copy(error = null, isLoading = true))
         try {
             // Any splitter type other than "1x16", including null, is sent as 8.
@@ -14,40 +16,40 @@ class NapRegistration {
             // Each photo is uploaded on the IO dispatcher before the request is built; a missing
             // photo sends null.
             val firstPhotoSub = sw.getState().firstPhoto?.let { uri ->
-                CoroutineLauncher.withContext(DispatcherProvider.io, ImageUploadCoroutine(context, uri, null, 0))
+                withContext(Dispatchers.IO) { ImageUploadCoroutine(context, uri)() }
             }
             val secondPhotoSub = sw.getState().secondPhoto?.let { uri ->
-                CoroutineLauncher.withContext(DispatcherProvider.io, ImageUploadCoroutine(context, uri, null, 1))
+                withContext(Dispatchers.IO) { ImageUploadCoroutine(context, uri)() }
             }
             val nameNap = sw.getState().napName
-            val userId = sw.repository.user.first().id
+            val userId = sw.session.userFlow.first().id
             val address = sw.getState().address
-            val neighborhood = sw.getState().neighborhood
+            val details = sw.getState().details
             val zone = sw.getState().zone
             val latitude = sw.getState().latitude?.toString()
             val longitude = sw.getState().longitude?.toString()
-            // Altitude is sent with one decimal in the default locale, so 1234.56 becomes
+            // The GPS accuracy is sent with one decimal in the default locale, so 1234.56 becomes
             // "1234.6".
-            val altitude = sw.getState().altitude?.let { String.format("%.1f", it.toFloat()) }
-            val ports = sw.portCount
-            // A port count of zero or less is sent as null.
-            val portsCount = if (ports > 0) ports else null
+            val accuracy = sw.getState().gpsAccuracy?.let { String.format("%.1f", it.toFloat()) }
+            val ticketId = sw.ticketId
+            // A ticket id of zero or less is sent as null.
+            val ticket = if (ticketId > 0) ticketId else null
             val request = NapRegisterRequest(
-                idCaja = nameNap,
-                idTecnico = userId,
-                rol = 0,
-                direccion = address,
-                splitters = splitters,
-                barrio = neighborhood,
-                zona = zone,
-                latitud = latitude,
-                longitud = longitude,
-                altitud = altitude,
-                cantidadPuertos = portsCount,
-                fotoPath1 = firstPhotoSub,
-                fotoPath2 = secondPhotoSub
+                code = nameNap,
+                technical_id = userId,
+                zona_id = 0,
+                zona_name = zone,
+                puertos = splitters,
+                ubicacion = address,
+                detalles = details,
+                latitude = latitude,
+                longitude = longitude,
+                gps_accuracy = accuracy,
+                ticket_id = ticket,
+                foto_interior_b64 = firstPhotoSub,
+                foto_poste_b64 = secondPhotoSub
             )
-            val response = sw.api.registerNap(request)
+            val response = sw.apiService.registerNap(request)
             if (response.isSuccessful) {
                 val body = response.body()
                 // A successful HTTP reply counts only when its body status is "success"; otherwise
@@ -67,7 +69,7 @@ class NapRegistration {
                 isLoading = false,
                 error = response.body()?.message.let {
                     // A blank server message is replaced by the HTTP code and message.
-                    if (it != null && !StringExtensions.isBlankText(it)) it else "Error ${response.code()}: ${response.message()}"
+                    if (it != null && !it.isBlank()) it else "Error ${response.code()}: ${response.message()}"
                 }
             ))
         } catch (e: Exception) {
@@ -80,6 +82,10 @@ class NapRegistration {
         }
     }
 
+    /**
+     * By the request's positions (RescheduleTicketRequest, SyncManager.queueTicketReschedule),
+     * [photoPath] is the reason, [note] the new date and [splitterPorts] the new time.
+     */
     suspend fun reschedule(
         ft: MapViewModel,
         photoPath: String,
@@ -88,25 +94,25 @@ class NapRegistration {
         splitterPorts: String,
         onSuccess: () -> Unit
     ) {
-        ft.setState(ft.getState().copy(isLoading = true))
-        val uploadedPhoto = ft.uploadPhoto(photoPath)
-        val result = ft.nearbyRepository.rescheduleTicket(
+        ft.uiState = ft.uiState.copy(isLoading = true)
+        val uploadedPhoto = photoPath.trim()
+        val result = ft.ticketRepository.rescheduleTicket(
             id = ticketId,
             motivo = note,
             portsNeeded = splitterPorts,
             fotoPath = uploadedPhoto,
-            technicalId = ft.technicalId
+            technicalId = ft.technicianId
         )
         // A network failure still calls onSuccess, because the reschedule was queued offline.
-        if (ft.isNetworkFailure(result)) {
+        if (ft.isRetryableError(result)) {
             // Without a connection the reschedule is queued for a later sync
-            ft.syncManager.queueTicketReschedule(ticketId, ft.technicalId, note, splitterPorts, uploadedPhoto)
-            ft.setState(ft.getState().copy(isLoading = false, message = "Guardado offline (Reprogramar). Se sincronizará al recuperar conexión."))
+            ft.syncManager.queueTicketReschedule(ticketId, ft.technicianId, note, splitterPorts, uploadedPhoto)
+            ft.uiState = ft.uiState.copy(isLoading = false, message = "Guardado offline (Reprogramar). Se sincronizará al recuperar conexión.")
             onSuccess()
         } else {
             // Other errors show a message but do not call onSuccess; isLoading is cleared either
             // way.
-            ft.setState(ft.getState().copy(isLoading = false, message = ft.errorMessage(result, "Reprogramado")))
+            ft.uiState = ft.uiState.copy(isLoading = false, message = ft.resolveMessage(result, "Reprogramado"))
             if (result is ApiResult.Success) {
                 onSuccess()
             }

@@ -4,6 +4,9 @@ import android.net.Uri;
 
 import com.android.system.nexus_isp.data.model.NapZona;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Field-change callback for the cash-box form; variant selects which field the incoming value goes
  * to.
@@ -41,16 +44,14 @@ public final class FormUpdateLambda implements Function1 {
                     Uri uri = (Uri) value;
                     // The mask 491519 marks every copy argument as default except the first image
                     // URI, so only that field changes.
-                    viewModel.setState(CajaFormState.copy(viewModel.getState(), null, false, null, null, null, null, null, null, null, false, null, null, false,
-                            null, false, uri, null, null, false, 491519));
+                    viewModel.setState(viewModel.getState().withFirstPhoto(uri));
                     return unit;
                 }
             case 3:
                 {
                     Uri uri = (Uri) value;
                     // The mask 458751 keeps every field except the second URI slot.
-                    viewModel.setState(CajaFormState.copy(viewModel.getState(), null, false, null, null, null, null, null, null, null, false, null, null, false,
-                            null, false, null, uri, null, false, 458751));
+                    viewModel.setState(viewModel.getState().withSecondPhoto(uri));
                     return unit;
                 }
             case 4:
