@@ -344,38 +344,11 @@ public final class ContentLambda2 implements Function2 {
 				}
 				return unit;
 			}
-			case 9: {
-				String text = (String) second;
-				Function0 action = (Function0) thirdArg;
-				Function1 callback = (Function1) first;
-				Composer composer = (Composer) rawComposer;
-				((Integer) changed).intValue();
-				StateFactory.InputRow(text, action, callback, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+			case 9:
+			case 10:
+			case 11:
+				// Left out of the build: see ContentLambda2Internals.java in src/pending.
 				return unit;
-			}
-			case 10: {
-				TicketUiState ticketState = (TicketUiState) first;
-				TicketViewModel ticketViewModel = (TicketViewModel) second;
-				Function0 action = (Function0) thirdArg;
-				Composer composer = (Composer) rawComposer;
-				if ((((Integer) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-					// The inner lambda is remembered under a fixed key, so its identity survives
-					// recomposition.
-					AppBars.bottomBar(null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-1383853567, true, new TicketScreenLambda(ticketState, ticketViewModel, action, 6), composer, 54), composer, 384, 1);
-				} else {
-					composer.skipToGroupEnd();
-				}
-				return unit;
-			}
-			case 11: {
-				TicketViewModel ticketViewModel = (TicketViewModel) first;
-				Function0 messages = (Function0) thirdArg;
-				Function0 ticket = (Function0) second;
-				Composer composer = (Composer) rawComposer;
-				((Integer) changed).intValue();
-				FlowOps.TicketScreen(ticketViewModel, messages, ticket, composer, RecomposeScopeImplKt.updateChangedFlags(9));
-				return unit;
-			}
 			case 12: {
 				SelectionState selectionState = (SelectionState) first;
 				SelectionViewModel viewModel = (SelectionViewModel) second;

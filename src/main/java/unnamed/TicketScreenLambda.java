@@ -849,36 +849,8 @@ public final class TicketScreenLambda implements Function3 {
             // Variant 6: a weighted "Guardar" button that shows progress while state.loading is
             // true.
             case 6:
-                {
-                    TicketUiState state = (TicketUiState) secondValue;
-                    TicketViewModel viewModel = (TicketViewModel) firstValue;
-                    Function0 onSaved = (Function0) thirdValue;
-                    RowScope row = (RowScope) scope;
-                    Composer composer = (Composer) composerArg;
-                    int changed = (Integer) changedArg;
-                    row.getClass();
-                    if ((((changed & 6) == 0 ? changed | (composer.changed(row) ? 4 : 2) : changed) & 0x13) == 18
-                            && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        boolean loading = state.loading;
-                        Modifier buttonModifier = row.weight(modifier, 1.0F, true);
-                        // Rebuilt when the view model or the onSaved callback changes, so a save
-                        // always calls the current callback.
-                        boolean saveChanged = composer.changedInstance(viewModel) | composer.changed(onSaved);
-                        Object onClick = composer.rememberedValue();
-                        if (saveChanged || onClick == empty) {
-                            onClick = (Function0<Unit>) () -> {
-                                viewModel.save(onSaved);
-                                return Unit.INSTANCE;
-                            };
-                            composer.updateRememberedValue(onClick);
-                        }
-                        Buttons.labeledButton("Guardar", (Function0) onClick, buttonModifier, null, false,
-                                loading, 0, composer, 6, 88);
-                    }
-                    return unit;
-                }
+                // Left out of the build: see TicketScreenLambdaInternals.java in src/pending.
+                return unit;
             case 7:
                 return teamPickerContent(scope, composerArg, changedArg);
             case 8:

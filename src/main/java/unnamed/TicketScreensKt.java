@@ -211,16 +211,8 @@ public abstract class TicketScreensKt {
             // The key is a constant unit value, so this effect starts only once per entry into the
             // composition. A rebuilt lambda does not restart it on its own.
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) tracking, composer, 0);
-            Boolean refresh = (Boolean) refreshLocation.getValue();
-            refresh.getClass();
-            Object refreshEffect = composer.rememberedValue();
-            if (refreshEffect == empty) {
-                refreshEffect = new AssignLambda(refreshLocation, latText, lngText, null, 9);
-                composer.updateRememberedValue(refreshEffect);
-            }
-            // Keyed on the refresh flag, so the effect restarts each time the flag flips. The flag
-            // is unboxed just above, which means it must never hold null.
-            EffectsKt.LaunchedEffect(refresh, (Function2) refreshEffect, composer, 0);
+            // Left out of the build: the effect keyed on refreshLocation (its AssignLambda body is in no
+            // file); see TicketScreensKtInternals.java in src/pending.
             Float currentDistance = (Float) distance.getValue();
             // Distance is in meters, and an unknown distance (null) counts as 0, so it is never
             // too far. For example, 250 m is tooFar but not veryFar, while 350 m is both.
