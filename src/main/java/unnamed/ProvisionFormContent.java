@@ -412,7 +412,7 @@ public final class ProvisionFormContent implements Function3 {
             }
             // The locate button is disabled while locationState holds true.
             ButtonKt.TextButton((Function0) onLocate, null, !(Boolean) locationState.getValue(), null, null, null, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(232528203, true, StateContent.locate(colors, locationState), composer, 54), composer, 805306368, 506);
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(232528203, true, StateContent.locate(colors, locationState), composer, 54), composer, 805306368, 506);
             // Closes the location row node opened above.
             composer.endNode();
 
