@@ -1,6 +1,8 @@
 package com.android.system.nexus_isp
 
 import androidx.datastore.preferences.core.edit
+import com.android.system.nexus_isp.data.remote.SessionEventBus
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -19,17 +21,27 @@ import unnamed.MessageEmitter
 class MainActivityTest {
     private lateinit var backend: StubBackend
 
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     @Before
     fun setUp() {
+        // The session bus replays its last event to each new collector; an event left by an
+        // earlier test would end this test's stored session as soon as the activity starts.
+        SessionEventBus::class.java.getDeclaredField("_events").apply { isAccessible = true }
+            .let { (it.get(SessionEventBus) as MutableSharedFlow<*>).resetReplayCache() }
         backend = StubBackend.start()
         runBlocking { MessageEmitter(RuntimeEnvironment.getApplication()).database.edit { it.clear() } }
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        AppScreen.settle()
+        backend.stop()
+    }
 
     private fun start(): List<String> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         AppScreen.settle()
         return AppScreen.texts(activity)
     }
