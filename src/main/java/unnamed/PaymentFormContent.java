@@ -268,7 +268,7 @@ public final class PaymentFormContent implements Function3 {
                 if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    Function2 contentSlot = (Function2) CaptureDialogItems.cameraLabel;
+                    Function2 contentSlot = (Function2) PhotoChoices.firstLabel;
                     boolean iM = composer3.changedInstance(context);
                     MutableState transferringState = this.transferring;
                     // The first callback is rebuilt when the context, the transferring flow, or
@@ -282,8 +282,8 @@ public final class PaymentFormContent implements Function3 {
                         firstCallback = new SendCallback(oldAddressState, context, secondLauncher, firstLauncher, transferringState, newAddressState);
                         composer3.updateRememberedValue(firstCallback);
                     }
-                    AndroidMenu_androidKt.DropdownMenuItem(contentSlot, (Function0) firstCallback, Modifier.Companion, (Function2) CaptureDialogItems.cameraIcon, null, true, null, null, null, composer3, 3078, 500);
-                    Function2 contentSlot2 = (Function2) CaptureDialogItems.galleryLabel;
+                    AndroidMenu_androidKt.DropdownMenuItem(contentSlot, (Function0) firstCallback, Modifier.Companion, (Function2) PhotoChoices.firstIcon, null, true, null, null, null, composer3, 3078, 500);
+                    Function2 contentSlot2 = (Function2) PhotoChoices.secondLabel;
                     // The second callback is keyed only on the third launcher.
                     boolean iM2 = composer3.changedInstance(thirdLauncher);
                     Object secondCallback = composer3.rememberedValue();
@@ -291,7 +291,7 @@ public final class PaymentFormContent implements Function3 {
                         secondCallback = new ActionTask(oldAddressState, thirdLauncher, newAddressState);
                         composer3.updateRememberedValue(secondCallback);
                     }
-                    AndroidMenu_androidKt.DropdownMenuItem(contentSlot2, (Function0) secondCallback, Modifier.Companion, (Function2) CaptureDialogItems.galleryIcon, null, true, null, null, null, composer3, 3078, 500);
+                    AndroidMenu_androidKt.DropdownMenuItem(contentSlot2, (Function0) secondCallback, Modifier.Companion, (Function2) PhotoChoices.secondIcon, null, true, null, null, null, composer3, 3078, 500);
                 }
                 return unit;
             }

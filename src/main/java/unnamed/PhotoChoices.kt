@@ -1,10 +1,5 @@
 package unnamed
 
-import android.Manifest
-import android.content.Context
-import android.content.pm.PackageManager
-import android.net.Uri
-import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
@@ -15,12 +10,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.core.content.ContextCompat
 
 /**
  * The photo picker's capture dialog (PhotoCaptureUi.photoPicker's "Capturar"), whose content is
@@ -71,29 +64,4 @@ object PhotoChoices {
     /** The gallery choice's icon. */
     @JvmField
     val secondIcon: @Composable () -> Unit = { Icon(Icons.Outlined.PhotoLibrary, contentDescription = null) }
-}
-
-/**
- * The capture dialog's camera choice (`SendCallback(dialogOpen, context, permissionLauncher,
- * takePictureLauncher, uriState, errorState)` in PaymentFormContent kind 2, one member of an R8
- * lambda group whose other member is the wizard's send action): closes the dialog, then launches
- * the camera when the CAMERA permission is held, else asks for it (the permission launcher's
- * callback in photoPicker launches the camera once it is granted).
- */
-class CameraChoice(
-    private val dialogOpen: MutableState<Boolean>,
-    private val context: Context,
-    private val permissionLauncher: ActivityResultLauncher<String>,
-    private val takePictureLauncher: ActivityResultLauncher<Uri>,
-    private val uriState: MutableState<Uri?>,
-    private val errorState: MutableState<String?>,
-) : () -> Unit {
-    override fun invoke() {
-        dialogOpen.value = false
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            PhotoCaptureUi.launchCamera(context, takePictureLauncher, uriState, errorState)
-        } else {
-            permissionLauncher.launch(Manifest.permission.CAMERA)
-        }
-    }
 }

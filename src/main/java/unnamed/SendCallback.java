@@ -18,16 +18,16 @@ import kotlin.jvm.functions.Function0;
 public final class SendCallback implements Function0<Object> {
     public final MutableState dialogOpen;
     public final Context context;
-    public final ActivityResultLauncher cameraLauncher;
     public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher cameraLauncher;
     public final MutableState uriState;
     public final MutableState errorState;
 
-    public SendCallback(MutableState dialogOpen, Context context, ActivityResultLauncher cameraLauncher, ActivityResultLauncher permissionLauncher, MutableState uriState, MutableState errorState) {
+    public SendCallback(MutableState dialogOpen, Context context, ActivityResultLauncher permissionLauncher, ActivityResultLauncher cameraLauncher, MutableState uriState, MutableState errorState) {
         this.dialogOpen = dialogOpen;
         this.context = context;
-        this.cameraLauncher = cameraLauncher;
         this.permissionLauncher = permissionLauncher;
+        this.cameraLauncher = cameraLauncher;
         this.uriState = uriState;
         this.errorState = errorState;
     }

@@ -46,15 +46,15 @@ class PhotoCaptureTest {
 
     @Test
     fun cameraChoiceAsksForThePermissionThenOpensTheCameraAndFailuresPointToTheGallery() {
-        val choice = CameraChoice(dialogOpen, activity, permission, camera, uri, error)
-        choice()
+        val choice = SendCallback(dialogOpen, activity, permission, camera, uri, error)
+        choice.invoke()
         assertFalse(dialogOpen.value)
         assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).nextStartedActivityForResult.intent.action)
         assertNull(uri.value)
 
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        choice()
+        choice.invoke()
         assertNull(error.value, error.value)
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.action)
