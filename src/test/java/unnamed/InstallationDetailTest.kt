@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubBackend
 
-/** Jobs 18 and 20: the installation detail's load (cached offline) and its cancellation (queued offline). */
+/** Jobs 18 to 20: the installation detail's load (cached offline), its cancellation and its "No contesta" (queued offline). */
 @RunWith(RobolectricTestRunner::class)
 class InstallationDetailTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -117,5 +117,31 @@ class InstallationDetailTest {
         val queued = runBlocking { db.syncQueueDao().getProcessable() }.single()
         assertEquals(listOf("cancel", "facility", "803"), listOf(queued.actionType, queued.entityKind, queued.entityId.toString()))
         assertTrue(queued.payloadJson, queued.payloadJson.contains("Zona sin cobertura") && queued.payloadJson.contains("Sin poste cercano"))
+    }
+
+    /** Job 19: "No contesta" on an installation, registered online and queued offline. */
+    @Test
+    fun noAnswerOnlineThenQueuedOffline() {
+        var done = 0
+        val vm = loaded(801)
+        runBlocking { NoAnswerFacilityJob(vm, 801, "Timbre sin respuesta") { done++ }() }
+        assertEquals("No contesta registrado", vm.state.message)
+        assertFalse(vm.state.isBusy)
+        assertEquals(1, done)
+        assertTrue(loaded(801).state.facility?.description!!.contains("Timbre sin respuesta"))
+
+        // Online, a rejection is shown and nothing is queued.
+        runBlocking { NoAnswerFacilityJob(vm, 999, "Otra") { done++ }() }
+        assertFalse(vm.state.message == "No contesta registrado" || vm.state.isBusy)
+        assertEquals(1, done)
+
+        backend?.stop(); backend = null
+        online(false)
+        runBlocking { NoAnswerFacilityJob(vm, 801, "Segundo intento") { done++ }() }
+        assertTrue(vm.state.message!!.startsWith("Guardado offline (No contesta)"))
+        assertEquals(2, done)
+        val queued = runBlocking { db.syncQueueDao().getProcessable() }.single()
+        assertEquals(listOf("no_answer", "facility", "801"), listOf(queued.actionType, queued.entityKind, queued.entityId.toString()))
+        assertTrue(queued.payloadJson, queued.payloadJson.contains("Segundo intento"))
     }
 }
