@@ -7,18 +7,29 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
 /** Job 3, the biometric log in: ActionTask case 7 over the real androidx.biometric prompt. */
 @RunWith(RobolectricTestRunner::class)
 class BiometricLoginTest {
+    private var controller: ActivityController<MainActivity>? = null
+
+    // A live activity keeps collecting the process-wide session bus after the test; once its
+    // buffer is full, later tests' events would be dropped.
+    @After
+    fun tearDown() {
+        controller?.destroy()
+    }
+
     private fun activity(canAuthenticate: Boolean): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().also { controller = it }.get()
         val biometrics = Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java))
         biometrics.setCanAuthenticate(canAuthenticate)
         return activity

@@ -4,27 +4,32 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Reading what MainActivity shows under Robolectric: its texts and a PNG of the window. */
+/** Reading and using what MainActivity shows under Robolectric: its texts, clicks, typing and a PNG of the window. */
 object AppScreen {
     /** Lets the main looper and the app's IO work (session store, network) settle. */
     fun settle(rounds: Int = 20) = repeat(rounds) {
+        Snapshot.sendApplyNotifications()
         ShadowLooper.idleMainLooper()
         Thread.sleep(50)
     }
 
-    /** The texts on screen, in layout order: labels, field contents and button words. */
+    /** The texts on screen, in layout order: labels, field contents, button words and image descriptions. */
     fun texts(activity: MainActivity): List<String> {
         val out = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
             node.children.forEach(::walk)
         }
         roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -35,6 +40,29 @@ object AppScreen {
         is RootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
+        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    /** Clicks the first clickable node showing [label] as its text or its content description. */
+    fun click(activity: MainActivity, label: String) {
+        fun labels(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap(::labels)
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && label in labels(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types [value] into the [index]th text field on screen. */
+    fun type(activity: MainActivity, index: Int, value: String) {
+        nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
     }
 
     /** Draws the window into [file] and returns the bitmap. */

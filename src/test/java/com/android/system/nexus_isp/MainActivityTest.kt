@@ -40,9 +40,19 @@ class MainActivityTest {
         backend.stop()
     }
 
-    private fun start(): List<String> {
+    private fun start(): List<String> = AppScreen.texts(open())
+
+    private fun open(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         AppScreen.settle()
+        return activity
+    }
+
+    /** Types the user and the password on the log in and presses "Ingresar". */
+    private fun logIn(activity: MainActivity, password: String): List<String> {
+        AppScreen.type(activity, 0, "jperez")
+        AppScreen.type(activity, 1, password)
+        AppScreen.click(activity, "Ingresar")
         return AppScreen.texts(activity)
     }
 
@@ -63,5 +73,30 @@ class MainActivityTest {
         val texts = start()
         assertTrue(texts.toString(), texts.containsAll(listOf("Instalaciones", "Soporte")))
         assertFalse(texts.contains("Ingresar"))
+    }
+
+    @Test
+    fun tenantUserAndPasswordReachTheModuleChooserAndAnExpiredSessionReturnsToTheLogIn() {
+        val activity = open()
+        AppScreen.click(activity, "Ajustes")
+        AppScreen.type(activity, 0, "ejemplonet")
+        AppScreen.click(activity, "Volver")
+        assertTrue(AppScreen.texts(activity).toString(), AppScreen.texts(activity).contains("EjemploNet"))
+
+        val chooser = logIn(activity, "tecnico123")
+        assertTrue(chooser.toString(), chooser.containsAll(listOf("Instalaciones", "Soporte")))
+
+        backend.expireSessions()
+        AppScreen.click(activity, "Soporte")
+        val texts = AppScreen.texts(controller!!.get())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Usuario", "Contraseña", "Ingresar")))
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersMessage() {
+        runBlocking { MessageEmitter(RuntimeEnvironment.getApplication()).database.edit { it[MessageEmitter.SUBDOMAIN] = "ejemplonet" } }
+        val texts = logIn(open(), "otra")
+        assertTrue(texts.toString(), texts.contains("Usuario o contraseña incorrectos."))
+        assertFalse(texts.contains("Soporte"))
     }
 }
