@@ -2,6 +2,7 @@ package unnamed
 
 import android.hardware.biometrics.BiometricManager
 import androidx.compose.runtime.mutableStateOf
+import com.android.system.nexus_isp.AppScreen
 import com.android.system.nexus_isp.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,11 +22,12 @@ import org.robolectric.shadows.ShadowBiometricManager
 class BiometricLoginTest {
     private var controller: ActivityController<MainActivity>? = null
 
-    // A live activity keeps collecting the process-wide session bus after the test; once its
-    // buffer is full, later tests' events would be dropped.
+    // The activity's start writes the session store from the main thread: the activity is closed and
+    // the main looper run, or that write would hold the store's lock into the next tests.
     @After
     fun tearDown() {
         controller?.destroy()
+        AppScreen.settle()
     }
 
     private fun activity(canAuthenticate: Boolean): MainActivity {

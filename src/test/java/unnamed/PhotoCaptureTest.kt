@@ -13,7 +13,6 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /**
  * The photo picker's capture dialog: the camera choice asks for the camera permission, then opens
@@ -90,13 +88,7 @@ class PhotoCaptureTest {
     private fun List<SemanticsNode>.click(text: String) {
         first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        recompose()
-    }
-
-    /** Hands state written outside a composition on to it, as compose's test rule does, then idles. */
-    private fun recompose() = repeat(3) {
-        Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -119,7 +111,7 @@ class PhotoCaptureTest {
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.action)
 
         activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
-        recompose()
+        shadowOf(Looper.getMainLooper()).idle()
         val errorTexts = nodes(ShadowDialog.getLatestDialog().window!!.decorView).texts()
         assertTrue(errorTexts.toString(), errorTexts.contains("No se pudo capturar la foto"))
         assertTrue(errorTexts.toString(), errorTexts.any { it.startsWith("No se concedió el permiso de cámara") })

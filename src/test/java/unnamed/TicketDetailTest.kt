@@ -11,7 +11,9 @@ import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.PwaApiService
 import com.android.system.nexus_isp.data.sync.SyncManager
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -58,6 +60,8 @@ class TicketDetailTest {
 
     @After
     fun tearDown() {
+        // Work the view model left running would reach the next test's stand-in with this session.
+        vm.viewModelScope.cancel()
         db.close()
         backend.stop()
     }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,7 +17,6 @@ import java.io.File
 object AppScreen {
     /** Lets the main looper and the app's IO work (session store, network) settle. */
     fun settle(rounds: Int = 20) = repeat(rounds) {
-        Snapshot.sendApplyNotifications()
         ShadowLooper.idleMainLooper()
         Thread.sleep(50)
     }
