@@ -3,11 +3,9 @@ package unnamed
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.system.nexus_isp.data.remote.ApiResult
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -64,19 +62,9 @@ class SelectionViewModel(
     }
 
     private fun saveSolo() {
+        setState(getState().copy(mode = "solo", errorMessage = null))
         viewModelScope.launch {
-            setState(getState().copy(mode = "solo", isSaving = true, errorMessage = null))
-            val technicalId = repository.preferences.userFlow.first().id
-            try {
-                // A failed remote save does not stop the local switch to "solo".
-                repository.apiService.saveWorkMode(mapOf("technical_id" to technicalId.toString(), "mode" to "solo"))
-            } catch (e: CancellationException) {
-                throw e
-            } catch (_: Exception) {
-                // The mode is still saved locally.
-            }
-            repository.preferences.database.edit { it[MessageEmitter.WORK_MODE] = "solo" }
-            setState(getState().copy(isSaving = false, isSaved = true))
+            FacilityActionCoroutine(this@SelectionViewModel, 0, { setState(getState().copy(isSaved = true)) }, 3).run()
         }
     }
 }
