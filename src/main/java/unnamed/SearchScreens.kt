@@ -12,19 +12,13 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.GridView
 import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -35,7 +29,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 /**
@@ -46,7 +39,6 @@ import androidx.compose.ui.unit.dp
  * status item shows instead. [onOpenPorts] opens the port map for the code the screen was opened
  * with, so its button shows only when there was one.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun search(code: String, viewModel: SearchViewModel, onBack: () -> Unit, onOpenPorts: () -> Unit) {
     val colors = LocalPaymentColors.current
@@ -56,21 +48,7 @@ fun search(code: String, viewModel: SearchViewModel, onBack: () -> Unit, onOpenP
         if (code.isNotBlank()) viewModel.resolve(code)
     }
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(state.code.ifBlank { "Buscar caja NAP" }, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = "Volver")
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = Color(colors.surface.toULong()),
-                    titleContentColor = Color(colors.textPrimary.toULong()),
-                    navigationIconContentColor = Color(colors.textPrimary.toULong()),
-                ),
-            )
-        },
+        topBar = { AppBars.backTopBar(state.code.ifBlank { "Buscar caja NAP" }, onBack, colors.surface) },
         containerColor = Color(colors.background.toULong()),
     ) { padding ->
         LazyColumn(

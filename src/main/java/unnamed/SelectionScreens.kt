@@ -13,19 +13,14 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.CheckCircle
 import androidx.compose.material.icons.outlined.ErrorOutline
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -43,7 +38,6 @@ import androidx.compose.ui.unit.dp
  * [onDone] once the mode is saved; [onBack] leaves the screen.
  */
 object SelectionScreens {
-    @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
     fun Content(viewModel: SelectionViewModel, onDone: () -> Unit, onBack: () -> Unit) {
@@ -57,19 +51,7 @@ object SelectionScreens {
         BackHandler(enabled = team) { viewModel.clearMode() }
         Scaffold(
             topBar = {
-                TopAppBar(
-                    title = { Text(if (team) "Trabajo en grupo" else "Modo de trabajo") },
-                    navigationIcon = {
-                        IconButton(onClick = { if (team) viewModel.clearMode() else onBack() }) {
-                            Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = "Volver")
-                        }
-                    },
-                    colors = TopAppBarDefaults.topAppBarColors(
-                        containerColor = Color(colors.surface.toULong()),
-                        titleContentColor = Color(colors.textPrimary.toULong()),
-                        navigationIconContentColor = Color(colors.textPrimary.toULong()),
-                    ),
-                )
+                AppBars.backTopBar(if (team) "Trabajo en grupo" else "Modo de trabajo", { if (team) viewModel.clearMode() else onBack() }, colors.surface)
             },
             bottomBar = {
                 if (team) {

@@ -6,16 +6,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.outlined.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -25,7 +18,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.style.TextOverflow
 import com.android.system.nexus_isp.data.model.CompleteTicketData
 import kotlin.math.ceil
 
@@ -38,7 +30,6 @@ import kotlin.math.ceil
  * A pickup near the ticket's site is offered once (NearbyRetiroCardContent); its button opens
  * the map and [onOpenRetiro] with the pickup's client id, so the retiro is open on return.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TicketScreen(
     id: Int,
@@ -69,24 +60,7 @@ fun TicketScreen(
     }
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = {
-                    Text(ticket?.code?.takeIf { it.isNotBlank() }?.let { "Ticket $it" } ?: "Ticket",
-                        maxLines = 1, overflow = TextOverflow.Ellipsis)
-                },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = "Volver")
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = Color(colors.surface.toULong()),
-                    titleContentColor = Color(colors.textPrimary.toULong()),
-                    navigationIconContentColor = Color(colors.textPrimary.toULong()),
-                ),
-            )
-        },
+        topBar = { AppBars.backTopBar(ticket?.code?.takeIf { it.isNotBlank() }?.let { "Ticket $it" } ?: "Ticket", onBack, colors.surface) },
         containerColor = Color(colors.background.toULong()),
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {

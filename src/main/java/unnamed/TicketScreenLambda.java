@@ -840,7 +840,7 @@ public final class TicketScreenLambda implements Function3 {
                                 };
                                 composer.updateRememberedValue(onClick);
                             }
-                            FilterChips.filterChip(label, isSelected, (Function0) onClick, null, null, false, null,
+                            Chips.selectableChip(label, isSelected, (Function0) onClick, null, null, false, null,
                                     composer, 0, 120);
                         }
                     }

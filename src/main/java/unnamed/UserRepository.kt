@@ -4,15 +4,8 @@ package unnamed
 
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.outlined.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -25,7 +18,6 @@ import androidx.compose.ui.graphics.Color
  * a WebView (PortSlotContent case 2, with its loading bar) under a top bar. Back goes back in the
  * page's history first, then leaves with [onBack].
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun loadUser(url: String, onBack: () -> Unit) {
     val colors = LocalPaymentColors.current
@@ -38,21 +30,7 @@ fun loadUser(url: String, onBack: () -> Unit) {
     }
     BackHandler(onBack = goBack)
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("Panel de demostración") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = "Volver")
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = Color(colors.surface.toULong()),
-                    titleContentColor = Color(colors.textPrimary.toULong()),
-                    navigationIconContentColor = Color(colors.textPrimary.toULong()),
-                ),
-            )
-        },
+        topBar = { AppBars.backTopBar("Panel de demostración", onBack, colors.surface) },
         containerColor = Color(colors.background.toULong()),
     ) { padding ->
         PortSlotContent(url, colors, loading, pageState).invoke(padding, currentComposer, 0)
