@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
-/** Jobs 24 to 26 (NAP lookup, port map: connect, reserve, cable test) against the backend stand-in. */
+/** Jobs 24 to 26 (NAP lookup, port map: connect, reserve, cable test), the port buttons' actions and job 37's ping, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NapPortTest {
     private lateinit var backend: StubBackend
@@ -58,7 +59,9 @@ class NapPortTest {
     private fun portMap(code: String, ticketId: Int = 0, instalacionId: Int = 0) =
         PortViewModel(api, session).apply { load(code, ticketId, "", instalacionId) }.settled()
 
-    private fun PortViewModel.holder(port: String) = state.ports.first { it.puerto == port }.cliente_id
+    private fun PortViewModel.portNumbered(number: String) = state.ports.first { it.puerto == number }
+
+    private fun PortViewModel.holder(port: String) = portNumbered(port).cliente_id
 
     @Test
     fun lookUpABoxByItsScannedCode() {
@@ -152,5 +155,54 @@ class NapPortTest {
         assertEquals("El cliente ya estaba activo.", map.state.error)
         assertEquals("disabled", map.state.testState)
         assertFalse(map.state.disableActionRunning)
+    }
+
+    // The actions behind PortSlotContent's buttons: the port detail (jobs 25, 26) and the network tools (job 37).
+
+    @Test
+    fun yesTakesThePortForTheTicketOrReservesItForTheInstallation() {
+        val ticket = portMap("NAP-N-001", ticketId = 504)
+        SlotParts.portInput(ticket, 1)("3")
+        assertEquals("3", ticket.state.selectedPort)
+        SlotParts.takePort(ticket, ticket.portNumbered("3"), false)()
+        ticket.settled()
+        assertEquals(102, ticket.portNumbered("3").cliente_id)
+
+        val install = portMap("NAP-S-003", instalacionId = 801)
+        SlotParts.takePort(install, install.portNumbered("5"), true)()
+        install.settled()
+        assertEquals("Puerto 5 reservado. Se amarrará al aprobar la instalación OI-801.", install.state.successMessage)
+
+        SlotParts.portInput(install, 1)("5")
+        SlotParts.closePort(install)()
+        assertNull(install.state.selectedPort)
+    }
+
+    @Test
+    fun cableTestButtonsSwitchTheClientOffAndOn() {
+        val map = portMap("NAP-N-001")
+        SlotParts.portAction(map, map.portNumbered("1"), 1)()
+        map.settled()
+        assertEquals("disabled", map.state.testState)
+        SlotParts.portAction(map, map.portNumbered("1"), 2)()
+        map.settled()
+        assertEquals("idle", map.state.testState)
+        assertEquals("Cliente reactivado: la ONU está en línea.", map.state.testMessage)
+    }
+
+    @Test
+    fun pingNeedsADestinationThenRuns() {
+        val tester = SpeedTester(RuntimeEnvironment.getApplication(), api)
+        val target = mutableStateOf("  ")
+        ToolAction(tester, target, 0)()
+        assertEquals("Ingresa una IP o dominio", tester.state.error)
+        assertTrue(tester.state.results.isEmpty())
+
+        target.value = "127.0.0.1"
+        ToolAction(tester, target, 0)()
+        tester.settled()
+        assertNull(tester.state.error)
+        assertEquals("ping", tester.state.results.single().testType)
+        assertEquals("success", tester.state.results.single().status)
     }
 }

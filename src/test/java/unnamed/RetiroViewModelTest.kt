@@ -1,6 +1,8 @@
 package unnamed
 
+import android.location.Location
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.edit
 import com.android.system.nexus_isp.data.model.ReprogramResponse
 import com.android.system.nexus_isp.data.remote.ApiClient
@@ -114,5 +116,64 @@ class RetiroViewModelTest {
         }
         assertNull(response)
         assertEquals("Indica fecha y hora de la nueva visita.", error)
+    }
+
+    /** Job 35 through the reschedule dialog's submit (ReprogramRetiroAction behind it) and its GPS question. */
+    @Test
+    fun farPositionIsAskedThenStored() {
+        val vm = RetiroViewModel(api, session)
+        settled(vm)
+        val reason = mutableStateOf("cliente_pidio_fecha")
+        val note = mutableStateOf("  ")
+        val error = mutableStateOf<String?>(null)
+        val saving = mutableStateOf(false)
+        val date = mutableStateOf("2030-01-15")
+        val time = mutableStateOf("10:00")
+        val location = mutableStateOf<Location?>(Location("gps").apply { latitude = 4.71; longitude = -74.07; accuracy = 8f })
+        val distance = mutableStateOf<Double?>(null)
+        var finished = 0
+        var sent = 0
+        val onSubmit = { r: String, at: String, n: String, p: GpsPoint?, confirm: Boolean, done: (com.android.system.nexus_isp.data.model.ReprogramResponse?, String?) -> Unit ->
+            sent++
+            runBlocking {
+                ReprogramRetiroAction(vm, 109, r, at, n, p?.let { Triple(it.latitude, it.longitude, it.accuracy) }, confirm, done).execute()
+            }
+        }
+        val submit = { saveLocation: Boolean ->
+            ComposeRetiroHelpers.submitReschedule(onSubmit, reason, note, error, saving, date, time, location, { finished++ }, distance, saveLocation)
+        }
+
+        // "El cliente pidió otra fecha" needs the client's words: nothing is sent.
+        submit(false)
+        assertEquals("Escribe lo que dijo el cliente.", error.value)
+        assertEquals(0, sent)
+        assertFalse(saving.value)
+
+        // Saved, but the client's GPS is far from here: the dialog asks before storing it.
+        note.value = "Que vuelva el lunes"
+        submit(false)
+        assertNull(error.value)
+        assertFalse(saving.value)
+        assertEquals(0, finished)
+        assertTrue(distance.value!! > 150.0)
+
+        // "Sí, actualizar" sends it again with the position as the client's, and finishes.
+        distance.value = null
+        submit(true)
+        assertEquals(1, finished)
+        assertNull(distance.value)
+
+        // The stored position is now the client's: no question this time.
+        submit(false)
+        assertEquals(2, finished)
+        assertNull(distance.value)
+
+        // A date the server can't read stays in the form as an error.
+        date.value = ""
+        time.value = ""
+        submit(false)
+        assertEquals("Indica fecha y hora de la nueva visita.", error.value)
+        assertFalse(saving.value)
+        assertEquals(2, finished)
     }
 }
