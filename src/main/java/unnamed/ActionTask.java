@@ -128,7 +128,7 @@ public final class ActionTask implements Function0<Object> {
                 // non-null here.
                 if (number != null) {
                     int intValue = number.intValue();
-                    viewModel.assignPort(puerto.getPuerto(), intValue, () -> Unit.INSTANCE);
+                    viewModel.assignPort(puerto.getPuerto(), intValue, new LazyProvider(20));
                 }
                 return Unit.INSTANCE;
             }

@@ -10,6 +10,7 @@ import com.android.system.nexus_isp.data.model.WorkModeConfigResponse
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.NexusMoshi
 import com.android.system.nexus_isp.data.remote.PwaApiService
+import com.squareup.moshi.JsonAdapter
 import java.util.concurrent.CancellationException
 import retrofit2.Response
 
@@ -22,7 +23,8 @@ class BusinessRepository(
     val preferences: MessageEmitter
 ) {
     private val moshi = NexusMoshi.create()
-    private val brandAdapter = moshi.adapter(BrandDto::class.java)
+    @Suppress("UNCHECKED_CAST")
+    private val brandAdapter by lazy { LazyProvider(0).invoke() as JsonAdapter<BrandDto> }
     private val errorAdapter = moshi.adapter(SimpleResponse::class.java)
 
     /**

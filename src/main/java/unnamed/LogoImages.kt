@@ -25,7 +25,7 @@ import okhttp3.Request
  * Nothing is drawn while it loads or when it cannot be had (no answer, not an image).
  */
 object LogoImages {
-    private val client by lazy { OkHttpClient() }
+    private val client by lazy { LazyProvider(24).invoke() as OkHttpClient }
 
     @JvmStatic
     @Composable

@@ -223,7 +223,7 @@ class OltRepository(
     suspend fun watchTarget(state: OnuSession, target: OnuTarget?, owner: LifecycleOwner) {
         if (state.isLoading || target == null || target != monitor.target) return
         withTimeoutOrNull(WATCH_LIMIT_MS) {
-            owner.repeatOnLifecycle(Lifecycle.State.STARTED) { monitor.pollSignal() }
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) { pollErrors(this@OltRepository) }
         }
     }
 

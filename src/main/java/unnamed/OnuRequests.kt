@@ -3,6 +3,7 @@ package unnamed
 import com.android.system.nexus_isp.data.model.OnuCounters
 import com.android.system.nexus_isp.data.model.OnuCountersResponse
 import com.android.system.nexus_isp.data.model.OnuLiveSignal
+import com.android.system.nexus_isp.data.model.OnuLiveSignalResponse
 import com.android.system.nexus_isp.data.model.OnuTarget
 import com.android.system.nexus_isp.data.remote.ApiResult
 import retrofit2.Response
@@ -16,7 +17,7 @@ import retrofit2.Response
 @Suppress("UNCHECKED_CAST")
 suspend fun SafeApiCaller.fetchLiveSignal(target: OnuTarget, maxAge: Int?): ApiResult<OnuLiveSignal> =
     executeRequest(
-        { apiService.getOnuLiveSignal(target.clientId, target.serial, maxAge) },
+        { SuspendActionLambda(1, this, target, maxAge).invoke() as Response<OnuLiveSignalResponse> },
         { it.status to it.message },
         { it.signal },
     ) as ApiResult<OnuLiveSignal>

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.luminance
 import com.android.system.nexus_isp.data.model.BrandDto
-import com.android.system.nexus_isp.data.remote.NexusMoshi
+import com.squareup.moshi.JsonAdapter
 
 /**
  * The app's palette, handed to the screens as a parameter or through [LocalPaymentColors].
@@ -49,7 +49,8 @@ private val DarkColors = PaymentColors(
     info = argb(0xFF4FC3F7), neutral = argb(0xFF9E9E9E), isDark = true,
 )
 
-private val brandAdapter = NexusMoshi.create().adapter(BrandDto::class.java)
+@Suppress("UNCHECKED_CAST")
+private val brandAdapter by lazy { LazyProvider(1).invoke() as JsonAdapter<BrandDto> }
 
 /** A stored colour ("#RRGGBB" or "#AARRGGBB"); blank or not a colour gives null. */
 private fun parse(hex: String?): Color? = hex?.trim()?.takeIf { it.isNotEmpty() }

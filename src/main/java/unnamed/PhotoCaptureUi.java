@@ -100,7 +100,7 @@ public abstract class PhotoCaptureUi {
             Object obj = Composer.Companion.getEmpty();
             if (op == obj) {
                 // A fresh state holding no URI yet.
-                op = (Function0<MutableState<Uri>>) () -> SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.neverEqualPolicy());
+                op = new LazyProvider(18);
                 composer.updateRememberedValue(op);
             }
             Function0 uriFactory = (Function0) op;

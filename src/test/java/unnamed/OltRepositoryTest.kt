@@ -218,6 +218,24 @@ class OltRepositoryTest {
     }
 
     @Test
+    fun watchedOnuThatAnswersIsReadEveryTwoSeconds() {
+        val owner = Owner()
+        vm.monitor.selectTarget(OnuTarget(serial = "HWTC11A0B101"))
+        val job = vm.viewModelScope.launch { vm.watchTarget(state, vm.monitor.target, owner) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (vm.monitor.signal == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(vm.monitor.signal!!.online)
+        // The wizard's meter (RetryLambda's pollErrors) waits 2 s for the next reading, not 15.
+        assertTrue(vm.monitor.retryCount in 1..2)
+        owner.registry.currentState = Lifecycle.State.DESTROYED
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(job.isActive)
+    }
+
+    @Test
     fun finishedInstallationIsSentForReview() {
         network("Nodo Norte", "Clientes Norte")
         filledIn()

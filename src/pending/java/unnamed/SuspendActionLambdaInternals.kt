@@ -1,6 +1,9 @@
 package unnamed
 
-import com.android.system.nexus_isp.data.model.OnuTarget
+// Kinds 0 and 2 of SuspendActionLambda.kt (Material3's date and time picker internals), moved here
+// unchanged under another class name; its app kind 1 (the ONU's live signal) is built, in
+// src/main/java/unnamed/SuspendActionLambda.kt.
+
 import java.time.LocalDateTime
 import java.time.LocalTime
 
@@ -8,7 +11,7 @@ import java.time.LocalTime
  * kind selects the branch, and receiver, value and secondArg are cast to the types that branch
  * expects; a mismatch throws ClassCastException.
  */
-class SuspendActionLambda(private val kind: Int, private val receiver: Any?, private val value: Any?, private val secondArg: Any?) : suspend () -> Any? {
+class SuspendActionLambdaInternals(private val kind: Int, private val receiver: Any?, private val value: Any?, private val secondArg: Any?) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -17,12 +20,6 @@ class SuspendActionLambda(private val kind: Int, private val receiver: Any?, pri
                 vm.setTarget(value)
                 androidx.compose.material3.internal.a.a({ vm }, { task() })
                 Unit
-            }
-            1 -> {
-                val container = receiver as SafeApiCaller
-                val onuTarget = value as OnuTarget
-                // secondArg may be null here because it is cast to a nullable Int.
-                container.apiService.getOnuLiveSignal(onuTarget.clientId, onuTarget.serial, secondArg as Int?)
             }
             else -> {
                 val t = receiver as Executor2

@@ -18,10 +18,19 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class LazyProvider implements Function0 {
+/**
+ * Kinds 5, 6, 11 to 13, 17 and 21 of LazyProvider.java, moved here unchanged under another class
+ * name (its other kinds are built, in src/main/java/unnamed/LazyProvider.java): 5 and 6 look up
+ * SQLiteDatabase's hidden thread session by reflection (androidx.sqlite's framework internals,
+ * `SqliteReflection` in no file); 11 to 13 call `NapResolveResponse.createDefault/createEmpty` and
+ * `NapZonasResponse.createEmpty`, members in no file (both are plain @Serializable classes); 17
+ * `StateHolders`/`Defaults`, in no file; 21 `TokenAuthenticator.create()`, the refresh client that
+ * TokenAuthenticator.kt builds itself (`refreshClient by lazy { createRefreshClient() }`).
+ */
+public final class LazyProviderInternals implements Function0 {
     public final int kind;
 
-    public LazyProvider(int kind) {
+    public LazyProviderInternals(int kind) {
         this.kind = kind;
     }
 
@@ -32,20 +41,6 @@ public final class LazyProvider implements Function0 {
             // Each kind builds one lazily created value; kinds 24 and above all build the HTTP
             // client in the default branch.
             switch (kind1) {
-                case 0 :
-                    return new Moshi.Builder().build().adapter(BrandDto.class);
-                case 1 :
-                    return new Moshi.Builder().build().adapter(BrandDto.class);
-                case 2 :
-                    KeyStore instance2 = KeyStore.getInstance("AndroidKeyStore");
-                    // The Android key store must be loaded, here with null parameters, before any
-                    // entry can be read from it.
-                    instance2.load(null);
-                    return instance2;
-                case 3 :
-                    return ComposeState.mutableStateOf(Boolean.FALSE, StatePolicies.NEVER_EQUAL);
-                case 4 :
-                    return ComposeState.mutableStateOf("8.8.8.8", StatePolicies.NEVER_EQUAL);
                 case 5 :
                     try {
                         // Looks up a hidden SQLiteDatabase method by reflection; any failure gives
@@ -77,46 +72,16 @@ public final class LazyProvider implements Function0 {
                     } catch (Throwable th) {
                         return null;
                     }
-                case 7 :
-                    return Unit.INSTANCE;
-                case 8 :
-                    return Unit.INSTANCE;
-                case 9 :
-                    return ComposeState.mutableStateOf(Boolean.FALSE, StatePolicies.NEVER_EQUAL);
-                case 10 :
-                    return ComposeState.mutableStateOf(null, StatePolicies.NEVER_EQUAL);
                 case 11 :
                     return NapResolveResponse.createDefault();
                 case 12 :
                     return NapResolveResponse.createEmpty();
                 case 13 :
                     return NapZonasResponse.createEmpty();
-                case 14 :
-                    return ComposeState.mutableStateOf(Boolean.FALSE, StatePolicies.NEVER_EQUAL);
-                case 15 :
-                    return ComposeState.mutableStateOf(Boolean.FALSE, StatePolicies.NEVER_EQUAL);
-                case 16 :
-                    return ComposeState.mutableStateOf("", StatePolicies.NEVER_EQUAL);
                 case 17 :
                     return StateHolders.create(Defaults.INITIAL.value);
-                case 18 :
-                    return ComposeState.mutableStateOf(null, StatePolicies.NEVER_EQUAL);
-                case 19 :
-                    return Boolean.FALSE;
-                case 20 :
-                    return Unit.INSTANCE;
                 case 21 :
                     return TokenAuthenticator.create();
-                case 22 :
-                    return Boolean.TRUE;
-                case 23 :
-                    return NexusMoshi.INSTANCE.create();
-                default:
-                    HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-                    // Level NONE adds the interceptor but logs no request or response data.
-                    httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
-                    // Connecting times out after 15 seconds and each read after 30 seconds.
-                    return new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -126,7 +91,7 @@ public final class LazyProvider implements Function0 {
     /**
      * The holder argument is not kept; only kind is stored.
      */
-    public LazyProvider(DatabaseHolder holder, int kind) {
+    public LazyProviderInternals(DatabaseHolder holder, int kind) {
         this.kind = kind;
     }
 
