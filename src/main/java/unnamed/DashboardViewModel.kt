@@ -95,12 +95,14 @@ class DashboardViewModel(
     }
 
     fun applyFilters() {
-        // The search is trimmed and lowercased once; an empty query matches every name.
+        // The search is trimmed and lowercased once; an empty query matches every item. It looks
+        // in the code, client, address and incident of a ticket, in the order, client, address,
+        // neighbourhood and product of an installation (DatabaseQueryFunction kinds 1 and 0).
         val q = getState().search.trim().lowercase()
 
         // The installation role works on facilities; every other role works on tickets.
         if (getState().role == "installation") {
-            val filterFacFn: (Facility) -> Boolean = { fac -> fac.clientName.lowercase().contains(q) }
+            val filterFacFn: (Facility) -> Boolean = { fac -> DatabaseQueryFunction(q, 0).invoke(fac) as Boolean }
             val zoneOf: (Facility) -> String = { fac -> fac.zoneName }
             // Tab index maps to states: 0 new (1), 1 active (2 or 3), 2 finished (4), 3 closed
             // (5); any other index shows all.
@@ -144,7 +146,7 @@ class DashboardViewModel(
                 zones = zones
             ))
         } else {
-            val filterFn: (Ticket) -> Boolean = { ticket -> ticket.clientName.lowercase().contains(q) }
+            val filterFn: (Ticket) -> Boolean = { ticket -> DatabaseQueryFunction(q, 1).invoke(ticket) as Boolean }
             // Zones were offered only from tickets assigned to the current user; the list's tickets
             // carry no assignee (TicketJsonAdapter), so every listed ticket offers its zone.
             val zones = getState().tickets

@@ -116,6 +116,12 @@ class DashboardViewModelTest {
         DispatchFunction1(viewModel, 0).invoke("ningún cliente así")
         assertTrue(viewModel.getState().filteredTickets.isEmpty())
         assertEquals(0, viewModel.getState().newCount)
+
+        // The search looks beyond the client's name: a ticket's code finds it.
+        val ticket = viewModel.getState().tickets.first { it.state == 1 }
+        viewModel.setState(viewModel.getState().copy(zone = ""))
+        DispatchFunction1(viewModel, 0).invoke(" ${ticket.code.uppercase()} ")
+        assertTrue(ticket in viewModel.getState().filteredTickets)
     }
 
     @Test

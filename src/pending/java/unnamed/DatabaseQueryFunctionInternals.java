@@ -10,14 +10,19 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
+ * Kind 2 (a path writer: `PathSink`, `PathOps`, library names with no counterpart found) and kinds 4
+ * and above of DatabaseQueryFunction.java, moved here unchanged under another class name: the
+ * statements Room's kapt writes for the app's DAOs (WorkCacheDao, WhatsAppMessageDao,
+ * SyncQueueDao), which the build's own Room generates. Its kinds 0, 1 and 3 are built.
+ *
  * Runs one of several fixed actions chosen by kind, using query as the text filter, the bound SQL
  * parameter or the string prefix; kind values 11 and above all take the default branch.
  */
-public final class DatabaseQueryFunction implements Function1 {
+public final class DatabaseQueryFunctionInternals implements Function1 {
     public final int kind;
     public final String query;
 
-    public DatabaseQueryFunction(String arg, int kind) {
+    public DatabaseQueryFunctionInternals(String arg, int kind) {
         this.kind = kind;
         this.query = arg;
     }
@@ -29,43 +34,10 @@ public final class DatabaseQueryFunction implements Function1 {
             Unit unit = Unit.INSTANCE;
             String str = this.query;
             switch (value) {
-                case 0: {
-                    Facility f = (Facility) connection;
-                    // Matches when the query is blank or appears in any listed field once that
-                    // field is lowercased; the query itself is not lowercased here, so callers
-                    // must pass it in lowercase or uppercase letters never match.
-                    if (StringExtensions.isBlank(str) || StringExtensions.contains(f.getOrderId().toLowerCase(Locale.ROOT), str, false) || StringExtensions.contains(f.getClientName().toLowerCase(Locale.ROOT), str, false) || StringExtensions.contains(f.getAddress().toLowerCase(Locale.ROOT), str, false) || StringExtensions.contains(f.getNeighborhood().toLowerCase(Locale.ROOT), str, false) || StringExtensions.contains(f.getProductName().toLowerCase(Locale.ROOT), str, false)) {
-                        return Boolean.TRUE;
-                    }
-                    return Boolean.FALSE;
-                }
-                case 1: {
-                    Ticket t = (Ticket) connection;
-                    // Same rule as the facility filter: a blank query matches every ticket, and
-                    // only the field values are lowercased.
-                    if (StringExtensions.isBlank(str) || StringExtensions.contains(t.getCode().toLowerCase(Locale.ROOT), str, false) || StringExtensions.contains(t.getClientName().toLowerCase(Locale.ROOT), str, false) || StringExtensions.contains(t.getDisplayAddress().toLowerCase(Locale.ROOT), str, false) || StringExtensions.contains(t.getIncident().toLowerCase(Locale.ROOT), str, false)) {
-                        return Boolean.TRUE;
-                    }
-                    return Boolean.FALSE;
-                }
                 case 2: {
                     PathSink pathSink = (PathSink) connection;
                     PathOps.write(pathSink, str);
                     return unit;
-                }
-                case 3: {
-                    String s = (String) connection;
-                    // A blank input is not prefixed; whichever of the input and the query is
-                    // longer is returned, and on equal length the input wins.
-                    if (StringExtensions.isBlank(s)) {
-                        if (s.length() >= str.length()) {
-                            return s;
-                        }
-                        return str;
-                    }
-                    // Non-blank input is returned with the query prepended, for example query "+"
-                    // and input "51" give "+51".
-                    return str.concat(s);
                 }
                 case 4: {
                     DatabaseConnection conn = (DatabaseConnection) connection;
