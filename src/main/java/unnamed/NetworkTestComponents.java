@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.ui.Modifier;
@@ -149,7 +148,7 @@ public abstract class NetworkTestComponents {
             Object[] inputs = new Object[0];
             Object init = composer.rememberedValue();
             if (init == Composer.Companion.getEmpty()) {
-                init = (Function0<MutableState<String>>) () -> SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                init = new LazyProvider(4);
                 composer.updateRememberedValue(init);
             }
             // Saved with no inputs, so progress survives recreation and is never reset by a change
