@@ -116,6 +116,7 @@ import com.android.system.nexus_isp.data.model.OnuSignalHistory
 import com.android.system.nexus_isp.data.model.OnuTarget
 import com.android.system.nexus_isp.data.remote.ApiResult
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.jvm.internal.TypeIntrinsics
 import okio.FileSystem
 import okio.Path
@@ -560,7 +561,9 @@ abstract class ComposeUiHelpers {
                         // offline, and a null status stays unknown (null).
                         val isOnline: Boolean? = if (onuStatus != null) (onuStatus.equals("online", ignoreCase = true) || onuStatus == "1") else null
                         OnuSignalRow(signalSource, statusLabel, isOnline, data.onuRxPower, data.onuLastOnline)
-                        OnuSignalHistory(signalSource)
+                        OnuLiveCards(signalSource)
+                        OnuPanel(signalSource, 1, 0) { r: com.android.system.nexus_isp.data.model.NapNeighborsResponse -> Triple(r.status, r.message, r.nap) }
+                        OnuPanel(signalSource, 2, 1) { r: com.android.system.nexus_isp.data.model.OnuSignalHistoryResponse -> Triple(r.status, r.message, r.history) }
                     }
                 }
                 val lastTicketNumber = data.lastTicketNumber
@@ -677,33 +680,71 @@ abstract class ComposeUiHelpers {
         }
 
         /**
-         * The ONU's 7-day signal history (the first commit's `ScreenParts.OnuSignalHistory`): loaded
-         * for the monitor's target through its repository (`OnuDataContinuation` case 2) and drawn by
-         * `SignalPanelContent` (any variant but 0).
+         * The ONU's live cards, over the monitor: while its meter is on (`tracking`), the meter
+         * (`SignalMeterScreen`: the dBm the ONU receives, the OLT's reading and distance, the ONU's
+         * state and temperature) with "Detener medidor", else a chip that turns it on again; then
+         * the live traffic (`TrafficContent`, "Consumo en vivo").
          */
         @Composable
-        private fun OnuSignalHistory(signalSource: OnuMonitorViewModel) {
+        private fun OnuLiveCards(monitor: OnuMonitorViewModel) {
+            val colors = LocalPaymentColors.current
+            val card: @Composable (@Composable ColumnScope.() -> Unit) -> Unit = { content ->
+                Card(Modifier.fillMaxWidth().padding(top = 8.dp), shape = CardShapes.rounded, colors = CardDefaults.cardColors(containerColor = col(colors.surface))) {
+                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
+                }
+            }
+            if (monitor.tracking) {
+                val signal = monitor.signal
+                val dbm = signal?.rxPower
+                val tint = if (signal?.online == true) colors.success else colors.error
+                val label = when {
+                    signal == null -> "Sin lectura"
+                    signal.online -> "ONU en l\u00ednea" + (signal.temperature?.let { " \u00b7 $it \u00b0C" } ?: "")
+                    else -> "ONU apagada"
+                }
+                card {
+                    SignalMeterScreen(
+                        signal, monitor, dbm, colors, SignalLevelUtils.colorFor(SignalLevelUtils.levelFor(dbm)), signal?.oltRxPower,
+                        signal != null && signal.online && dbm == null, if (signal?.online == true) Icons.Outlined.CheckCircle else Icons.Outlined.Cancel,
+                        tint, label, { monitor.tracking = false },
+                    ).invoke(this, currentComposer, 0)
+                }
+            } else {
+                MonitorComposables.textChip("Medidor", { monitor.tracking = true })
+            }
+            card { TrafficContent(monitor, colors, colors.primary, colors.warning).invoke(this, currentComposer, 0) }
+        }
+
+        /**
+         * One of the ONU's panels, loaded for the monitor's target through its repository
+         * (`OnuDataContinuation` [case]: 1 the NAP neighbours, 2 the 7-day signal history; [read]
+         * gives a reply's status, message and data) and drawn by `SignalPanelContent` [variant]
+         * (0 the neighbours, 1 the history; the first commit's `ScreenParts.OnuSignalHistory`).
+         */
+        @Composable
+        private fun <T> OnuPanel(signalSource: OnuMonitorViewModel, case: Int, variant: Int, read: (T) -> Triple<String, String?, Any?>) {
             val colors = LocalPaymentColors.current
             val target = signalSource.target
             var loading by remember(target) { mutableStateOf(target != null) }
             var error by remember(target) { mutableStateOf<String?>(null) }
-            var history by remember(target) { mutableStateOf<OnuSignalHistory?>(null) }
+            var data by remember(target) { mutableStateOf<Any?>(null) }
             LaunchedEffect(target) {
                 if (target == null) return@LaunchedEffect
+                @Suppress("UNCHECKED_CAST")
                 val result = signalSource.repository.executeRequest(
-                    { OnuDataContinuation(signalSource.repository, target, 2).invoke() as retrofit2.Response<com.android.system.nexus_isp.data.model.OnuSignalHistoryResponse> },
-                    { it.status to it.message },
-                    { it.history },
+                    { OnuDataContinuation(signalSource.repository, target, case).invoke() as retrofit2.Response<T> },
+                    { read(it).let { (status, message) -> status to message } },
+                    { read(it).third },
                 )
                 when (result) {
-                    is ApiResult.Success -> history = result.data
+                    is ApiResult.Success -> data = result.data
                     is ApiResult.Error -> error = result.message
                     else -> {}
                 }
                 loading = false
             }
             if (target != null) {
-                Column { SignalPanelContent(loading, colors, error, history, 1).invoke(this, currentComposer, 0) }
+                Column(Modifier.padding(top = 8.dp)) { SignalPanelContent(loading, colors, error, data, variant).invoke(this, currentComposer, 0) }
             }
         }
 
@@ -736,12 +777,25 @@ abstract class ComposeUiHelpers {
             BackHandlerEffect(hasSelection, clear)
             val lifecycleOwner = LocalLifecycleOwner.current
             val target: OnuTarget? = viewModel.monitor.target
-            // The effect restarts when the target, the lifecycle owner or the view model
-            // changes: while the screen is started, the live signal of the client shown is polled.
-            LaunchedEffect(target, lifecycleOwner, viewModel) {
-                if (target != null) {
-                    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.monitor.pollSignal() }
+            // A client shown turns its meter on; "Detener medidor" turns it off.
+            LaunchedEffect(target) { viewModel.monitor.tracking = target != null }
+            val metering = viewModel.monitor.tracking
+            // The effect restarts when the target, the meter, the lifecycle owner or the view model
+            // changes: while the meter is on and the screen started, the live signal of the client
+            // shown is polled, for 10 minutes at most.
+            LaunchedEffect(target, metering, lifecycleOwner, viewModel) {
+                if (target != null && metering) {
+                    withTimeoutOrNull(10 * 60_000L) {
+                        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.monitor.pollSignal() }
+                    }
+                    viewModel.monitor.tracking = false
                 }
+            }
+            // "Consumo en vivo" marks the monitor reachable: its counters are read every 2 s while
+            // the screen is started, for 5 minutes at most (ExpiryWatcher).
+            val traffic = viewModel.monitor.isReachable()
+            LaunchedEffect(target, traffic, lifecycleOwner) {
+                if (traffic) ExpiryWatcher(lifecycleOwner, viewModel.monitor).pollCounters()
             }
             // Results are shown only for non-blank search text after searching has finished.
             val showResults = !searchText.isBlank() && !state.isLoading

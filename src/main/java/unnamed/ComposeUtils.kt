@@ -13,7 +13,12 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import com.android.system.nexus_isp.MainActivity
+import kotlinx.coroutines.flow.first
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.launch
 
@@ -22,7 +27,7 @@ import kotlinx.coroutines.launch
  * cases 0 to 3, and case 4 for the message an ended demo left), the form of
  * ScreenContentLambda variant 0, and the log in itself (SubdomainCheck), after which
  * [onLoggedIn] runs. The top bar's settings button ([onSettings]) opens the settings, where the
- * tenant is set.
+ * tenant is set. With biometric log in on and a session stored, the fingerprint prompt opens it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -31,6 +36,19 @@ fun LoginRoute(viewModel: BusinessViewModel, onLoggedIn: () -> Unit, onSettings:
     val scope = rememberCoroutineScope()
     LaunchedEffect(viewModel) {
         for (case in 0..4) launch { LoadTask(viewModel, case)() }
+    }
+    // "Entrar con huella" on and a session stored: the fingerprint prompt (ActionTask case 7) opens
+    // the session; its error, or why the device can't, shows as the log in's message.
+    val activity = LocalContext.current as? MainActivity
+    val biometricError = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(viewModel) {
+        val prefs = viewModel.repository.preferences.database.data.first()
+        if (prefs[MessageEmitter.BIOMETRIC_ENABLED] == true && !prefs[MessageEmitter.TOKEN].isNullOrBlank()) {
+            ActionTask(activity, onLoggedIn, biometricError, 7).invoke()
+        }
+    }
+    LaunchedEffect(biometricError.value) {
+        biometricError.value?.let { viewModel.setBusinessState(viewModel.getBusinessState().copy(errorMessage = it)) }
     }
     val state = viewModel.getBusinessState()
     val content = ScreenContentLambda(

@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -13,6 +14,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 
 /**
  * The app's routes, one per destination of ViewModelContentLambda (its case number beside each).
@@ -32,6 +34,7 @@ object Routes {
     const val TICKET = "ticket"                // 10
     const val INSTALLATION = "installation"    // 11
     const val INSTALLATION_WIZARD = "installation_wizard" // 12
+    const val WORK_MODE = "work_mode"          // SelectionScreens.Content, after the module chooser
     const val NAP_ARGS = "?code={code}&ticketId={ticketId}&clientName={clientName}&installationId={installationId}"
 
     fun napArgs(code: String, ticketId: Int, clientName: String, installationId: Int) =
@@ -54,18 +57,18 @@ class NavOwner(val navController: NavHostController) {
 
 /**
  * The app's navigation host: one destination per ViewModelContentLambda case, the argument types
- * it reads; it opens on the log in when no token is stored, else on the module chooser.
+ * it reads; it opens on the log in when no token is stored or biometric log in is on, else on the
+ * module chooser.
  */
 @Composable
 fun NexusNavHost(container: AppContainer) {
-    val loggedIn by remember(container) {
-        container.sessionStore.tokenFlow.map { !it.isNullOrBlank() }
+    // With "Entrar con huella" on, a stored session is opened through the log in's fingerprint prompt.
+    val startRoute by remember(container) {
+        container.sessionStore.database.data.map {
+            if (it[MessageEmitter.TOKEN].isNullOrBlank() || it[MessageEmitter.BIOMETRIC_ENABLED] == true) Routes.LOGIN else Routes.MODULE_CHOOSER
+        }.take(1)
     }.collectAsState(initial = null)
-    val start = when (loggedIn) {
-        null -> return
-        true -> Routes.MODULE_CHOOSER
-        false -> Routes.LOGIN
-    }
+    val start = startRoute ?: return
     val navController = rememberNavController()
     val owner = remember(navController) { NavOwner(navController) }
     val napArguments = listOf(
@@ -96,6 +99,11 @@ fun NexusNavHost(container: AppContainer) {
         destination(Routes.TICKET + "/{id}", 10, idArgument)
         destination(Routes.INSTALLATION + "/{id}", 11, idArgument)
         destination(Routes.INSTALLATION_WIZARD + "/{id}", 12, idArgument)
+        // Work alone or in a team, asked after the module is chosen; the dashboard follows.
+        composable(Routes.WORK_MODE) {
+            val viewModel = viewModel { SelectionViewModel(container.syncPlanner, container.chatRepository) }
+            SelectionScreens.Content(viewModel, { owner.restart(Routes.DASHBOARD) }, owner::back)
+        }
     }
 }
 
@@ -109,7 +117,7 @@ class OwnerLambda(private val owner: NavOwner, private val id: Int) : () -> Unit
             1 -> owner.restart(Routes.MODULE_CHOOSER) // logged in
             2, 11 -> owner.open(Routes.SETTINGS)
             7 -> owner.open(Routes.DEMO_PANEL) // the demo's panel, from the module chooser
-            4, 5 -> owner.restart(Routes.DASHBOARD) // installations / support chosen
+            4, 5 -> owner.open(Routes.WORK_MODE) // installations / support chosen: how to work today
             6, 19 -> owner.restart(Routes.LOGIN) // out of the demo / logged out
             10 -> owner.navController.popBackStack(Routes.DASHBOARD, false) // installation completed
             12 -> owner.open(Routes.CLIENT_STATUS) // dashboard: client status
