@@ -14,7 +14,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.take
 
 /**
  * The app's routes, one per destination of ViewModelContentLambda (its case number beside each).
@@ -30,6 +29,7 @@ object Routes {
     const val CLIENT_STATUS = "client_status"  // 6
     const val RETIRO = "retiro"                // 7
     const val LOGIN = "login"                  // 8
+    const val FINGERPRINT_LOGIN = "login_fingerprint" // 8, at the start with biometric log in on
     const val DIAGNOSTICS = "diagnostics"      // 9
     const val TICKET = "ticket"                // 10
     const val INSTALLATION = "installation"    // 11
@@ -57,16 +57,20 @@ class NavOwner(val navController: NavHostController) {
 
 /**
  * The app's navigation host: one destination per ViewModelContentLambda case, the argument types
- * it reads; it opens on the log in when no token is stored or biometric log in is on, else on the
- * module chooser.
+ * it reads; it opens on the log in when no token is stored, else on the module chooser (on the
+ * log in's fingerprint prompt when biometric log in is on).
  */
 @Composable
 fun NexusNavHost(container: AppContainer) {
-    // With "Entrar con huella" on, a stored session is opened through the log in's fingerprint prompt.
     val startRoute by remember(container) {
+        // A session stored at the start with "Entrar con huella" on is opened through the log in's
+        // fingerprint prompt, until the session ends.
+        var fingerprint: Boolean? = null
         container.sessionStore.database.data.map {
-            if (it[MessageEmitter.TOKEN].isNullOrBlank() || it[MessageEmitter.BIOMETRIC_ENABLED] == true) Routes.LOGIN else Routes.MODULE_CHOOSER
-        }.take(1)
+            val loggedIn = !it[MessageEmitter.TOKEN].isNullOrBlank()
+            if (fingerprint == null || !loggedIn) fingerprint = loggedIn && it[MessageEmitter.BIOMETRIC_ENABLED] == true
+            if (!loggedIn) Routes.LOGIN else if (fingerprint == true) Routes.FINGERPRINT_LOGIN else Routes.MODULE_CHOOSER
+        }
     }.collectAsState(initial = null)
     val start = startRoute ?: return
     val navController = rememberNavController()
@@ -95,6 +99,7 @@ fun NexusNavHost(container: AppContainer) {
         destination(Routes.CLIENT_STATUS, 6)
         destination(Routes.RETIRO + "/{clientId}", 7, listOf(navArgument("clientId") { type = NavType.IntType }))
         destination(Routes.LOGIN, 8)
+        destination(Routes.FINGERPRINT_LOGIN, 8)
         destination(Routes.DIAGNOSTICS, 9)
         destination(Routes.TICKET + "/{id}", 10, idArgument)
         destination(Routes.INSTALLATION + "/{id}", 11, idArgument)

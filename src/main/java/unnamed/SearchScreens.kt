@@ -7,11 +7,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.AddLocationAlt
 import androidx.compose.material.icons.outlined.GridView
 import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material3.Card
@@ -37,7 +39,8 @@ import androidx.compose.ui.unit.dp
  * port map's detail card (NapDetailContent: data, then the reference photo) with its free ports;
  * while looking, on an error (with retry) or when no box is found, TicketScreenLambda's NAP box
  * status item shows instead. [onOpenPorts] opens the port map for the code the screen was opened
- * with, so its button shows only when there was one.
+ * with, so its button shows only when there was one. When no box has the code, "Registrar esta
+ * caja" opens [NapRegistrationForm] for it; once registered, the new box is looked up and shown.
  */
 @Composable
 fun search(code: String, viewModel: SearchViewModel, onBack: () -> Unit, onOpenPorts: () -> Unit) {
@@ -47,8 +50,26 @@ fun search(code: String, viewModel: SearchViewModel, onBack: () -> Unit, onOpenP
     LaunchedEffect(code) {
         if (code.isNotBlank()) viewModel.resolve(code)
     }
+    // No box has the code looked up: the technician at that box may register it (job 27).
+    val notFound = state.cajaNap == null && !state.isLoading && state.error?.startsWith("No se encontró la caja NAP") == true
+    var registering by rememberSaveable { mutableStateOf(false) }
+    if (registering) {
+        val form = androidx.lifecycle.viewmodel.compose.viewModel(key = "caja_" + state.code) { CajaFormViewModel(viewModel.apiService, viewModel.session, viewModel.ticketId) }
+        LaunchedEffect(form) { if (form.getState().napName.isBlank()) form.updateField("nombre", state.code) }
+        Scaffold(
+            topBar = { AppBars.backTopBar("Registrar caja NAP", { registering = false }, colors.surface) },
+            bottomBar = { NapRegistrationForm.actions(form, { registering = false }, { registering = false; viewModel.resolve(state.code) }) },
+            containerColor = Color(colors.background.toULong()),
+        ) { padding -> NapRegistrationForm.content(form, padding) }
+        return
+    }
     Scaffold(
         topBar = { AppBars.backTopBar(state.code.ifBlank { "Buscar caja NAP" }, onBack, colors.surface) },
+        bottomBar = {
+            if (notFound) {
+                Buttons.primaryButton("Registrar esta caja", { registering = true }, Modifier.fillMaxWidth().navigationBarsPadding().padding(16.dp), Icons.Outlined.AddLocationAlt)
+            }
+        },
         containerColor = Color(colors.background.toULong()),
     ) { padding ->
         LazyColumn(

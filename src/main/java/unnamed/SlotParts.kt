@@ -13,8 +13,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
@@ -103,7 +101,7 @@ object SlotParts {
     /**
      * A list area with its states: a spinner while [loading], the [error] text (with "Reintentar"
      * when there is an [onRetry]), the [emptyTitle] and [emptyMessage] placeholder while [empty],
-     * else [content] in a scrolling column. Written from PortSlotContent's diagnostics results;
+     * else [content] in a column. Written from PortSlotContent's diagnostics results;
      * `StatusViews.stateContent` (TicketScreenLambda: the NAP lookup, the team picker) is the same
      * composable, and fixes its 6th parameter as the retry.
      */
@@ -145,10 +143,9 @@ object SlotParts {
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
-            else -> Column(
-                modifier.fillMaxWidth().verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) { content() }
+            // Not a scrolling column: the team picker's content is a lazy list, which can't be
+            // measured inside one.
+            else -> Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) { content() }
         }
     }
 

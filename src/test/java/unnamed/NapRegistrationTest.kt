@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
 import androidx.datastore.preferences.core.edit
+import com.android.system.nexus_isp.AppScreen
+import com.android.system.nexus_isp.MainActivity
 import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.PwaApiService
@@ -17,7 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import stubs.StubBackend
 
@@ -40,8 +44,14 @@ class NapRegistrationTest {
         }
     }
 
+    private var controller: ActivityController<MainActivity>? = null
+
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        AppScreen.settle()
+        backend.stop()
+    }
 
     private fun form(code: String, photo: Uri?) = CajaFormViewModel(api, session).apply {
         setState(CajaFormState(napName = code, zone = "Centro", splitterType = "1x16", address = "Calle 10 # 4-20",
@@ -81,5 +91,32 @@ class NapRegistrationTest {
         assertNull(register(missing))
         assertFalse(missing.getState().isLoading)
         assertTrue(missing.getState().error!!.isNotBlank())
+    }
+
+    @Test
+    fun aBoxTheLookupDoesNotFindIsRegisteredThereAndShown() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        AppScreen.settle()
+        AppScreen.supportDashboard(activity)
+        AppScreen.click(activity, "TK-501")
+        AppScreen.settle(40)
+        AppScreen.click(activity, "Asignar y abrir")
+        AppScreen.settle(40)
+        AppScreen.click(activity, "Caja NAP")
+        AppScreen.type(activity, 0, "N-950")
+        AppScreen.click(activity, "Buscar")
+        AppScreen.settle(40)
+        assertTrue(AppScreen.texts(activity).toString(), AppScreen.texts(activity).any { it.startsWith("No se encontró la caja NAP N-950") })
+        AppScreen.click(activity, "Registrar esta caja")
+        AppScreen.settle(40)
+        // The form is for the code looked up; the zones come from the server.
+        assertTrue(AppScreen.texts(activity).contains("N-950"))
+        AppScreen.click(activity, "Toca para seleccionar una zona")
+        AppScreen.click(activity, "Centro")
+        AppScreen.type(activity, 1, "Calle 10 # 4-20")
+        AppScreen.click(activity, "Registrar caja")
+        AppScreen.settle(60)
+        val texts = AppScreen.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("NAP N-950", "Puertos libres", "8 de 8")))
     }
 }

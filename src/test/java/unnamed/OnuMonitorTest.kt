@@ -5,6 +5,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.android.system.nexus_isp.AppScreen
+import com.android.system.nexus_isp.MainActivity
 import com.android.system.nexus_isp.data.model.OnuTarget
 import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.ApiResult
@@ -25,12 +27,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
-/** Jobs 30 and 31: the live ONU signal meter and the live traffic with its 5-minute cap, against the stand-in. */
+/**
+ * Jobs 30 to 32: the live ONU signal meter, the live traffic with its 5-minute cap and the NAP
+ * neighbours, on the client status and against the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnuMonitorTest {
     private lateinit var backend: StubBackend
@@ -48,8 +55,12 @@ class OnuMonitorTest {
         monitor = OnuMonitorViewModel(SafeApiCaller(api), scope)
     }
 
+    private var controller: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        AppScreen.settle()
         scope.cancel()
         backend.stop()
     }
@@ -129,5 +140,57 @@ class OnuMonitorTest {
         assertFalse(monitor.isReachable())
         assertEquals("Error 404", monitor.errorMessage)
         assertTrue(monitor.ratePoints.isEmpty())
+    }
+
+    /**
+     * From the app's start (the session stored): "Soporte", to work "Solo", the dashboard's client
+     * status, and the status of client [clientId] once [shown] is on screen.
+     */
+    private fun clientStatus(clientId: Int, shown: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        AppScreen.settle()
+        AppScreen.supportDashboard(activity)
+        AppScreen.click(activity, "Estado de cliente")
+        AppScreen.type(activity, 0, clientId.toString())
+        AppScreen.click(activity, "Consultar")
+        waitFor(activity) { shown in it }
+        return activity
+    }
+
+    /** Lets the screen run (up to 30 s; its polls wait in real time) until [done] holds for the texts shown. */
+    private fun waitFor(activity: MainActivity, done: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done(AppScreen.texts(activity)) && System.currentTimeMillis() < deadline) AppScreen.settle(1)
+        return AppScreen.texts(activity).also { assertTrue(it.toString(), done(it)) }
+    }
+
+    @Test
+    fun theClientStatusMeterReadsTheOnuUntilStopped() {
+        val activity = clientStatus(101, "dBm que recibe la ONU")
+        val texts = waitFor(activity) { it.any { t -> t.startsWith("OLT recibe: ") } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Medidor", "ONU en línea · 44 °C", "Se apaga solo a los 10 min")))
+        AppScreen.click(activity, "Detener medidor")
+        val stopped = AppScreen.texts(activity)
+        assertFalse(stopped.toString(), stopped.contains("dBm que recibe la ONU") || stopped.contains("Detener medidor"))
+        AppScreen.click(activity, "Medidor")
+        waitFor(activity) { "Detener medidor" in it }
+    }
+
+    @Test
+    fun theClientStatusTrafficGivesRatesUntilStopped() {
+        val activity = clientStatus(105, "Consumo en vivo")
+        AppScreen.click(activity, "Consumo en vivo")
+        // Two readings of the counters, 2 s apart (the screen's ExpiryWatcher), give the first rate.
+        val live = waitFor(activity) { it.contains("Bajada ahora") && it.any { t -> t.endsWith("Mbps") && !t.startsWith("pico") } }
+        assertTrue(live.toString(), live.containsAll(listOf("En vivo", "Detener")))
+        AppScreen.click(activity, "Detener")
+        assertTrue(AppScreen.texts(activity).containsAll(listOf("Detenido", "Otra vez")))
+    }
+
+    @Test
+    fun theClientStatusShowsTheNapNeighbours() {
+        val activity = clientStatus(101, "Señal ONU")
+        val texts = waitFor(activity) { "3 en línea · 1 caídas · 0 con potencia baja" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("NAP Norte 1 · puerto 1 de 8", "P2", "Pedro Salas")))
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
+import com.android.system.nexus_isp.AppScreen
+import com.android.system.nexus_isp.MainActivity
 import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.PwaApiService
@@ -14,7 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
@@ -38,8 +42,12 @@ class SelectionViewModelTest {
         runBlocking { assertTrue(business.loginUser("ejemplonet", "jperez", "tecnico123") is ApiResult.Success) }
     }
 
+    private var controller: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        AppScreen.settle()
         backend?.stop()
     }
 
@@ -94,5 +102,23 @@ class SelectionViewModelTest {
         assertFalse(vm.getState().isSaved)
         assertEquals("Selecciona al menos un compañero.", vm.getState().errorMessage)
         assertEquals(null, storedMode())
+    }
+
+    @Test
+    fun afterTheModuleTheTeamIsChosenThenTheDashboardOpens() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        AppScreen.settle()
+        AppScreen.click(activity, "Soporte")
+        assertTrue(AppScreen.texts(activity).containsAll(listOf("¿Cómo vas a trabajar hoy?", "Solo", "En grupo")))
+        AppScreen.click(activity, "En grupo")
+        AppScreen.settle(40)
+        val maria = AppScreen.texts(activity).first { it.startsWith("María") }
+        AppScreen.click(activity, maria)
+        AppScreen.click(activity, "Continuar")
+        AppScreen.settle(40)
+        val texts = AppScreen.texts(activity)
+        assertTrue(texts.toString(), texts.contains("Estado de cliente"))
+        assertEquals("team", storedMode())
+        assertEquals(listOf(4), serverConfig().companions.map { it.id }) // María Gómez, id 4 on the stand-in
     }
 }

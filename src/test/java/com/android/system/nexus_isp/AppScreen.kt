@@ -11,17 +11,24 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.io.File
 
 /** Reading and using what MainActivity shows under Robolectric: its texts, clicks, typing and a PNG of the window. */
 object AppScreen {
-    /** Lets the main looper and the app's IO work (session store, network) settle. */
+    /**
+     * Lets the main looper and the app's IO work (session store, network) settle. Each round runs
+     * what is due and moves the clock on by a frame, so an open menu's animation ends.
+     */
     fun settle(rounds: Int = 20) = repeat(rounds) {
-        ShadowLooper.idleMainLooper()
+        val looper = ShadowLooper.shadowMainLooper()
+        for (task in 0 until 300) if (looper.isIdle) break else looper.runOneTask()
+        ShadowSystemClock.advanceBy(Duration.ofMillis(16))
         Thread.sleep(50)
     }
 
-    /** The texts on screen, in layout order: labels, field contents, button words and image descriptions. */
+    /** The texts on screen (menus and dialogs after the window), in layout order: labels, field contents, button words and image descriptions. */
     fun texts(activity: MainActivity): List<String> {
         val out = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
@@ -30,8 +37,15 @@ object AppScreen {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
             node.children.forEach(::walk)
         }
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows(activity).flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
+    }
+
+    /** The activity's window, then the menus and dialogs shown over it. */
+    private fun windows(activity: MainActivity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return listOf(activity.window.decorView) + views.filterIsInstance<View>().filter { it.isAttachedToWindow && it !== activity.window.decorView }
     }
 
     private fun roots(view: View): List<RootForTest> = when (view) {
@@ -43,7 +57,7 @@ object AppScreen {
     private fun nodes(activity: MainActivity): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows(activity).flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
@@ -54,6 +68,13 @@ object AppScreen {
         nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && label in labels(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle()
+    }
+
+    /** From the module chooser to the support dashboard, working alone. */
+    fun supportDashboard(activity: MainActivity) {
+        click(activity, "Soporte")
+        click(activity, "Solo")
+        settle(40)
     }
 
     /** Types [value] into the [index]th text field on screen. */

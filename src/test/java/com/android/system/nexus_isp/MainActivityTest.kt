@@ -88,6 +88,7 @@ class MainActivityTest {
 
         backend.expireSessions()
         AppScreen.click(activity, "Soporte")
+        AppScreen.click(activity, "Solo")
         val texts = AppScreen.texts(controller!!.get())
         assertTrue(texts.toString(), texts.containsAll(listOf("Usuario", "Contraseña", "Ingresar")))
     }
