@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -28,10 +29,12 @@ object Routes {
     const val CLIENT_STATUS = "client_status"  // 6
     const val RETIRO = "retiro"                // 7
     const val LOGIN = "login"                  // 8
+    const val FINGERPRINT_LOGIN = "login_fingerprint" // 8, at the start with biometric log in on
     const val DIAGNOSTICS = "diagnostics"      // 9
     const val TICKET = "ticket"                // 10
     const val INSTALLATION = "installation"    // 11
     const val INSTALLATION_WIZARD = "installation_wizard" // 12
+    const val WORK_MODE = "work_mode"          // SelectionScreens.Content, after the module chooser
     const val NAP_ARGS = "?code={code}&ticketId={ticketId}&clientName={clientName}&installationId={installationId}"
 
     fun napArgs(code: String, ticketId: Int, clientName: String, installationId: Int) =
@@ -54,18 +57,22 @@ class NavOwner(val navController: NavHostController) {
 
 /**
  * The app's navigation host: one destination per ViewModelContentLambda case, the argument types
- * it reads; it opens on the log in when no token is stored, else on the module chooser.
+ * it reads; it opens on the log in when no token is stored, else on the module chooser (on the
+ * log in's fingerprint prompt when biometric log in is on).
  */
 @Composable
 fun NexusNavHost(container: AppContainer) {
-    val loggedIn by remember(container) {
-        container.sessionStore.tokenFlow.map { !it.isNullOrBlank() }
+    val startRoute by remember(container) {
+        // A session stored at the start with "Entrar con huella" on is opened through the log in's
+        // fingerprint prompt, until the session ends.
+        var fingerprint: Boolean? = null
+        container.sessionStore.database.data.map {
+            val loggedIn = !it[MessageEmitter.TOKEN].isNullOrBlank()
+            if (fingerprint == null || !loggedIn) fingerprint = loggedIn && it[MessageEmitter.BIOMETRIC_ENABLED] == true
+            if (!loggedIn) Routes.LOGIN else if (fingerprint == true) Routes.FINGERPRINT_LOGIN else Routes.MODULE_CHOOSER
+        }
     }.collectAsState(initial = null)
-    val start = when (loggedIn) {
-        null -> return
-        true -> Routes.MODULE_CHOOSER
-        false -> Routes.LOGIN
-    }
+    val start = startRoute ?: return
     val navController = rememberNavController()
     val owner = remember(navController) { NavOwner(navController) }
     val napArguments = listOf(
@@ -92,10 +99,16 @@ fun NexusNavHost(container: AppContainer) {
         destination(Routes.CLIENT_STATUS, 6)
         destination(Routes.RETIRO + "/{clientId}", 7, listOf(navArgument("clientId") { type = NavType.IntType }))
         destination(Routes.LOGIN, 8)
+        destination(Routes.FINGERPRINT_LOGIN, 8)
         destination(Routes.DIAGNOSTICS, 9)
         destination(Routes.TICKET + "/{id}", 10, idArgument)
         destination(Routes.INSTALLATION + "/{id}", 11, idArgument)
         destination(Routes.INSTALLATION_WIZARD + "/{id}", 12, idArgument)
+        // Work alone or in a team, asked after the module is chosen; the dashboard follows.
+        composable(Routes.WORK_MODE) {
+            val viewModel = viewModel { SelectionViewModel(container.syncPlanner, container.chatRepository) }
+            SelectionScreens.Content(viewModel, { owner.restart(Routes.DASHBOARD) }, owner::back)
+        }
     }
 }
 
@@ -109,7 +122,7 @@ class OwnerLambda(private val owner: NavOwner, private val id: Int) : () -> Unit
             1 -> owner.restart(Routes.MODULE_CHOOSER) // logged in
             2, 11 -> owner.open(Routes.SETTINGS)
             7 -> owner.open(Routes.DEMO_PANEL) // the demo's panel, from the module chooser
-            4, 5 -> owner.restart(Routes.DASHBOARD) // installations / support chosen
+            4, 5 -> owner.open(Routes.WORK_MODE) // installations / support chosen: how to work today
             6, 19 -> owner.restart(Routes.LOGIN) // out of the demo / logged out
             10 -> owner.navController.popBackStack(Routes.DASHBOARD, false) // installation completed
             12 -> owner.open(Routes.CLIENT_STATUS) // dashboard: client status
