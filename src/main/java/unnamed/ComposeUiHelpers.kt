@@ -53,6 +53,7 @@ import androidx.compose.material.icons.outlined.Hub
 import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material.icons.outlined.PhoneMissed
+import androidx.compose.material.icons.outlined.PlayArrow
 import androidx.compose.material.icons.outlined.Refresh
 import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material.icons.outlined.Warning
@@ -976,11 +977,13 @@ abstract class ComposeUiHelpers {
             val messageHost = remember { SnackbarHostState() }
             val status = state.message
             // The status effect is relaunched whenever the status value changes: the text of an
-            // action's outcome is shown once and then cleared.
+            // action's outcome is shown once (in the screen's scope, which clearing it does not
+            // cancel), then cleared, and the installation is loaded again as the server now holds it.
             LaunchedEffect(status) {
                 if (status != null) {
+                    coroutineScope.launch { messageHost.showSnackbar(status) }
                     viewModel.state = viewModel.state.copy(message = null)
-                    messageHost.showSnackbar(status)
+                    viewModel.loadFacility(installationId, forceRefresh = true)
                 }
             }
             val facility = state.facility
@@ -1094,7 +1097,8 @@ abstract class ComposeUiHelpers {
             val colors = LocalPaymentColors.current
             Surface(color = col(colors.surface)) {
                 Buttons.labeledButton(
-                    "Completar instalaci\u00f3n", onOpenWizard, Modifier.fillMaxWidth().padding(16.dp), Icons.Outlined.CheckCircle
+                    "Completar instalaci\u00f3n", onOpenWizard, Modifier.fillMaxWidth().padding(16.dp), Icons.Outlined.CheckCircle,
+                    enabled = facility.state !in CLOSED_STATES
                 )
             }
         }
@@ -1140,6 +1144,15 @@ abstract class ComposeUiHelpers {
                     MaterialParts.linearProgress(Modifier.fillMaxWidth(), colors.primary, colors.divider)
                 }
                 FacilityCard(facility, false, context, showMessage)
+                // No action is taken on a closed installation (finished, cancelled, awaiting approval).
+                val enabled = !state.isBusy && facility.state !in CLOSED_STATES
+                // One not yet in progress (3) is opened first, as the ticket detail's "Abrir".
+                if (facility.state != 3 && facility.state !in CLOSED_STATES) {
+                    Buttons.labeledButton(
+                        "Abrir", { viewModel.viewModelScope.launch { FacilityActionCoroutine(viewModel, installationId, {}, 0).run() } },
+                        Modifier.fillMaxWidth(), Icons.Outlined.PlayArrow, enabled = enabled
+                    )
+                }
                 val detail = facility.detail ?: facility.description
                 if (!detail.isNullOrBlank()) {
                     InfoCard("Detalle") {
@@ -1148,18 +1161,18 @@ abstract class ComposeUiHelpers {
                 }
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Buttons.labeledButton(
-                        "No contesta", { showNoAnswerConfirm.value = true }, Modifier.weight(1f), Icons.Outlined.PhoneMissed, enabled = !state.isBusy
+                        "No contesta", { showNoAnswerConfirm.value = true }, Modifier.weight(1f), Icons.Outlined.PhoneMissed, enabled = enabled
                     )
                     Buttons.labeledButton(
-                        "Reprogramar", { showRescheduleDialog.value = true }, Modifier.weight(1f), Icons.Outlined.EventRepeat, enabled = !state.isBusy
+                        "Reprogramar", { showRescheduleDialog.value = true }, Modifier.weight(1f), Icons.Outlined.EventRepeat, enabled = enabled
                     )
                 }
                 if (onReport != null) {
-                    Buttons.labeledButton("Caja NAP", { showReportDialog.value = true }, Modifier.fillMaxWidth(), Icons.Outlined.Hub, enabled = !state.isBusy)
+                    Buttons.labeledButton("Caja NAP", { showReportDialog.value = true }, Modifier.fillMaxWidth(), Icons.Outlined.Hub, enabled = enabled)
                 }
                 Buttons.labeledButton(
                     "Cancelar instalaci\u00f3n", { showCancelConfirm.value = true }, Modifier.fillMaxWidth(), Icons.Outlined.Cancel,
-                    enabled = !state.isBusy, loading = state.isBusy
+                    enabled = enabled, loading = state.isBusy
                 )
                 Spacer(Modifier.height(16.dp))
             }
@@ -1195,6 +1208,9 @@ abstract class ComposeUiHelpers {
                 OutlinedTextField(reason, { reason = it }, Modifier.fillMaxWidth(), label = { Text("Motivo") })
             }
         }
+
+        /** An installation's states on which nothing more is done: finished, cancelled, awaiting approval. */
+        private val CLOSED_STATES = setOf(5, 6, 8)
 
         /** Whether [text] is a date in [pattern] (strict). */
         private fun parses(text: String, pattern: String): Boolean = try {

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
+import com.android.system.nexus_isp.AppScreen
+import com.android.system.nexus_isp.MainActivity
 import com.android.system.nexus_isp.data.local.db.NexusDatabase
 import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.ApiResult
@@ -19,7 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -35,6 +39,7 @@ class InstallationDetailTest {
     private lateinit var db: NexusDatabase
     private lateinit var repository: FacilityRepository
     private lateinit var syncManager: SyncManager
+    private var controller: ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
@@ -53,6 +58,8 @@ class InstallationDetailTest {
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        AppScreen.settle()
         backend?.stop()
         db.close()
     }
@@ -143,5 +150,29 @@ class InstallationDetailTest {
         val queued = runBlocking { db.syncQueueDao().getProcessable() }.single()
         assertEquals(listOf("no_answer", "facility", "801"), listOf(queued.actionType, queued.entityKind, queued.entityId.toString()))
         assertTrue(queued.payloadJson, queued.payloadJson.contains("Segundo intento"))
+    }
+
+    /** From the app's start (the stored session): Instalaciones, an installation's detail. */
+    private fun detail(orderId: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        AppScreen.settle()
+        AppScreen.click(activity, "Instalaciones")
+        AppScreen.settle(40)
+        AppScreen.click(activity, orderId)
+        AppScreen.settle(40)
+        return activity
+    }
+
+    /** Job 19: "Abrir" on a new installation: the result is shown and the detail shows it in progress. */
+    @Test
+    fun openFromTheDetailShowsItsResultAndTheNewState() {
+        val activity = detail("OI-801")
+        assertTrue(AppScreen.texts(activity).toString(), AppScreen.texts(activity).contains("Pendiente"))
+        AppScreen.click(activity, "Abrir")
+        AppScreen.settle(40)
+        val texts = AppScreen.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Abierto", "En progreso")))
+        assertFalse(texts.contains("Abrir"))
+        assertEquals(3, loaded(801).state.facility?.state)
     }
 }
