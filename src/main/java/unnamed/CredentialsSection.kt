@@ -14,6 +14,8 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -59,15 +61,23 @@ object CredentialsSection {
  * location icon, beside its word.
  */
 object StateContent {
+    /**
+     * The caller wraps it in `rememberComposableLambda`, whose call casts it to a three-argument
+     * function: a composable lambda (also a two-argument one) would fail that cast, so it is
+     * handed on through a plain lambda of three arguments.
+     */
     @JvmStatic
-    fun locate(colors: PaymentColors, locating: MutableState<Boolean>): @Composable RowScope.() -> Unit = {
-        val ink = Color(colors.primary.toULong())
-        if (locating.value) {
-            CircularProgressIndicator(Modifier.size(18.dp), color = ink, strokeWidth = 2.dp)
-        } else {
-            Icon(Icons.Outlined.LocationOn, contentDescription = null, modifier = Modifier.size(18.dp), tint = ink)
+    fun locate(colors: PaymentColors, locating: MutableState<Boolean>): (RowScope, Composer, Int) -> Unit {
+        val content: @Composable RowScope.() -> Unit = {
+            val ink = Color(colors.primary.toULong())
+            if (locating.value) {
+                CircularProgressIndicator(Modifier.size(18.dp), color = ink, strokeWidth = 2.dp)
+            } else {
+                Icon(Icons.Outlined.LocationOn, contentDescription = null, modifier = Modifier.size(18.dp), tint = ink)
+            }
+            Spacer(Modifier.width(6.dp))
+            Text(if (locating.value) "Ubicando…" else "Usar mi ubicación", color = ink)
         }
-        Spacer(Modifier.width(6.dp))
-        Text(if (locating.value) "Ubicando…" else "Usar mi ubicación", color = ink)
+        return { scope, composer, changed -> (content as ComposableLambda).invoke(scope, composer, changed) }
     }
 }

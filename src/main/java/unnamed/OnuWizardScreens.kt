@@ -48,6 +48,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -118,6 +119,14 @@ fun ConfigScreen(
     val manualPaymentReference = remember { mutableStateOf("") }
     val manualPaymentAmount = remember { mutableStateOf("") }
     val manualPaymentNote = remember { mutableStateOf("") }
+    // The forms' own states: the field a scan is asked for ("mac", "serial"), the client's move
+    // ("traslado": on, old and new address, reason) and the signature pad.
+    val scanRequest = remember { mutableStateOf<String?>(null) }
+    val transferring = remember { mutableStateOf(false) }
+    val oldAddress = remember { mutableStateOf("") }
+    val newAddress = remember { mutableStateOf("") }
+    val transferReason = remember { mutableStateOf("") }
+    val showSignature = remember { mutableStateOf(false) }
 
     // Keeps the controller's current step in line with the index passed in from navigation.
     LaunchedEffect(stepIndex) {
@@ -147,6 +156,12 @@ fun ConfigScreen(
             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             showCompletion.value = true
         }
+    }
+
+    // A step left incomplete when "Finalizar" is pressed, or a refusal of the server, is said in
+    // the snackbar.
+    LaunchedEffect(state.errorMessage) {
+        state.errorMessage?.let { snackbarHostState.showSnackbar(it) }
     }
 
     // Converted once per composition so the threshold scales with screen density rather than being
@@ -212,6 +227,8 @@ fun ConfigScreen(
                         .padding(horizontal = 16.dp, vertical = 12.dp)
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
+                        // A progress ring while loading or sending.
+                        SubscriberInfoContent(state, colors).invoke(this, currentComposer, 0)
                         IconButton(onClick = onBack) {
                             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = colors.textPrimary.asColor)
                         }
@@ -278,6 +295,7 @@ fun ConfigScreen(
                         when (index) {
                             0 -> {
                                 SectionLabel("${state.latitude}, ${state.longitude}")
+                                ScreenContentLambda(1, state, controller).invoke(this, currentComposer, 0)
                                 Button(
                                     onClick = {
                                         if (locationPermission.status.isGranted) {
@@ -293,26 +311,26 @@ fun ConfigScreen(
                                     Text("Capturar ubicación")
                                 }
                             }
-                            1 -> Button(
-                                onClick = {
-                                    scope.launch {
-                                        val found = controller.findUnauthorizedOnus()
-                                        if (found == null) {
-                                            snackbarHostState.showSnackbar("No hay ONUs sin autorizar")
-                                        } else {
-                                            unauthorizedOnus.value = found
-                                        }
-                                    }
-                                }
-                            ) {
-                                Text("Buscar ONUs")
-                            }
+                            // Plan, router, "Buscar ONU" (its picker is unauthorizedOnus), VLAN,
+                            // PPPoE credentials, IP and the GPS row.
+                            1 -> ProvisionFormContent(
+                                state, controller, scope, colors, snackbarHostState,
+                                @Suppress("UNCHECKED_CAST") (unauthorizedOnus as MutableState<Any?>),
+                                locationPermission, locationProvider, locating
+                            ).invoke(this, currentComposer, 0)
                             // Snapshots the current hours text; the dialog resolves that captured
                             // value even if the field changes meanwhile.
-                            2 -> Button(onClick = { pendingValue.value = hoursInput }) {
-                                Text("Confirmar")
+                            2 -> {
+                                // MAC and serial ("Escanear MAC", "Escanear serial" ask through
+                                // scanRequest), the serial's check, cable, connectors and ties.
+                                TicketScreenLambda(state, controller, scanRequest, 2).invoke(this, currentComposer, 0)
+                                Button(onClick = { pendingValue.value = hoursInput }) {
+                                    Text("Confirmar")
+                                }
                             }
                             3 -> {
+                                PaymentFormContent(state, controller, colors, transferring, oldAddress, newAddress, transferReason)
+                                    .invoke(this, currentComposer, 0)
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     Checkbox(checked = manualPayment.value, onCheckedChange = { manualPayment.value = it })
                                     SectionLabel("Pago manual")
@@ -338,7 +356,12 @@ fun ConfigScreen(
                                     Text("Agregar evidencia")
                                 }
                             }
-                            else -> SectionLabel(stepTitles[index])
+                            else -> {
+                                // The signature (its pad opens from here) and the work comment,
+                                // then what goes to the supervisor.
+                                PortSlotContent(state, colors, controller, showSignature, 0).invoke(this, currentComposer, 0)
+                                SubscriberInfoContent(colors, state).invoke(this, currentComposer, 0)
+                            }
                         }
                     }
                 }
@@ -347,6 +370,13 @@ fun ConfigScreen(
 
         if (showCompletion.value) {
             CompletionScreen(state, { showCompletion.value = false }, { onNext() })
+        }
+
+        if (showSignature.value) {
+            SignaturePad({ showSignature.value = false }) { uri ->
+                controller.setState(controller.currentState().copy(signatureUri = uri))
+                showSignature.value = false
+            }
         }
 
         if (showCapture.value) {
