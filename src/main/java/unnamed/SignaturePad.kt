@@ -26,8 +26,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.pointerInput
@@ -75,14 +74,15 @@ fun SignaturePad(onDismiss: () -> Unit, onSaved: (Uri) -> Unit) {
                 Button(
                     enabled = segments.isNotEmpty() && size.value != IntSize.Zero,
                     onClick = {
-                        val image = ImageBitmap(size.value.width, size.value.height)
+                        val bitmap = Bitmap.createBitmap(size.value.width, size.value.height, Bitmap.Config.ARGB_8888)
+                        val image = bitmap.asImageBitmap()
                         CanvasDrawScope().draw(density, layoutDirection, Canvas(image), Size(image.width.toFloat(), image.height.toFloat())) {
                             drawRect(Color.White)
                             drawer.invoke(this as DrawScope)
                         }
                         val dir = File(context.filesDir, "photos").apply { mkdirs() }
                         val file = File(dir, "firma_${UUID.randomUUID()}.png")
-                        file.outputStream().use { image.asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+                        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                         onSaved(Uri.fromFile(file))
                     },
                 ) { Text("Guardar") }

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.datastore.preferences.core.edit
@@ -12,6 +16,7 @@ import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.PwaApiService
 import com.android.system.nexus_isp.data.sync.SyncManager
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -174,5 +179,65 @@ class InstallationDetailTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Abierto", "En progreso")))
         assertFalse(texts.contains("Abrir"))
         assertEquals(3, loaded(801).state.facility?.state)
+    }
+
+    /** The gallery's answer to the app's last request for a picture (a permission request is passed by). */
+    private fun pickFromGallery(activity: MainActivity) {
+        val shadow = shadowOf(activity)
+        var request = shadow.nextStartedActivityForResult
+        while (request.intent.hasExtra("androidx.activity.result.contract.extra.PERMISSIONS")) request = shadow.nextStartedActivityForResult
+        val file = File(activity.cacheDir, "picked-${System.nanoTime()}.jpg")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppScreen.settle(40)
+    }
+
+    /**
+     * Jobs 21 to 23: the completion wizard as the detail opens it, filled as a technician does (client,
+     * router, VLAN, a reserved IP, the ONU's serial checked on the OLT, payment, photos, signature,
+     * comment) and sent with "Finalizar": the stand-in then holds the installation awaiting approval.
+     */
+    @Test
+    fun wizardFilledAndSentLeavesTheInstallationAwaitingApproval() {
+        val activity = detail("OI-801")
+        AppScreen.click(activity, "Completar instalaci\u00f3n")
+        AppScreen.settle(60)
+        AppScreen.click(activity, "Finalizar")
+        assertTrue(AppScreen.texts(activity).contains("Ingresa los nombres y apellidos del cliente"))
+
+        AppScreen.type(activity, 0, "Valentina")
+        AppScreen.type(activity, 1, "Ruiz")
+        AppScreen.click(activity, "Router / Nodo *")
+        AppScreen.click(activity, "Nodo Norte")
+        AppScreen.settle(40)
+        AppScreen.click(activity, "VLAN *")
+        AppScreen.click(activity, AppScreen.texts(activity).first { it.startsWith("Clientes Norte") })
+        AppScreen.settle(40)
+        AppScreen.click(activity, "IP disponible *")
+        val ip = AppScreen.texts(activity).first { it.matches(Regex("\\d+\\.\\d+\\.\\d+\\.\\d+")) }
+        AppScreen.click(activity, ip)
+        AppScreen.settle(40)
+        AppScreen.type(activity, 5, "ZTEG7C40B3A2")
+        AppScreen.click(activity, "Verificar en OLT")
+        AppScreen.settle(40)
+        assertTrue(AppScreen.texts(activity).contains("SN seleccionado: ZTEG7C40B3A2"))
+
+        AppScreen.click(activity, "Efectivo")
+        repeat(2) {
+            AppScreen.click(activity, "Capturar")
+            AppScreen.click(activity, "Elegir de galer\u00eda")
+            pickFromGallery(activity)
+        }
+        AppScreen.click(activity, "Toca aqu\u00ed para firmar")
+        AppScreen.drag(activity, "Firma del cliente", 80f)
+        AppScreen.click(activity, "Guardar")
+        AppScreen.type(activity, 10, "ONU instalada, se\u00f1al -19 dBm")
+        AppScreen.click(activity, "Finalizar")
+        AppScreen.settle(60)
+
+        assertTrue(AppScreen.texts(activity).toString(), AppScreen.texts(activity).contains("Instalaci\u00f3n enviada a revisi\u00f3n"))
+        val facility = loaded(801).state.facility!!
+        assertEquals(8, facility.state)
+        assertEquals(ip, facility.assignedIp)
     }
 }

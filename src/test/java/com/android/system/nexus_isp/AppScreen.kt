@@ -2,6 +2,8 @@ package com.android.system.nexus_isp
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -10,14 +12,21 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import org.robolectric.shadows.ShadowLooper
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Reading and using what MainActivity shows under Robolectric: its texts, clicks, typing and a PNG of the window. */
 object AppScreen {
-    /** Lets the main looper and the app's IO work (session store, network) settle. */
+    /**
+     * Lets the main looper and the app's IO work (session store, network) settle: each round runs
+     * the main looper's due tasks, at most 300 (an open menu's animation would keep an unbounded
+     * idle busy for ever).
+     */
     fun settle(rounds: Int = 20) = repeat(rounds) {
-        ShadowLooper.idleMainLooper()
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 300) looper.runOneTask()
         Thread.sleep(50)
     }
 
@@ -30,8 +39,16 @@ object AppScreen {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
             node.children.forEach(::walk)
         }
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows(activity).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
+    }
+
+    /** The activity's window, then the dialogs and menus over it (Android's window manager holds them all). */
+    private fun windows(activity: MainActivity): List<RootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val decor = activity.window.decorView
+        return (listOf(decor) + views.filterIsInstance<View>().filter { it.isAttachedToWindow && it != decor }).flatMap(::roots)
     }
 
     private fun roots(view: View): List<RootForTest> = when (view) {
@@ -43,7 +60,8 @@ object AppScreen {
     private fun nodes(activity: MainActivity): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // The topmost window (a dialog or menu) first.
+        windows(activity).reversed().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
@@ -60,6 +78,18 @@ object AppScreen {
     fun type(activity: MainActivity, index: Int, value: String) {
         nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    /** A finger's stroke in the activity's window, from [dy] px below the node showing [label], right and down. */
+    fun drag(activity: MainActivity, label: String, dy: Float) {
+        val bounds = nodes(activity).first { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.boundsInWindow
+        val (x, y) = bounds.left + 40f to bounds.bottom + dy
+        val start = SystemClock.uptimeMillis()
+        val view = activity.window.decorView
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..12) view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16L, MotionEvent.ACTION_MOVE, x + i * 20, y + i * 6, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 13 * 16L, MotionEvent.ACTION_UP, x + 240, y + 72, 0))
         settle()
     }
 
