@@ -1,15 +1,22 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
+import com.android.system.nexus_isp.AppScreen
+import com.android.system.nexus_isp.MainActivity
 import com.android.system.nexus_isp.data.local.db.NexusDatabase
 import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.PwaApiService
 import com.android.system.nexus_isp.data.sync.SyncManager
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +26,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -35,6 +44,7 @@ class InstallationDetailTest {
     private lateinit var db: NexusDatabase
     private lateinit var repository: FacilityRepository
     private lateinit var syncManager: SyncManager
+    private var controller: ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
@@ -53,6 +63,8 @@ class InstallationDetailTest {
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        AppScreen.settle()
         backend?.stop()
         db.close()
     }
@@ -143,5 +155,89 @@ class InstallationDetailTest {
         val queued = runBlocking { db.syncQueueDao().getProcessable() }.single()
         assertEquals(listOf("no_answer", "facility", "801"), listOf(queued.actionType, queued.entityKind, queued.entityId.toString()))
         assertTrue(queued.payloadJson, queued.payloadJson.contains("Segundo intento"))
+    }
+
+    /** From the app's start (the stored session): Instalaciones, an installation's detail. */
+    private fun detail(orderId: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+        AppScreen.settle()
+        AppScreen.click(activity, "Instalaciones")
+        AppScreen.settle(40)
+        AppScreen.click(activity, orderId)
+        AppScreen.settle(40)
+        return activity
+    }
+
+    /** Job 19: "Abrir" on a new installation: the result is shown and the detail shows it in progress. */
+    @Test
+    fun openFromTheDetailShowsItsResultAndTheNewState() {
+        val activity = detail("OI-801")
+        assertTrue(AppScreen.texts(activity).toString(), AppScreen.texts(activity).contains("Pendiente"))
+        AppScreen.click(activity, "Abrir")
+        AppScreen.settle(40)
+        val texts = AppScreen.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Abierto", "En progreso")))
+        assertFalse(texts.contains("Abrir"))
+        assertEquals(3, loaded(801).state.facility?.state)
+    }
+
+    /** The gallery's answer to the app's last request for a picture (a permission request is passed by). */
+    private fun pickFromGallery(activity: MainActivity) {
+        val shadow = shadowOf(activity)
+        var request = shadow.nextStartedActivityForResult
+        while (request.intent.hasExtra("androidx.activity.result.contract.extra.PERMISSIONS")) request = shadow.nextStartedActivityForResult
+        val file = File(activity.cacheDir, "picked-${System.nanoTime()}.jpg")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppScreen.settle(40)
+    }
+
+    /**
+     * Jobs 21 to 23: the completion wizard as the detail opens it, filled as a technician does (client,
+     * router, VLAN, a reserved IP, the ONU's serial checked on the OLT, payment, photos, signature,
+     * comment) and sent with "Finalizar": the stand-in then holds the installation awaiting approval.
+     */
+    @Test
+    fun wizardFilledAndSentLeavesTheInstallationAwaitingApproval() {
+        val activity = detail("OI-801")
+        AppScreen.click(activity, "Completar instalaci\u00f3n")
+        AppScreen.settle(60)
+        AppScreen.click(activity, "Finalizar")
+        assertTrue(AppScreen.texts(activity).contains("Ingresa los nombres y apellidos del cliente"))
+
+        AppScreen.type(activity, 0, "Valentina")
+        AppScreen.type(activity, 1, "Ruiz")
+        AppScreen.click(activity, "Router / Nodo *")
+        AppScreen.click(activity, "Nodo Norte")
+        AppScreen.settle(40)
+        AppScreen.click(activity, "VLAN *")
+        AppScreen.click(activity, AppScreen.texts(activity).first { it.startsWith("Clientes Norte") })
+        AppScreen.settle(40)
+        AppScreen.click(activity, "IP disponible *")
+        val ip = AppScreen.texts(activity).first { it.matches(Regex("\\d+\\.\\d+\\.\\d+\\.\\d+")) }
+        AppScreen.click(activity, ip)
+        AppScreen.settle(40)
+        AppScreen.type(activity, 5, "ZTEG7C40B3A2")
+        AppScreen.click(activity, "Verificar en OLT")
+        AppScreen.settle(40)
+        assertTrue(AppScreen.texts(activity).contains("SN seleccionado: ZTEG7C40B3A2"))
+
+        AppScreen.click(activity, "Efectivo")
+        repeat(2) {
+            AppScreen.click(activity, "Capturar")
+            AppScreen.click(activity, "Elegir de galer\u00eda")
+            pickFromGallery(activity)
+        }
+        AppScreen.click(activity, "Toca aqu\u00ed para firmar")
+        AppScreen.drag(activity, "Firma del cliente", 80f)
+        AppScreen.click(activity, "Guardar")
+        AppScreen.type(activity, 10, "ONU instalada, se\u00f1al -19 dBm")
+        AppScreen.click(activity, "Finalizar")
+        AppScreen.settle(60)
+
+        assertTrue(AppScreen.texts(activity).toString(), AppScreen.texts(activity).contains("Instalaci\u00f3n enviada a revisi\u00f3n"))
+        val facility = loaded(801).state.facility!!
+        assertEquals(8, facility.state)
+        assertEquals(ip, facility.assignedIp)
     }
 }

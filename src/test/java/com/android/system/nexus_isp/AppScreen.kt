@@ -2,6 +2,8 @@ package com.android.system.nexus_isp
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -10,7 +12,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import org.robolectric.shadows.ShadowLooper
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.io.File
@@ -18,17 +21,19 @@ import java.io.File
 /** Reading and using what MainActivity shows under Robolectric: its texts, clicks, typing and a PNG of the window. */
 object AppScreen {
     /**
-     * Lets the main looper and the app's IO work (session store, network) settle. Each round runs
-     * what is due and moves the clock on by a frame, so an open menu's animation ends.
+     * Lets the main looper and the app's IO work (session store, network) settle: each round runs
+     * the main looper's due tasks, at most 300 (an open menu's animation would keep an unbounded
+     * idle busy for ever), and moves the clock on by a frame, so such an animation ends.
      */
     fun settle(rounds: Int = 20) = repeat(rounds) {
-        val looper = ShadowLooper.shadowMainLooper()
-        for (task in 0 until 300) if (looper.isIdle) break else looper.runOneTask()
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 300) looper.runOneTask()
         ShadowSystemClock.advanceBy(Duration.ofMillis(16))
         Thread.sleep(50)
     }
 
-    /** The texts on screen (menus and dialogs after the window), in layout order: labels, field contents, button words and image descriptions. */
+    /** The texts on screen, in layout order: labels, field contents, button words and image descriptions. */
     fun texts(activity: MainActivity): List<String> {
         val out = mutableListOf<String>()
         fun walk(node: SemanticsNode) {
@@ -37,15 +42,16 @@ object AppScreen {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
             node.children.forEach(::walk)
         }
-        windows(activity).flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows(activity).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
-    /** The activity's window, then the menus and dialogs shown over it. */
-    private fun windows(activity: MainActivity): List<View> {
+    /** The activity's window, then the dialogs and menus over it (Android's window manager holds them all). */
+    private fun windows(activity: MainActivity): List<RootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return listOf(activity.window.decorView) + views.filterIsInstance<View>().filter { it.isAttachedToWindow && it !== activity.window.decorView }
+        val decor = activity.window.decorView
+        return (listOf(decor) + views.filterIsInstance<View>().filter { it.isAttachedToWindow && it != decor }).flatMap(::roots)
     }
 
     private fun roots(view: View): List<RootForTest> = when (view) {
@@ -57,7 +63,8 @@ object AppScreen {
     private fun nodes(activity: MainActivity): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
-        windows(activity).flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // The topmost window (a dialog or menu) first.
+        windows(activity).reversed().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
@@ -70,18 +77,41 @@ object AppScreen {
         settle()
     }
 
-    /** From the module chooser to the support dashboard, working alone. */
-    fun supportDashboard(activity: MainActivity) {
-        click(activity, "Soporte")
-        click(activity, "Solo")
-        settle(40)
-    }
-
     /** Types [value] into the [index]th text field on screen. */
     fun type(activity: MainActivity, index: Int, value: String) {
         nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
+    }
+
+    /** A finger's stroke in the activity's window, from [dy] px below the node showing [label], right and down. */
+    fun drag(activity: MainActivity, label: String, dy: Float) {
+        val bounds = nodes(activity).first { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.boundsInWindow
+        val (x, y) = bounds.left + 40f to bounds.bottom + dy
+        val start = SystemClock.uptimeMillis()
+        val view = activity.window.decorView
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..12) view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16L, MotionEvent.ACTION_MOVE, x + i * 20, y + i * 6, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 13 * 16L, MotionEvent.ACTION_UP, x + 240, y + 72, 0))
+        settle()
+    }
+
+    /** Settles, frame by frame, until some text on screen starts with [text] (at most 30 s); returns the texts. */
+    fun waitFor(activity: MainActivity, text: String): List<String> {
+        val end = System.currentTimeMillis() + 30_000
+        while (texts(activity).none { it.startsWith(text) } && System.currentTimeMillis() < end) {
+            settle(1)
+            // Drawing lays out what a lazy list shows.
+            activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        }
+        return texts(activity)
+    }
+
+    /** From the module chooser to the support dashboard, working alone. */
+    fun supportDashboard(activity: MainActivity) {
+        click(activity, "Soporte")
+        click(activity, "Solo")
+        settle(40)
     }
 
     /** Draws the window into [file] and returns the bitmap. */
