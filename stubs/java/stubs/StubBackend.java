@@ -175,6 +175,12 @@ public final class StubBackend {
         }
     }
 
+    /** Ticket {@code id} of {@code tenant} as the stand-in holds it, its own {@code _...} fields too: what requests left there. */
+    public Map<String, Object> ticket(String tenant, int id) { return state(tenant).tickets.get(id); }
+
+    /** The WhatsApp notice {@code ref} of {@code tenant} as the stand-in holds it ({@code attempts}: its sends). */
+    public Map<String, Object> whatsApp(String tenant, String ref) { return state(tenant).whatsapp.get(ref); }
+
     /** The last server started in this JVM (null if none). */
     public static StubBackend current() { return current; }
 

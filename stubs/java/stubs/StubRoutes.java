@@ -255,6 +255,7 @@ final class StubRoutes {
         t.put("no_answer_attempts", n);
         t.put("updated_at", StubState.now());
         t.put("_last_note", r.s0("note"));
+        t.put("_last_photos", r.raw("photos"));
         return ok("message", "Intento sin respuesta registrado (" + n + ").");
     }
 

@@ -52,6 +52,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.viewModelScope
 import com.android.system.nexus_isp.data.model.Facility
 import com.android.system.nexus_isp.data.model.Ticket
@@ -151,6 +152,11 @@ fun showDashboard(
     val onSearch = remember(viewModel) { DispatchFunction1(viewModel, 0) }
     val inTab = remember(viewModel) { DispatchFunction1(viewModel, 1) }
     val muted = Color(colors.textSecondary.toULong())
+    // Each return to the dashboard (its destination started again) shows the server's lists.
+    LifecycleStartEffect(viewModel) {
+        viewModel.onShown()
+        onStopOrDispose { }
+    }
 
     Column(Modifier.fillMaxSize().background(Color(colors.background.toULong())).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {

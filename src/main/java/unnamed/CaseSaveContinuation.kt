@@ -96,7 +96,7 @@ internal suspend fun MapViewModel.noAnswerCase(
 
     if (!isRetryableError(networkMode)) {
         uiState = uiState.copy(isLoading = false, message = resolveMessage(networkMode, "Guardado"))
-        if (networkMode is ApiResult.Success) { onDone() }
+        if (networkMode is ApiResult.Success) { onDone(); showServerCopy(caseId) }
         return
     }
 

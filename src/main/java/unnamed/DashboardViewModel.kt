@@ -83,6 +83,18 @@ class DashboardViewModel(
         fetchList(userId, fetchedL1, filter)
     }
 
+    // The dashboard's first start is served by init's load; each later start is a return to it.
+    private var shown = false
+
+    /**
+     * The dashboard is shown again (back from a ticket, an installation or another screen): the
+     * server's current lists and tab counts are loaded, as when it was first made.
+     */
+    fun onShown() {
+        if (shown) viewModelScope.launch { setState(getState().copy(loading = true)); loadSyncData() }
+        shown = true
+    }
+
     fun getState(): DashboardState = state.value
 
     fun setState(newState: DashboardState) {

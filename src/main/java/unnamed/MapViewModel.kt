@@ -121,6 +121,7 @@ class MapViewModel(
             if (result is ApiResult.Success) {
                 sendClosureNotification(ticketId, result.data)
                 onSuccess()
+                showServerCopy(ticketId)
             }
         }
     }
@@ -150,12 +151,23 @@ class MapViewModel(
 
     /**
      * Applies an action done (or queued) on ticket [ticketId] to the ticket shown, so the screen
-     * follows it without a reload (which would also clear the action's message, and offline only
-     * finds the cached copy).
+     * follows it at once (offline too, where a reload only finds the cached copy); an action the
+     * server took is then followed by the server's copy ([showServerCopy]).
      */
     fun updateShownTicket(ticketId: Int, change: (Ticket) -> Ticket) {
         val shown = uiState.ticket ?: return
-        if (shown.id == ticketId) uiState = uiState.copy(ticket = change(shown))
+        if (shown.id != ticketId) return
+        // The server's status name, which the "Estado" row prefers, is of the state before the change.
+        uiState = uiState.copy(ticket = change(shown).let { if (it.state != shown.state) it.copy(statusName = "") else it })
+    }
+
+    /**
+     * After an action the server took on ticket [ticketId], the detail shows the server's copy
+     * (its state and status name); kept only while that ticket is still the one shown.
+     */
+    internal suspend fun showServerCopy(ticketId: Int) {
+        val result = ticketRepository.getTicketDetail(ticketId)
+        if (result is ApiResult.Success && uiState.ticket?.id == ticketId) uiState = uiState.copy(ticket = result.data)
     }
 
     /** Reads the closing notice's WhatsApp status for [messageRef] again and shows the stored row. */
@@ -164,6 +176,19 @@ class MapViewModel(
             messageRepository.fetchAndUpdateStatus(messageRef)
             val ticketId = uiState.whatsappMessage?.entityId ?: selectedTicketId
             uiState = uiState.copy(whatsappMessage = messageRepository.messageDao.getLatestByEntity("ticket", ticketId))
+        }
+    }
+
+    /** Sends the closing notice [messageRef] again (a FAILED one) and shows its stored row, read again. */
+    fun retryWhatsAppMessage(messageRef: String) {
+        viewModelScope.launch {
+            val ticketId = uiState.whatsappMessage?.entityId ?: selectedTicketId
+            val result = messageRepository.retryMessage(messageRef, ticketId)
+            if (result is ApiResult.Success) messageRepository.fetchAndUpdateStatus(messageRef)
+            uiState = uiState.copy(
+                whatsappMessage = messageRepository.messageDao.getLatestByEntity("ticket", ticketId),
+                message = resolveMessage(result, null),
+            )
         }
     }
 

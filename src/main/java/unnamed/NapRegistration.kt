@@ -115,6 +115,7 @@ class NapRegistration {
             ft.uiState = ft.uiState.copy(isLoading = false, message = ft.resolveMessage(result, "Reprogramado"))
             if (result is ApiResult.Success) {
                 onSuccess()
+                ft.showServerCopy(ticketId)
             }
         }
     }

@@ -53,7 +53,10 @@ public class OpenTicketAction(
             message = viewModel.resolveMessage(result, "Abierto")
         )
         // The message is shown for any non-retryable result, but onSuccess only fires on success.
-        if (result is ApiResult.Success) markOpened()
+        if (result is ApiResult.Success) {
+            markOpened()
+            viewModel.showServerCopy(ticketId)
+        }
     }
 
     private fun finishOffline() {

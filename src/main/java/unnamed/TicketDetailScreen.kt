@@ -2,6 +2,7 @@
 
 package unnamed
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,8 +14,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -187,17 +190,28 @@ private fun RescheduleDialog(viewModel: MapViewModel, ticketId: Int, loading: Bo
     )
 }
 
-/** "No contesta": a note on the attempt, sent by MapViewModel.reportNoAnswer. */
+/**
+ * "No contesta": a note on the attempt and an optional photo (the close dialog's photo picker and
+ * compression), sent by MapViewModel.reportNoAnswer.
+ */
 @Composable
 private fun NoAnswerDialog(viewModel: MapViewModel, ticketId: Int, loading: Boolean, onClose: () -> Unit) {
     val note: MutableState<String> = remember { mutableStateOf("") }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val photo = remember { mutableStateOf<Uri?>(null) }
+    val compressed = remember { mutableStateOf<Any?>(null) }
+    val pendingPhotos = remember { mutableIntStateOf(0) }
+    val onPick = remember { PhotoSelectedHandler(photo, compressed, scope, pendingPhotos, context, 1) }
     ConfirmDialog(
-        "No contesta", "Se registrará un intento de No contesta en este ticket.", "Registrar",
+        "No contesta", "Se registrará un intento de No contesta en este ticket.",
+        if (pendingPhotos.intValue > 0) "Procesando foto…" else "Registrar",
         onConfirm = {
-            viewModel.reportNoAnswer(ticketId, note.value, emptyList(), onClose)
+            @Suppress("UNCHECKED_CAST")
+            viewModel.reportNoAnswer(ticketId, note.value, TicketScreensKt.photoUrisFrom(compressed) as List<String>, onClose)
         },
         onDismiss = onClose, dismissText = "Cancelar",
-        confirmEnabled = !loading, dismissEnabled = !loading,
+        confirmEnabled = !loading && pendingPhotos.intValue == 0, dismissEnabled = !loading,
         content = {
             OutlinedTextField(
                 value = note.value,
@@ -206,6 +220,8 @@ private fun NoAnswerDialog(viewModel: MapViewModel, ticketId: Int, loading: Bool
                 label = { Text("Nota (opcional)") },
                 minLines = 2,
             )
+            PhotoCaptureUi.photoPicker("Foto (opcional)", photo.value, onPick, null, currentComposer, 6, 8)
+            (compressed.value as? CompressedPhoto)?.let { PhotoSizeInfo(it) }
         },
     )
 }

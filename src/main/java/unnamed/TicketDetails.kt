@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Call
 import androidx.compose.material.icons.outlined.Refresh
+import androidx.compose.material.icons.outlined.Replay
 import androidx.compose.material.icons.outlined.SettingsInputAntenna
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -14,6 +15,7 @@ import androidx.compose.ui.Modifier
 import com.android.system.nexus_isp.data.local.db.entity.WhatsAppMessageEntity
 import com.android.system.nexus_isp.data.model.OnuTarget
 import com.android.system.nexus_isp.data.model.Ticket
+import com.android.system.nexus_isp.data.model.WhatsAppStatus
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +23,8 @@ import kotlinx.coroutines.launch
  * (ScreenContentLambda's ticket header: incident, priority, client, ONU serial), the ticket's data
  * with a call button while [editable], the ONU as the ticket reports it and its live signal read
  * through [monitor], and the closing notice's WhatsApp status ([message]) with a button that reads
- * it again through [onRefreshMessage] (given the message reference).
+ * it again through [onRefreshMessage] and, when it failed, one that sends it again through
+ * [onRetryMessage] (each given the message reference).
  */
 object TicketDetails {
     @JvmStatic
@@ -33,6 +36,7 @@ object TicketDetails {
         onRefreshMessage: (String) -> Unit,
         context: Context,
         monitor: OnuMonitorViewModel,
+        onRetryMessage: (String) -> Unit,
     ) {
         val colors = LocalPaymentColors.current
         val header = ScreenContentLambda(7, ticket, colors)
@@ -87,8 +91,13 @@ object TicketDetails {
         if (message != null) {
             SectionCards.sectionCard(Modifier, 8f) {
                 infoRow("Notificación WhatsApp", message.label.ifBlank { message.messageRef })
-                infoRow("Estado del envío", message.status)
+                infoRow("Estado del envío", WhatsAppStatus.label(message.status))
                 message.lastError?.let { infoRow("Error", it) }
+                if (message.status == WhatsAppStatus.FAILED.name) {
+                    Buttons.labeledButton(
+                        "Reintentar envío", { onRetryMessage(message.messageRef) }, Modifier.fillMaxWidth(), Icons.Outlined.Replay,
+                    )
+                }
                 Buttons.labeledButton(
                     "Actualizar estado", { onRefreshMessage(message.messageRef) }, Modifier.fillMaxWidth(),
                     Icons.Outlined.Refresh,

@@ -171,7 +171,8 @@ public final class TicketScreenContent implements Function2 {
                     detailCallback = new SwitchedFunction(viewModel, 12);
                     composer.updateRememberedValue(detailCallback);
                 }
-                TicketDetails.content(ticket, editable, uiState.getWhatsappMessage(), (Function1) detailCallback, this.context, viewModel.getDetailState(), composer, 262144);
+                TicketDetails.content(ticket, editable, uiState.getWhatsappMessage(), (Function1) detailCallback, this.context, viewModel.getDetailState(),
+                        (Function1) ref -> { viewModel.retryWhatsAppMessage((String) ref); return Unit.INSTANCE; }, composer, 262144);
                 // The action list is built inside its own group because the optional NAP action
                 // changes its size.
                 composer.startReplaceGroup(272187393);

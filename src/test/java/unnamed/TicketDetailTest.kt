@@ -125,6 +125,22 @@ class TicketDetailTest {
     }
 
     @Test
+    fun aFailedNoticeIsSentAgain() {
+        show(504)
+        vm.completeTicket(504, closeData()) { done++ }
+        until { done == 1 && vm.uiState.whatsappMessage?.status == "PENDING" }
+        val ref = vm.uiState.whatsappMessage!!.messageRef
+        // The notice shown as a status read that could not reach the server leaves it
+        val failed = runBlocking { db.whatsAppMessageDao().markFailed(ref, "FAILED", "timeout"); db.whatsAppMessageDao().getByRef(ref) }
+        vm.uiState = vm.uiState.copy(whatsappMessage = failed)
+        vm.retryWhatsAppMessage(ref)
+        until { vm.uiState.whatsappMessage?.status == "PENDING" }
+        assertEquals(2, (backend.whatsApp("ejemplonet", ref)["attempts"] as Number).toInt())
+        assertNull(vm.uiState.whatsappMessage!!.lastError)
+        assertNull(vm.uiState.message)
+    }
+
+    @Test
     fun serverRefusalIsShownAndNothingIsQueued() {
         show(501)
         vm.completeTicket(501, closeData()) { done++ }

@@ -10,10 +10,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Reading and using what MainActivity shows under Robolectric: its texts, clicks, typing and a PNG of the window. */
+/** Reading and using what MainActivity shows under Robolectric (its window and dialogs): texts, clicks, typing and a PNG of the window. */
 object AppScreen {
     /** Lets the main looper and the app's IO work (session store, network) settle. */
     fun settle(rounds: Int = 20) = repeat(rounds) {
@@ -30,9 +31,13 @@ object AppScreen {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
             node.children.forEach(::walk)
         }
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows(activity).flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
+
+    /** The activity's window, then the dialogs shown over it. */
+    private fun windows(activity: MainActivity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
     private fun roots(view: View): List<RootForTest> = when (view) {
         is RootForTest -> listOf(view)
@@ -43,7 +48,7 @@ object AppScreen {
     private fun nodes(activity: MainActivity): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows(activity).flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 

@@ -19,5 +19,15 @@ enum class WhatsAppStatus {
             val key = value?.trim().orEmpty()
             return entries.firstOrNull { it.name.equals(key, ignoreCase = true) } ?: PENDING
         }
+
+        /** A status as the local table stores it (a constant's name), in the app's words. */
+        fun label(stored: String): String = when (stored) {
+            PENDING.name -> "Pendiente"
+            SENT.name -> "Enviado"
+            DELIVERED.name -> "Entregado"
+            READ.name -> "Leído"
+            FAILED.name -> "No enviado"
+            else -> stored
+        }
     }
 }
