@@ -5,6 +5,7 @@ import com.android.system.nexus_isp.data.remote.SessionEventBus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,10 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubs.StubBackend
 import unnamed.MessageEmitter
 
 /** The app's start: the log in without a stored session, the module chooser with one. */
+// A tall screen, so that a list shows all its items
+@Config(qualifiers = "w411dp-h1400dp")
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var backend: StubBackend
@@ -54,6 +58,43 @@ class MainActivityTest {
         AppScreen.type(activity, 1, password)
         AppScreen.click(activity, "Ingresar")
         return AppScreen.texts(activity)
+    }
+
+    /** The screen's texts once [text] shows among them (the stand-in's answers take their time). */
+    private fun shown(activity: MainActivity, text: String): List<String> {
+        repeat(100) { AppScreen.texts(activity).let { if (text in it) return it }; AppScreen.settle(2) }
+        return AppScreen.texts(activity)
+    }
+
+    /** Clicks [label] once it shows. */
+    private fun tap(activity: MainActivity, label: String) {
+        val texts = shown(activity, label)
+        assertTrue(texts.toString(), label in texts)
+        AppScreen.click(activity, label)
+    }
+
+    /** Logged in on ejemplonet as jperez, the support dashboard. */
+    private fun supportDashboard(): MainActivity {
+        runBlocking { MessageEmitter(RuntimeEnvironment.getApplication()).database.edit { it[MessageEmitter.SUBDOMAIN] = "ejemplonet" } }
+        val activity = open()
+        logIn(activity, "tecnico123")
+        AppScreen.click(activity, "Soporte")
+        shown(activity, "TK-502")
+        return activity
+    }
+
+    @Test
+    fun anOpenedTicketShowsItsNewStateInItsDetailAndOnTheDashboardReturnedTo() {
+        val activity = supportDashboard()
+        assertTrue(AppScreen.texts(activity).containsAll(listOf("Nuevos (2)", "En curso (2)")))
+        AppScreen.click(activity, "TK-502")
+        tap(activity, "Asignar y abrir")
+        val detail = shown(activity, "Abierto")
+        assertEquals(detail.toString(), "En Progreso", detail[detail.indexOf("Estado") + 1])
+        AppScreen.click(activity, "Volver")
+        val dashboard = shown(activity, "Nuevos (1)")
+        assertTrue(dashboard.toString(), dashboard.containsAll(listOf("Nuevos (1)", "En curso (3)")))
+        assertFalse(dashboard.contains("TK-502"))
     }
 
     @Test
