@@ -1,5 +1,9 @@
 package com.android.system.nexus_isp
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import androidx.datastore.preferences.core.edit
 import com.android.system.nexus_isp.data.remote.SessionEventBus
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,9 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubBackend
 import unnamed.MessageEmitter
+import java.io.File
+import java.util.Base64
 
 /** The app's start: the log in without a stored session, the module chooser with one. */
 // A tall screen, so that a list shows all its items
@@ -95,6 +102,28 @@ class MainActivityTest {
         val dashboard = shown(activity, "Nuevos (1)")
         assertTrue(dashboard.toString(), dashboard.containsAll(listOf("Nuevos (1)", "En curso (3)")))
         assertFalse(dashboard.contains("TK-502"))
+    }
+
+    @Test
+    fun aNoAnswerCarriesThePhotoPickedToTheServer() {
+        val activity = supportDashboard()
+        AppScreen.click(activity, "TK-502")
+        tap(activity, "Asignar y abrir")
+        shown(activity, "Abierto")
+        tap(activity, "No contesta")
+        AppScreen.click(activity, "Capturar")
+        AppScreen.click(activity, "Elegir de galería")
+        // The gallery app's part: a picture picked
+        val picked = File(activity.cacheDir, "picked.jpg")
+        picked.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        // Sent once compressed (the dialog shows its sizes)
+        repeat(100) { if (AppScreen.texts(activity).none { it.startsWith("Foto comprimida") }) AppScreen.settle(2) }
+        tap(activity, "Registrar")
+        shown(activity, "Guardado")
+        val photos = backend.ticket("ejemplonet", 502)["_last_photos"] as List<*>
+        val jpeg = Base64.getDecoder().decode(photos.single() as String)
+        assertEquals(listOf(0xFF, 0xD8), jpeg.take(2).map { it.toInt() and 0xFF })
     }
 
     @Test
