@@ -27,7 +27,7 @@ import kotlin.math.ceil
  * with the actions' dialogs: "Reprogramar" (NexusScreenContent's date/time/reason form),
  * "No contesta" (a note), "Caja NAP" (the box code, then [onOpenNapSearch] with it and the
  * client's name), the assign/open action and "Finalizar" (TicketScreensKt.FinishTicketDialog).
- * A pickup near the ticket's site is offered once (NearbyRetiroCardContent); its button opens
+ * A pickup near the technician's position (else the ticket's site) is offered once (NearbyRetiroCardContent); its button opens
  * the map and [onOpenRetiro] with the pickup's client id, so the retiro is open on return.
  */
 @Composable
@@ -52,10 +52,13 @@ fun TicketScreen(
     val napCode = remember { mutableStateOf("") }
 
     LaunchedEffect(id) { viewModel.selectTicket(id) }
-    // The pickup suggestion is looked up once the ticket (with its site's GPS) is shown.
+    // The pickup suggestion is looked up once the ticket is shown: near the technician's position,
+    // or, with no fix (or no location permission), near the ticket's site.
     LaunchedEffect(ticket?.id) {
-        val lat = ticket?.latitude?.trim()?.replace(",", ".")?.toDoubleOrNull()
-        val lng = ticket?.longitude?.trim()?.replace(",", ".")?.toDoubleOrNull()
+        if (ticket == null) return@LaunchedEffect
+        val here = LocationProvider(context).getLocationWithTimeout(5_000L).location
+        val lat = here?.latitude ?: ticket.latitude?.trim()?.replace(",", ".")?.toDoubleOrNull()
+        val lng = here?.longitude ?: ticket.longitude?.trim()?.replace(",", ".")?.toDoubleOrNull()
         if (lat != null && lng != null) NearbyRetiroLoader(viewModel, lat, lng).load()
     }
 

@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import java.io.File
 
 /** Reading and using what MainActivity shows under Robolectric: its texts, clicks, typing and a PNG of the window. */
@@ -30,8 +32,17 @@ object AppScreen {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
             node.children.forEach(::walk)
         }
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows(activity).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
+    }
+
+    /** The Compose roots of the activity's window and of the dialogs over it, in that order. */
+    private fun windows(activity: MainActivity): List<RootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return roots(activity.window.decorView) +
+            views.filterIsInstance<View>().filter { it.isAttachedToWindow && it !== activity.window.decorView }.flatMap(::roots)
     }
 
     private fun roots(view: View): List<RootForTest> = when (view) {
@@ -43,11 +54,11 @@ object AppScreen {
     private fun nodes(activity: MainActivity): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows(activity).asReversed().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
-    /** Clicks the first clickable node showing [label] as its text or its content description. */
+    /** Clicks the first clickable node showing [label] as its text or its content description, topmost window first. */
     fun click(activity: MainActivity, label: String) {
         fun labels(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap(::labels)
@@ -56,7 +67,19 @@ object AppScreen {
         settle()
     }
 
-    /** Types [value] into the [index]th text field on screen. */
+    /** Settles, moving the clock on by frames, until some text on screen starts with [text] (at most 30 s); returns the texts. */
+    fun waitFor(activity: MainActivity, text: String): List<String> {
+        val end = System.currentTimeMillis() + 30_000
+        while (texts(activity).none { it.startsWith(text) } && System.currentTimeMillis() < end) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+            settle(1)
+            // Drawing lays out what a lazy list shows.
+            activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        }
+        return texts(activity)
+    }
+
+    /** Types [value] into the [index]th text field on screen (topmost window first). */
     fun type(activity: MainActivity, index: Int, value: String) {
         nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))

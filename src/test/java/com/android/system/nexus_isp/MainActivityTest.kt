@@ -1,5 +1,10 @@
 package com.android.system.nexus_isp
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.datastore.preferences.core.edit
 import com.android.system.nexus_isp.data.remote.SessionEventBus
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,6 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubBackend
 import unnamed.MessageEmitter
 
@@ -98,5 +107,67 @@ class MainActivityTest {
         val texts = logIn(open(), "otra")
         assertTrue(texts.toString(), texts.contains("Usuario o contraseña incorrectos."))
         assertFalse(texts.contains("Soporte"))
+    }
+
+    /** The device's GPS fix (what the fused location stand-in answers with), location permitted. */
+    private fun gps(lat: Double, lng: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+        })
+    }
+
+    /** Logs jperez in, the network online, and opens (on a tall screen, so the list shows it) his ticket TK-504 (in progress; client Pedro Salas at 4.71490, -74.07260). */
+    private fun openTicket504(): MainActivity {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        runBlocking { MessageEmitter(RuntimeEnvironment.getApplication()).database.edit { it[MessageEmitter.SUBDOMAIN] = "ejemplonet" } }
+        val activity = open()
+        logIn(activity, "tecnico123")
+        AppScreen.click(activity, "Soporte")
+        AppScreen.waitFor(activity, "En curso")
+        AppScreen.click(activity, "En curso (2)")
+        val list = AppScreen.waitFor(activity, "TK-504")
+        assertTrue(list.toString(), "TK-504" in list)
+        AppScreen.click(activity, "TK-504")
+        AppScreen.waitFor(activity, "Pedro Salas")
+        return activity
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCloseShowsTheDistanceFromThePositionAndAFarCloseAsksWhy() {
+        gps(4.71492, -74.07262)
+        val activity = openTicket504()
+        AppScreen.click(activity, "Finalizar")
+        val near = AppScreen.waitFor(activity, "A 3 m del cliente")
+        assertTrue(near.toString(), near.containsAll(listOf("4.71492", "A 3 m del cliente")))
+        AppScreen.click(activity, "Cancelar")
+
+        gps(4.71800, -74.07262)
+        AppScreen.click(activity, "Finalizar")
+        val far = AppScreen.waitFor(activity, "A 343 m del cliente")
+        assertTrue(far.toString(), far.contains("A 343 m del cliente"))
+        AppScreen.type(activity, 0, "Conector cambiado")
+        AppScreen.click(activity, "Finalizar")
+        val texts = AppScreen.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Lejos del cliente", "Estás a 343 m de la dirección del cliente. ¿Por qué finalizas desde aquí?")))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickupNearThePositionIsOffered() {
+        // Raúl Prieto's pickup (client 108) is at 4.69810, -74.08170, about 2 km from TK-504's client.
+        gps(4.69815, -74.08165)
+        val texts = AppScreen.waitFor(openTicket504(), "Retiro cercano")
+        assertTrue(texts.toString(), texts.contains("Retiro cercano") && texts.any { it.contains("aprovecha que estás cerca: a 8 m") })
     }
 }
