@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.datastore.preferences.core.edit
 import com.android.system.nexus_isp.data.remote.SessionEventBus
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubBackend
 import unnamed.MessageEmitter
 import java.io.File
@@ -67,15 +74,9 @@ class MainActivityTest {
         return AppScreen.texts(activity)
     }
 
-    /** The screen's texts once [text] shows among them (the stand-in's answers take their time). */
-    private fun shown(activity: MainActivity, text: String): List<String> {
-        repeat(100) { AppScreen.texts(activity).let { if (text in it) return it }; AppScreen.settle(2) }
-        return AppScreen.texts(activity)
-    }
-
     /** Clicks [label] once it shows. */
     private fun tap(activity: MainActivity, label: String) {
-        val texts = shown(activity, label)
+        val texts = AppScreen.waitFor(activity, label)
         assertTrue(texts.toString(), label in texts)
         AppScreen.click(activity, label)
     }
@@ -85,8 +86,8 @@ class MainActivityTest {
         runBlocking { MessageEmitter(RuntimeEnvironment.getApplication()).database.edit { it[MessageEmitter.SUBDOMAIN] = "ejemplonet" } }
         val activity = open()
         logIn(activity, "tecnico123")
-        AppScreen.click(activity, "Soporte")
-        shown(activity, "TK-502")
+        AppScreen.supportDashboard(activity)
+        AppScreen.waitFor(activity, "TK-502")
         return activity
     }
 
@@ -96,10 +97,10 @@ class MainActivityTest {
         assertTrue(AppScreen.texts(activity).containsAll(listOf("Nuevos (2)", "En curso (2)")))
         AppScreen.click(activity, "TK-502")
         tap(activity, "Asignar y abrir")
-        val detail = shown(activity, "Abierto")
+        val detail = AppScreen.waitFor(activity, "Abierto")
         assertEquals(detail.toString(), "En Progreso", detail[detail.indexOf("Estado") + 1])
         AppScreen.click(activity, "Volver")
-        val dashboard = shown(activity, "Nuevos (1)")
+        val dashboard = AppScreen.waitFor(activity, "Nuevos (1)")
         assertTrue(dashboard.toString(), dashboard.containsAll(listOf("Nuevos (1)", "En curso (3)")))
         assertFalse(dashboard.contains("TK-502"))
     }
@@ -109,7 +110,7 @@ class MainActivityTest {
         val activity = supportDashboard()
         AppScreen.click(activity, "TK-502")
         tap(activity, "Asignar y abrir")
-        shown(activity, "Abierto")
+        AppScreen.waitFor(activity, "Abierto")
         tap(activity, "No contesta")
         AppScreen.click(activity, "Capturar")
         AppScreen.click(activity, "Elegir de galería")
@@ -120,7 +121,7 @@ class MainActivityTest {
         // Sent once compressed (the dialog shows its sizes)
         repeat(100) { if (AppScreen.texts(activity).none { it.startsWith("Foto comprimida") }) AppScreen.settle(2) }
         tap(activity, "Registrar")
-        shown(activity, "Guardado")
+        AppScreen.waitFor(activity, "Guardado")
         val photos = backend.ticket("ejemplonet", 502)["_last_photos"] as List<*>
         val jpeg = Base64.getDecoder().decode(photos.single() as String)
         assertEquals(listOf(0xFF, 0xD8), jpeg.take(2).map { it.toInt() and 0xFF })
@@ -157,8 +158,7 @@ class MainActivityTest {
         assertTrue(chooser.toString(), chooser.containsAll(listOf("Instalaciones", "Soporte")))
 
         backend.expireSessions()
-        AppScreen.click(activity, "Soporte")
-        AppScreen.click(activity, "Solo")
+        AppScreen.supportDashboard(activity)
         val texts = AppScreen.texts(controller!!.get())
         assertTrue(texts.toString(), texts.containsAll(listOf("Usuario", "Contraseña", "Ingresar")))
     }
@@ -169,5 +169,65 @@ class MainActivityTest {
         val texts = logIn(open(), "otra")
         assertTrue(texts.toString(), texts.contains("Usuario o contraseña incorrectos."))
         assertFalse(texts.contains("Soporte"))
+    }
+
+    /** The device's GPS fix (what the fused location stand-in answers with), location permitted. */
+    private fun gps(lat: Double, lng: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+        })
+    }
+
+    /** Logs jperez in, the network online, and opens (on a tall screen, so the list shows it) his ticket TK-504 (in progress; client Pedro Salas at 4.71490, -74.07260). */
+    private fun openTicket504(): MainActivity {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        runBlocking { MessageEmitter(RuntimeEnvironment.getApplication()).database.edit { it[MessageEmitter.SUBDOMAIN] = "ejemplonet" } }
+        val activity = open()
+        logIn(activity, "tecnico123")
+        AppScreen.supportDashboard(activity)
+        AppScreen.waitFor(activity, "En curso")
+        AppScreen.click(activity, "En curso (2)")
+        val list = AppScreen.waitFor(activity, "TK-504")
+        assertTrue(list.toString(), "TK-504" in list)
+        AppScreen.click(activity, "TK-504")
+        AppScreen.waitFor(activity, "Pedro Salas")
+        return activity
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCloseShowsTheDistanceFromThePositionAndAFarCloseAsksWhy() {
+        gps(4.71492, -74.07262)
+        val activity = openTicket504()
+        AppScreen.click(activity, "Finalizar")
+        val near = AppScreen.waitFor(activity, "A 3 m del cliente")
+        assertTrue(near.toString(), near.containsAll(listOf("4.71492", "A 3 m del cliente")))
+        AppScreen.click(activity, "Cancelar")
+
+        gps(4.71800, -74.07262)
+        AppScreen.click(activity, "Finalizar")
+        val far = AppScreen.waitFor(activity, "A 343 m del cliente")
+        assertTrue(far.toString(), far.contains("A 343 m del cliente"))
+        AppScreen.type(activity, 0, "Conector cambiado")
+        AppScreen.click(activity, "Finalizar")
+        val texts = AppScreen.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Lejos del cliente", "Estás a 343 m de la dirección del cliente. ¿Por qué finalizas desde aquí?")))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickupNearThePositionIsOffered() {
+        // Raúl Prieto's pickup (client 108) is at 4.69810, -74.08170, about 2 km from TK-504's client.
+        gps(4.69815, -74.08165)
+        val texts = AppScreen.waitFor(openTicket504(), "Retiro cercano")
+        assertTrue(texts.toString(), texts.contains("Retiro cercano") && texts.any { it.contains("aprovecha que estás cerca: a 8 m") })
     }
 }
