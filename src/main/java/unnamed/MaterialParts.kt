@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -67,9 +66,9 @@ object MaterialParts {
         isRefreshing: Boolean,
         onRefresh: () -> Unit,
         modifier: Modifier,
-        content: @Composable BoxScope.() -> Unit,
+        content: @Composable () -> Unit,
     ) {
-        PullToRefreshBox(isRefreshing, onRefresh, modifier, content = content)
+        PullToRefreshBox(isRefreshing, onRefresh, modifier) { content() }
     }
 
     /** `Scaffold(topBar = topBar, containerColor = containerColor, content = content)`, the other slots at their defaults. */

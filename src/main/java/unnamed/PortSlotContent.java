@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.outlined.CheckCircleKt;
@@ -590,6 +591,7 @@ public final class PortSlotContent implements Function3 {
                             // This closes the inner column holding the hint, the grid and the
                             // legend, before the details of the selected port are added under it.
                             composer.endNode();
+                            SlotParts.portResult(portUiState, composer, 0);
                             // This finds the first port whose number equals selectedPuerto. If
                             // selectedPuerto is null or matches no port, selected stays null and
                             // no details are shown.
@@ -627,7 +629,15 @@ public final class PortSlotContent implements Function3 {
                                 // the box is not known (not found or still loading): one item, the
                                 // loading, error and retry view of the code
                                 list.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1045512214, true,
-                                        new TicketScreenLambda(portUiState, portViewModel, napId, 3)));
+                                        (Function3<LazyItemScope, Composer, Integer, Unit>) (item, c, ch) -> {
+                                            SlotParts.emptyState(portUiState.error == null, portUiState.error, true, "Sin datos",
+                                                    "No se encontr\u00f3 la caja NAP", () -> {
+                                                        portViewModel.load(napId);
+                                                        return Unit.INSTANCE;
+                                                    }, item.fillParentMaxSize(Modifier.Companion, 1.0F),
+                                                    (Function2<Composer, Integer, Unit>) (c2, ch2) -> Unit.INSTANCE, c, 100691328);
+                                            return Unit.INSTANCE;
+                                        }));
                                 return Unit.INSTANCE;
                             };
                             composer.updateRememberedValue(listContent);

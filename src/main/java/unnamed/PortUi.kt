@@ -874,14 +874,16 @@ abstract class PortUi {
         ) {
             val palette = LocalPaymentColors.current
             val occupied = port.ocupado
-            val colors = portColors(occupied, selected)
+            val colors = portColors(occupied, selected, port.reservado)
             val background = colors.first
             val content = colors.second
             val stateLabel: String
-            // Selection takes precedence over occupancy, matching the color order in
-            // portColors.
+            // Selection takes precedence over a reservation and occupancy, matching the color
+            // order in portColors.
             if (selected) {
                 stateLabel = "seleccionado"
+            } else if (port.reservado) {
+                stateLabel = "reservado"
             } else if (port.ocupado) {
                 stateLabel = "ocupado"
             } else {
@@ -941,6 +943,7 @@ abstract class PortUi {
                 // Swatches come from the same portColors as the cells, so the legend matches them.
                 LegendItem(portColors(false, false).first.value.toLong(), "Libre")
                 LegendItem(portColors(true, false).first.value.toLong(), "Ocupado")
+                LegendItem(portColors(false, false, true).first.value.toLong(), "Reservado")
                 LegendItem(portColors(false, true).first.value.toLong(), "Seleccionado")
             }
         }
@@ -998,7 +1001,7 @@ abstract class PortUi {
         // Returns the cell background and content colors for a port.
         @JvmStatic
         @Composable
-        fun portColors(occupied: Boolean, selected: Boolean): Pair<Color, Color> {
+        fun portColors(occupied: Boolean, selected: Boolean, reserved: Boolean = false): Pair<Color, Color> {
             val palette = LocalPaymentColors.current
             val content: Long
             // Dark themes use the background color for content, light themes use textStrong.
@@ -1009,6 +1012,10 @@ abstract class PortUi {
             }
             if (selected) {
                 return Pair(color(palette.primary), color(palette.onPrimary))
+            }
+            // A port held for an installation shows as reserved, whether or not a client is still on it.
+            if (reserved) {
+                return Pair(color(palette.warning), color(content))
             }
             if (occupied) {
                 return Pair(color(palette.error), color(content))

@@ -415,7 +415,7 @@ public final class ScreenContentLambda implements Function3 {
                         // The list fills the remaining column height through weight; its content
                         // lambda is remembered under a fixed key.
                         MaterialParts.pullToRefreshBox(refreshing, (Function0) refreshAction, SizeKt.fillMaxWidth(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0F, true), 1.0F),
-                                (Function3) ComposableLambdaKt.rememberComposableLambda(-565888395, true, new ContentLambda2(listState, viewModel, itemListState, 8), composer, 0), composer, 3072);
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-565888395, true, new ContentLambda2(listState, viewModel, itemListState, 8), composer, 0), composer, 3072);
                         composer.endNode();
                     }
                     return unit;

@@ -15,6 +15,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.CheckCircle
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
@@ -150,6 +153,18 @@ object SlotParts {
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) { content() }
         }
+    }
+
+    /**
+     * Under the port map: the result of the last connection or reservation (the port's card, which
+     * showed it, closes on success) and the server's refusal of a connection, reservation or cable test.
+     */
+    @JvmStatic
+    @Composable
+    fun portResult(state: PortUiState) {
+        val colors = LocalPaymentColors.current
+        state.successMessage?.let { MessageBanners.messageBanner(it, colors.success, icon = Icons.Outlined.CheckCircle) }
+        state.error?.let { MessageBanners.messageBanner(it, colors.error, icon = Icons.Outlined.Info) }
     }
 
     /** The work comment field of the signature step: the typed text goes to the wizard's state. */

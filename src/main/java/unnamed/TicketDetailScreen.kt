@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -46,7 +47,7 @@ fun TicketScreen(
     val noAnswerState = remember { mutableStateOf(false) }
     val napState = remember { mutableStateOf(false) }
     val finishState = remember { mutableStateOf(false) }
-    val retiroDismissed = remember { mutableStateOf(false) }
+    val retiroDismissed = rememberSaveable { mutableStateOf(false) }
     val latitude = remember { mutableStateOf<Double?>(null) }
     val longitude = remember { mutableStateOf<Double?>(null) }
     val napCode = remember { mutableStateOf("") }
