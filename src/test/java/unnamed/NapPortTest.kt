@@ -5,6 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.android.system.nexus_isp.AppScreen
+import com.android.system.nexus_isp.MainActivity
 import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.PwaApiService
@@ -29,6 +31,7 @@ class NapPortTest {
     private lateinit var backend: StubBackend
     private lateinit var session: MessageEmitter
     private lateinit var api: PwaApiService
+    private var app: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
@@ -42,7 +45,11 @@ class NapPortTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        app?.pause()?.stop()?.destroy()
+        AppScreen.settle()
+        backend.stop()
+    }
 
     /** Runs the main looper until the view model's launched work has finished. */
     private fun <T : ViewModel> T.settled(): T {
@@ -135,6 +142,26 @@ class NapPortTest {
         assertEquals(1, reserved)
         assertEquals("El puerto 5 ya está reservado para otra instalación.", other.state.error)
         assertFalse(other.state.isBusy())
+    }
+
+    /** Job 25 from the app's start: an installation reserves a free port on the map; the result and the reserved port are shown. */
+    @Test
+    fun anInstallationReservesAPortOnTheMap() {
+        val activity = AppScreen.launch().also { app = it }.get()
+        AppScreen.click(activity, "Instalaciones")
+        AppScreen.waitFor(activity, "OI-801")
+        AppScreen.click(activity, "OI-801")
+        AppScreen.waitFor(activity, "Caja NAP")
+        AppScreen.click(activity, "Caja NAP")
+        AppScreen.type(activity, 0, "NAP-S-003")
+        AppScreen.click(activity, "Buscar")
+        AppScreen.waitFor(activity, "Ver puertos")
+        AppScreen.click(activity, "Ver puertos")
+        AppScreen.waitFor(activity, "Puerto 5, libre")
+        AppScreen.click(activity, "Puerto 5, libre")
+        AppScreen.click(activity, "Reservar puerto")
+        val reserved = AppScreen.waitFor(activity, "Puerto 5 reservado. Se amarrará al aprobar la instalación OI-801.")
+        assertTrue(reserved.toString(), "Puerto 5, reservado" in reserved)
     }
 
     @Test

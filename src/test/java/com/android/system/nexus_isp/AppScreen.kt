@@ -2,6 +2,8 @@ package com.android.system.nexus_isp
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -10,7 +12,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /** Reading and using what MainActivity shows under Robolectric: its texts, clicks, typing and a PNG of the window. */
@@ -30,8 +37,35 @@ object AppScreen {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { out += it }
             node.children.forEach(::walk)
         }
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows().flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
+    }
+
+    /**
+     * Opens MainActivity as a launcher would, with the network online (validated), and lets it settle;
+     * the caller destroys it.
+     */
+    fun launch(): ActivityController<MainActivity> {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+    }
+
+    /** Runs the app until a text on screen starts with [text] (a load or a server's answer may take a while). */
+    fun waitFor(activity: MainActivity, text: String): List<String> {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (texts(activity).none { it.startsWith(text) } && System.currentTimeMillis() < deadline) settle(1)
+        return texts(activity).also { shown -> check(shown.any { it.startsWith(text) }) { "\"$text\" not shown: $shown" } }
+    }
+
+    /** The root views of the windows shown (the activity's first, then its dialogs and sheets). */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        return (views as List<*>).filterIsInstance<View>().filter { it.isAttachedToWindow }
     }
 
     private fun roots(view: View): List<RootForTest> = when (view) {
@@ -43,7 +77,8 @@ object AppScreen {
     private fun nodes(activity: MainActivity): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
-        roots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // The topmost window first: a dialog's button before the screen's under it.
+        windows().reversed().flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
