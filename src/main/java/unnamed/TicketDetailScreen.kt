@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -49,7 +50,7 @@ fun TicketScreen(
     val noAnswerState = remember { mutableStateOf(false) }
     val napState = remember { mutableStateOf(false) }
     val finishState = remember { mutableStateOf(false) }
-    val retiroDismissed = remember { mutableStateOf(false) }
+    val retiroDismissed = rememberSaveable { mutableStateOf(false) }
     val latitude = remember { mutableStateOf<Double?>(null) }
     val longitude = remember { mutableStateOf<Double?>(null) }
     val napCode = remember { mutableStateOf("") }

@@ -2,6 +2,8 @@ package com.android.system.nexus_isp
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,7 +15,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.io.File
@@ -31,6 +37,19 @@ object AppScreen {
         while (!looper.isIdle && tasks++ < 300) looper.runOneTask()
         ShadowSystemClock.advanceBy(Duration.ofMillis(16))
         Thread.sleep(50)
+    }
+
+    /**
+     * Opens MainActivity as a launcher would, with the network online (validated), and lets it settle;
+     * the caller destroys it.
+     */
+    fun launch(): ActivityController<MainActivity> {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
     }
 
     /** The texts on screen, in layout order: labels, field contents, button words and image descriptions. */
@@ -96,7 +115,7 @@ object AppScreen {
         settle()
     }
 
-    /** Settles, frame by frame, until some text on screen starts with [text] (at most 30 s); returns the texts. */
+    /** Settles, frame by frame, until some text on screen starts with [text] (at most 30 s, else it fails); returns the texts. */
     fun waitFor(activity: MainActivity, text: String): List<String> {
         val end = System.currentTimeMillis() + 30_000
         while (texts(activity).none { it.startsWith(text) } && System.currentTimeMillis() < end) {
@@ -104,7 +123,7 @@ object AppScreen {
             // Drawing lays out what a lazy list shows.
             activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         }
-        return texts(activity)
+        return texts(activity).also { shown -> check(shown.any { it.startsWith(text) }) { "\"$text\" not shown: $shown" } }
     }
 
     /** From the module chooser to the support dashboard, working alone. */

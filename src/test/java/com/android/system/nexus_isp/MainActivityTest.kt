@@ -7,8 +7,6 @@ import android.net.Uri
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.datastore.preferences.core.edit
 import com.android.system.nexus_isp.data.remote.SessionEventBus
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,13 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubBackend
 import unnamed.MessageEmitter
 import java.io.File
@@ -61,9 +57,7 @@ class MainActivityTest {
     private fun start(): List<String> = AppScreen.texts(open())
 
     private fun open(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
-        AppScreen.settle()
-        return activity
+        return AppScreen.launch().also { controller = it }.get()
     }
 
     /** Types the user and the password on the log in and presses "Ingresar". */
@@ -119,7 +113,7 @@ class MainActivityTest {
         picked.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         // Sent once compressed (the dialog shows its sizes)
-        repeat(100) { if (AppScreen.texts(activity).none { it.startsWith("Foto comprimida") }) AppScreen.settle(2) }
+        AppScreen.waitFor(activity, "Foto comprimida")
         tap(activity, "Registrar")
         AppScreen.waitFor(activity, "Guardado")
         val photos = backend.ticket("ejemplonet", 502)["_last_photos"] as List<*>
@@ -182,13 +176,8 @@ class MainActivityTest {
         })
     }
 
-    /** Logs jperez in, the network online, and opens (on a tall screen, so the list shows it) his ticket TK-504 (in progress; client Pedro Salas at 4.71490, -74.07260). */
+    /** Logs jperez in and opens (on a tall screen, so the list shows it) his ticket TK-504 (in progress; client Pedro Salas at 4.71490, -74.07260). */
     private fun openTicket504(): MainActivity {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
         runBlocking { MessageEmitter(RuntimeEnvironment.getApplication()).database.edit { it[MessageEmitter.SUBDOMAIN] = "ejemplonet" } }
         val activity = open()
         logIn(activity, "tecnico123")
