@@ -38,6 +38,19 @@ class AppContainer(context: Context) {
     @JvmField val messageRepository = WhatsAppRepository(apiService, database.whatsAppMessageDao())
     @JvmField val chatRepository = PwaApiRepository(apiService)
     @JvmField val registerRepository = SafeApiCaller(apiService)
+
+    companion object {
+        private var shared: Pair<Context, AppContainer>? = null
+
+        /**
+         * One container per application: a recreated activity and the background sync (SyncWorker)
+         * keep the same objects.
+         */
+        @Synchronized
+        fun of(context: Context): AppContainer = context.applicationContext.let { app ->
+            shared?.takeIf { it.first === app }?.second ?: AppContainer(app).also { shared = app to it }
+        }
+    }
 }
 
 /** `sessionStore.token.runOnIo()` (SessionEventCollector): the stored access token, read on the IO dispatcher. */

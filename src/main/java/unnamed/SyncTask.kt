@@ -9,13 +9,12 @@ class SyncTask(
         // kind retries dead actions before processing the queue.
         when (kind) {
             0 -> dashboard.syncManager.pendingCount.collect { count ->
-                dashboard.setState(dashboard.getState().copy(pendingSyncActions = count, lastSyncError = null))
+                dashboard.setState(dashboard.getState().copy(pendingSyncActions = count))
             }
 
+            // The dead-letter notice stays until the dead actions are queued again.
             1 -> dashboard.syncManager.deadActions.collect { dead ->
-                if (dead.isNotEmpty()) {
-                    dashboard.setState(dashboard.getState().copy(lastSyncError = "${dead.size} accion(es) no se pudieron sincronizar"))
-                }
+                dashboard.setState(dashboard.getState().copy(lastSyncError = if (dead.isNotEmpty()) "${dead.size} accion(es) no se pudieron sincronizar" else null))
             }
 
             else -> {

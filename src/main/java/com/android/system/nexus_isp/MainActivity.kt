@@ -21,17 +21,13 @@ class MainActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // One container per application: a recreated activity keeps the same objects.
-        dependencies = shared?.takeIf { it.first === applicationContext }?.second
-            ?: AppContainer(applicationContext).also { shared = applicationContext to it }
+        dependencies = AppContainer.of(applicationContext)
         lifecycleScope.launch { StartupCollector(this@MainActivity, 0).invoke() }
         lifecycleScope.launch { StartupCollector(this@MainActivity, 1).invoke() }
         setContent { NexusTheme(dependencies.sessionStore) { NexusNavHost(dependencies) } }
     }
 
     companion object {
-        private var shared: Pair<android.content.Context, AppContainer>? = null
-
         /** Read by the biometric log in (ActionTask case 7) before it asks for the prompt. */
         @JvmField
         var STATE = 0

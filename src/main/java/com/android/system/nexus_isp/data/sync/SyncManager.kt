@@ -95,6 +95,8 @@ class SyncManager(
         // Each call inserts a new row. A repeated tap queues the same action again, and each row
         // is sent on its own.
         syncQueueDao.insert(action)
+        // Sent in the background once the network is back, with or without the app's screens.
+        SyncWorker.enqueue(context)
     }
 
     // ---- Campos del cierre offline de facility ----
