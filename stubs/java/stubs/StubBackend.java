@@ -66,6 +66,10 @@ public final class StubBackend {
     final long refreshTtlMs = Long.getLong("stub.refreshTtlSeconds", 7 * 24 * 3600) * 1000;
     final long demoMs = Long.getLong("stub.demoSeconds", 1800) * 1000;
     final long startedAt = System.currentTimeMillis();
+    // The app's published version (routes app/version and app/apk): the app's own, 1 "1.0", unless
+    // the properties stub.latestVersionCode / stub.latestVersion or publishVersion say otherwise.
+    volatile int latestVersionCode = Integer.getInteger("stub.latestVersionCode", 1);
+    volatile String latestVersion = System.getProperty("stub.latestVersion", "1.0");
     private final SecureRandom random = new SecureRandom();
     private final StubRoutes routes = new StubRoutes(this);
     private final HttpsServer server;
@@ -200,6 +204,9 @@ public final class StubBackend {
         byAccess.values().stream().filter(s -> s.demo).forEach(s -> s.demoEnded = true);
         DEMO_TENANTS.forEach(tenants::remove);
     }
+
+    /** Publishes a version of the app: app/version announces it and app/apk serves its package. */
+    public void publishVersion(int code, String name) { latestVersionCode = code; latestVersion = name; }
 
     /** Reseeds all data and forgets all sessions. */
     public void reset() { tenants.clear(); byAccess.clear(); byRefresh.clear(); }

@@ -45,6 +45,8 @@ final class StubRoutes {
         table.put("auth/refresh", new Route("POST", true, b::refresh));
         table.put("business/logo", new Route("GET", true, r -> ok("data", r.st.business)));
         table.put("business/branding", new Route("GET", true, r -> ok("data", r.st.business)));
+        table.put("app/version", new Route("GET", true, this::appVersion));
+        table.put("app/apk", new Route("GET", true, r -> apk(b.latestVersion)));
         get("tickets/list", this::ticketList);
         get("tickets/detail", r -> ok("ticket", ticketJson(r.st, ticket(r))));
         post("tickets/assign", this::ticketAssign);
@@ -840,6 +842,24 @@ final class StubRoutes {
         byte[] data = new byte[mb << 20];
         Arrays.fill(data, (byte) 0x5a);
         return data;
+    }
+
+    /** The app's published version, as UpdateInfo reads it; its package is served by app/apk. */
+    private Object appVersion(Req r) {
+        String apk = "https://" + r.tenant + ".portal.example/pwa-api.php?route=app/apk";
+        return m("latestVersion", b.latestVersion, "latestVersionCode", b.latestVersionCode, "url", apk, "directUrl", apk,
+                "releaseNotes", "Versión " + b.latestVersion + " de la app de técnicos.", "forceUpdate", false,
+                "updatedAt", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+    }
+
+    /** The published package: a zip holding its version, standing for the APK (not installable). */
+    private static byte[] apk(String version) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write(version.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     /** Counts the bytes of a binary (application/octet-stream) upload. */

@@ -2,19 +2,16 @@
 
 package unnamed
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.launch
 
 /**
@@ -45,18 +42,14 @@ fun LoginRoute(viewModel: BusinessViewModel, onLoggedIn: () -> Unit, onSettings:
             }
         },
     )
+    // The app's start checks for a newer version (MapCardLocationLoader mode 1): the top bar of
+    // NexusScreenContent case 1 shows its banner, "Descargar" downloads it.
+    val context = LocalContext.current
+    val update = remember { mutableStateOf<Any?>(null) }
+    val downloading = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { MapCardLocationLoader(context, update).run() }
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = {},
-                actions = {
-                    IconButton(onClick = onSettings) {
-                        Icon(Icons.Outlined.Settings, "Ajustes", tint = Color(colors.textSecondary.toULong()))
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(colors.background.toULong())),
-            )
-        },
+        topBar = { NexusScreenContent(state, onSettings, update, colors, downloading, scope, context).invoke(currentComposer, 0) },
         containerColor = Color(colors.background.toULong()),
     ) { padding ->
         content.invoke(padding, currentComposer, 0)

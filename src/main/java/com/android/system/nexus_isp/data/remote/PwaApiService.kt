@@ -45,6 +45,7 @@ import com.android.system.nexus_isp.data.model.TechniciansResponse
 import com.android.system.nexus_isp.data.model.TicketCountResponse
 import com.android.system.nexus_isp.data.model.TicketDetailResponse
 import com.android.system.nexus_isp.data.model.TicketListResponse
+import com.android.system.nexus_isp.data.model.UpdateInfo
 import com.android.system.nexus_isp.data.model.VlanResponse
 import com.android.system.nexus_isp.data.model.WhatsAppRetryRequest
 import com.android.system.nexus_isp.data.model.WhatsAppStatusResponse
@@ -81,6 +82,12 @@ interface PwaApiService {
      */
     @GET("pwa-api.php?route=business/logo")
     suspend fun getBusinessLogo(): Response<BusinessResponse>
+
+    /**
+     * The app's latest published version (UpdateInfoFetchAction); needs no arguments.
+     */
+    @GET("pwa-api.php?route=app/version")
+    suspend fun getUpdateInfo(): Response<UpdateInfo>
 
     /**
      * Tickets assigned to the given technician id.

@@ -3,7 +3,10 @@ package unnamed
 import android.content.Context
 import android.location.Location
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import com.android.system.nexus_isp.data.model.UpdateInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Según el modo, guarda la ubicación actual del dispositivo en los estados de latitud y longitud
@@ -13,20 +16,20 @@ import com.android.system.nexus_isp.data.model.UpdateInfo
 internal class MapCardLocationLoader(
     private val context: Context,
     private val mode: Int,
-    private val latitudeData: n52<Any?>?,
-    private val longitudeData: n52<Any?>
+    private val latitudeData: MutableState<Any?>?,
+    private val longitudeData: MutableState<Any?>
 ) {
     // Constructor para resolver actualizaciones
     constructor(
         context: Context,
-        longitudeData: n52<Any?>
+        longitudeData: MutableState<Any?>
     ) : this(context, 1, null, longitudeData)
 
     // Constructor para rastrear coordenadas del dispositivo
     constructor(
         context: Context,
-        latitudeData: n52<Any?>,
-        longitudeData: n52<Any?>
+        latitudeData: MutableState<Any?>,
+        longitudeData: MutableState<Any?>
     ) : this(context, 0, latitudeData, longitudeData)
 
     suspend fun run() {
@@ -35,9 +38,9 @@ internal class MapCardLocationLoader(
             try {
                 val locationProvider = LocationProvider(context)
                 // When the provider is unavailable, both states keep their previous values.
-                if (!locationProvider.isAvailable()) return
+                if (!locationProvider.hasLocationPermission()) return
 
-                val location = locationProvider.getLocation() as Location?
+                val location = locationProvider.getCurrentLocation() as Location?
                 if (location != null) {
                     // latitudeData is null only from the update constructor, which never reaches
                     // this branch.
@@ -49,10 +52,10 @@ internal class MapCardLocationLoader(
                 Log.w("LocationMapCard", "Sin ubicacion del tecnico: ${e.message}")
             }
         } else {
-            val backgroundDispatcher = DispatcherProvider.background
+            val backgroundDispatcher = Dispatchers.IO
             // In this mode longitudeData receives the UpdateInfo, and a null result is also
             // written over the previous value.
-            val updateInfo = CoroutineLauncher.runOn(backgroundDispatcher, UpdateInfoFetchAction(2, null)) as UpdateInfo?
+            val updateInfo = withContext(backgroundDispatcher) { UpdateInfoFetchAction(context)() } as UpdateInfo?
             longitudeData.value = updateInfo
         }
     }
