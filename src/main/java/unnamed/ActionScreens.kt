@@ -2,6 +2,7 @@
 
 package unnamed
 
+import android.Manifest
 import androidx.compose.foundation.background
 import androidx.compose.ui.Alignment
 import androidx.compose.material3.IconButton
@@ -23,6 +24,7 @@ import androidx.compose.material.icons.outlined.CloudOff
 import androidx.compose.material.icons.outlined.ErrorOutline
 import androidx.compose.material.icons.outlined.FilterList
 import androidx.compose.material.icons.outlined.MoreVert
+import androidx.compose.material.icons.outlined.NearMe
 import androidx.compose.material.icons.outlined.NetworkCheck
 import androidx.compose.material.icons.outlined.PersonSearch
 import androidx.compose.material.icons.outlined.Search
@@ -42,6 +44,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -49,12 +52,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.android.system.nexus_isp.data.model.Facility
 import com.android.system.nexus_isp.data.model.Ticket
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -121,6 +128,7 @@ fun show(
  * chooser ([onChangeModule]), the settings ([onSettings]) and out of the session: log out, or in a
  * demo leave it (SyncRetryLambda kinds 0 and 1), then [onSessionEnded].
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun showDashboard(
     viewModel: DashboardViewModel,
@@ -151,6 +159,18 @@ fun showDashboard(
     val onSearch = remember(viewModel) { DispatchFunction1(viewModel, 0) }
     val inTab = remember(viewModel) { DispatchFunction1(viewModel, 1) }
     val muted = Color(colors.textSecondary.toULong())
+    // The sort by distance: MapCardLocationLoader mode 0 writes the technician's position into
+    // these two states, joined to the dashboard's state (sortByDistance).
+    val context = LocalContext.current
+    val locationPermission = rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
+    val latitude = remember { mutableStateOf<Any?>(null) }
+    val longitude = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(state.sortByDistance, locationPermission.status.isGranted) {
+        if (state.sortByDistance) {
+            MapCardLocationLoader(context, latitude, longitude).run()
+            viewModel.sortByDistance(true, latitude.value, longitude.value)
+        }
+    }
 
     Column(Modifier.fillMaxSize().background(Color(colors.background.toULong())).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -235,6 +255,12 @@ fun showDashboard(
                 color = Color(colors.textPrimary.toULong()),
                 style = MaterialTheme.typography.bodyMedium,
             )
+            if (!installations) {
+                Chips.selectableChip("Cercanía", state.sortByDistance, {
+                    viewModel.sortByDistance(!state.sortByDistance, latitude.value, longitude.value)
+                    if (viewModel.getState().sortByDistance && !locationPermission.status.isGranted) locationPermission.launchPermissionRequest()
+                }, Modifier.padding(end = 8.dp), icon = Icons.Outlined.NearMe)
+            }
             Buttons.labeledButton("Zona", { zoneDialog.value = true }, icon = Icons.Outlined.FilterList)
         }
         val counts = listOf(state.newCount, state.activeCount, state.finishedCount, state.closedCount)
@@ -313,6 +339,15 @@ fun showDashboard(
             text = { Text(if (kind == 1) "Se cerrará la sesión de demostración." else "Tendrás que volver a iniciar sesión.") },
         )
     }
+}
+
+/**
+ * The new tickets sorted by distance ([enabled]) from the technician's position (MapCardLocationLoader
+ * mode 0's two states, [latitude] and [longitude], null while unknown), or not.
+ */
+fun DashboardViewModel.sortByDistance(enabled: Boolean, latitude: Any?, longitude: Any?) {
+    setState(getState().copy(sortByDistance = enabled, latitude = latitude as Double?, longitude = longitude as Double?))
+    applyFilters()
 }
 
 /**

@@ -119,6 +119,26 @@ class DashboardViewModelTest {
     }
 
     @Test
+    fun newTicketsSortedByDistanceFromTheTechnician() {
+        logIn("support")
+        val viewModel = dashboard()
+        val located = viewModel.getState().tickets.filter { it.state == 1 && it.hasGps }
+        assertTrue(located.size > 1)
+        // The fused location is not served under Robolectric: the position is written into the
+        // two states as MapCardLocationLoader mode 0 writes it, at the last located ticket.
+        val here = located.last()
+        viewModel.sortByDistance(true, here.latitude!!.toDouble(), here.longitude!!.toDouble())
+        val sorted = viewModel.getState().filteredTickets
+        assertEquals(located.map { it.id }.toSet(), sorted.map { it.id }.toSet())
+        assertEquals(here.id, sorted.first().id)
+        val metres = sorted.map { viewModel.getState().distances.getValue(it.id) }
+        assertEquals(metres.sorted(), metres)
+
+        viewModel.sortByDistance(false, null, null)
+        assertEquals(viewModel.getState().tickets.count { it.state == 1 }, viewModel.getState().filteredTickets.size)
+    }
+
+    @Test
     fun teamModeAlsoListsTheCompanionsTickets() {
         logIn("support")
         runBlocking { api.saveWorkMode(mapOf("technical_id" to "3", "mode" to "team", "group_with" to "4")) }
