@@ -66,10 +66,10 @@ public final class StubBackend {
     final long refreshTtlMs = Long.getLong("stub.refreshTtlSeconds", 7 * 24 * 3600) * 1000;
     final long demoMs = Long.getLong("stub.demoSeconds", 1800) * 1000;
     final long startedAt = System.currentTimeMillis();
-    // The app's published version (routes app/version and app/apk): the app's own, 1 "1.0", unless
+    // The app's published version (routes app/version and app/apk): the app's own, 57 "1.15.41" (its log in shows "v1.15.41 (57)"), unless
     // the properties stub.latestVersionCode / stub.latestVersion or publishVersion say otherwise.
-    volatile int latestVersionCode = Integer.getInteger("stub.latestVersionCode", 1);
-    volatile String latestVersion = System.getProperty("stub.latestVersion", "1.0");
+    volatile int latestVersionCode = Integer.getInteger("stub.latestVersionCode", 57);
+    volatile String latestVersion = System.getProperty("stub.latestVersion", "1.15.41");
     private final SecureRandom random = new SecureRandom();
     private final StubRoutes routes = new StubRoutes(this);
     private final HttpsServer server;

@@ -76,9 +76,9 @@ class MainActivityTest {
 
     @Test
     fun aNewerVersionIsDownloadedWithItsProgressAndHandedToTheInstaller() {
-        backend.publishVersion(2, "1.1")
+        backend.publishVersion(58, "1.15.42")
         val activity = open()
-        assertTrue(AppScreen.texts(activity).toString(), AppScreen.texts(activity).contains("Actualización disponible v1.1"))
+        assertTrue(AppScreen.texts(activity).toString(), AppScreen.texts(activity).contains("Actualización disponible v1.15.42"))
 
         AppScreen.click(activity, "Descargar")
         val downloads = Shadow.extract<ShadowDownloadManager>(activity.getSystemService(DownloadManager::class.java))
@@ -87,7 +87,7 @@ class MainActivityTest {
         request.setBytesSoFar(100L)
         idle(600)
         val texts = AppScreen.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Descargando v1.1…", "Descargando… 50 %")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Descargando v1.15.42…", "Descargando… 50 %")))
 
         // The system's part: the package the stand-in serves, written where the app asked.
         File(request.destination.path!!).writeBytes(URL(request.uri.toString()).readBytes())
