@@ -2,14 +2,8 @@
 
 package unnamed
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -20,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.android.system.nexus_isp.MainActivity
 import kotlinx.coroutines.flow.first
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.launch
 
 /**
@@ -63,18 +58,14 @@ fun LoginRoute(viewModel: BusinessViewModel, onLoggedIn: () -> Unit, onSettings:
             }
         },
     )
+    // The app's start checks for a newer version (MapCardLocationLoader mode 1): the top bar of
+    // NexusScreenContent case 1 shows its banner, "Descargar" downloads it.
+    val context = LocalContext.current
+    val update = remember { mutableStateOf<Any?>(null) }
+    val downloading = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { MapCardLocationLoader(context, update).run() }
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = {},
-                actions = {
-                    IconButton(onClick = onSettings) {
-                        Icon(Icons.Outlined.Settings, "Ajustes", tint = Color(colors.textSecondary.toULong()))
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(colors.background.toULong())),
-            )
-        },
+        topBar = { NexusScreenContent(state, onSettings, update, colors, downloading, scope, context).invoke(currentComposer, 0) },
         containerColor = Color(colors.background.toULong()),
     ) { padding ->
         content.invoke(padding, currentComposer, 0)

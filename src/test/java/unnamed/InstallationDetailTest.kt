@@ -157,11 +157,12 @@ class InstallationDetailTest {
         assertTrue(queued.payloadJson, queued.payloadJson.contains("Segundo intento"))
     }
 
-    /** From the app's start (the stored session): Instalaciones, an installation's detail. */
+    /** From the app's start (the stored session): Instalaciones, alone, an installation's detail. */
     private fun detail(orderId: String): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         AppScreen.settle()
         AppScreen.click(activity, "Instalaciones")
+        AppScreen.click(activity, "Solo")
         AppScreen.settle(40)
         AppScreen.click(activity, orderId)
         AppScreen.settle(40)

@@ -149,6 +149,7 @@ class NapPortTest {
     fun anInstallationReservesAPortOnTheMap() {
         val activity = AppScreen.launch().also { app = it }.get()
         AppScreen.click(activity, "Instalaciones")
+        AppScreen.click(activity, "Solo")
         AppScreen.waitFor(activity, "OI-801")
         AppScreen.click(activity, "OI-801")
         AppScreen.waitFor(activity, "Caja NAP")
