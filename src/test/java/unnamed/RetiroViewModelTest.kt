@@ -4,6 +4,8 @@ import android.location.Location
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.edit
+import com.android.system.nexus_isp.AppScreen
+import com.android.system.nexus_isp.MainActivity
 import com.android.system.nexus_isp.data.model.ReprogramResponse
 import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.ApiResult
@@ -19,15 +21,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
-/** Jobs 33 to 35: the retiros list, saving a visit's outcome and rescheduling a retiro. */
+/** Jobs 33 to 35: the retiros list, saving a visit's outcome (also through the screens from the app's start) and rescheduling a retiro. */
 @RunWith(RobolectricTestRunner::class)
 class RetiroViewModelTest {
     private var backend: StubBackend? = null
     private lateinit var session: MessageEmitter
     private lateinit var api: PwaApiService
+    private var app: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
@@ -41,7 +46,11 @@ class RetiroViewModelTest {
     }
 
     @After
-    fun tearDown() { backend?.stop() }
+    fun tearDown() {
+        app?.pause()?.stop()?.destroy()
+        AppScreen.settle()
+        backend?.stop()
+    }
 
     /** Runs the main looper until the view model's list load is over. */
     private fun settled(vm: RetiroViewModel): RetiroUiState {
@@ -71,6 +80,40 @@ class RetiroViewModelTest {
         assertFalse(failed.refreshing)
         assertTrue(failed.errorMessage!!.isNotBlank())
         assertEquals(3, failed.items.size)
+    }
+
+    /**
+     * Jobs 33 and 34 from the app's start: a ticket's "Retiro cercano" dialog opens the retiros on
+     * its client, whose outcome is saved and told; the list searches; back on the ticket the
+     * dialog stays closed.
+     */
+    // A tall screen, so the list composes the ticket's card; native graphics, as waiting for a text draws the window.
+    @Config(qualifiers = "w411dp-h1400dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun theNearbyPickupOpensTheRetirosWhereAnOutcomeIsSaved() {
+        runBlocking { assertTrue(BusinessRepository(api, session).loginUser("ejemplonet", "mgomez", "tecnico123") is ApiResult.Success) }
+        val activity = AppScreen.launch().also { app = it }.get()
+        AppScreen.supportDashboard(activity)
+        AppScreen.click(activity, AppScreen.waitFor(activity, "En curso").first { it.startsWith("En curso") })
+        AppScreen.waitFor(activity, "TK-507")
+        AppScreen.click(activity, "TK-507")
+        AppScreen.waitFor(activity, "Retiro cercano")
+        AppScreen.click(activity, "Ver retiro")
+        val opened = AppScreen.waitFor(activity, "Resultado de la gestión")
+        assertTrue(opened.toString(), opened.containsAll(listOf("Raúl Prieto", "Elena Suárez", "Mateo Lara")))
+
+        AppScreen.click(activity, "No contesta")
+        AppScreen.click(activity, "Guardar")
+        AppScreen.waitFor(activity, "No contesta: gestión guardada (Elena Suárez).")
+        AppScreen.type(activity, 0, "prieto")
+        val found = AppScreen.texts(activity)
+        assertTrue(found.toString(), "Raúl Prieto" in found && "Mateo Lara" !in found)
+
+        AppScreen.click(activity, "Volver")
+        AppScreen.waitFor(activity, "Ticket TK-507")
+        AppScreen.settle(100)
+        assertFalse(AppScreen.texts(activity).toString(), "Retiro cercano" in AppScreen.texts(activity))
     }
 
     @Test

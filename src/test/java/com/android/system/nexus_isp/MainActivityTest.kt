@@ -37,6 +37,8 @@ import java.util.Base64
 /** The app's start: the log in without a stored session, the module chooser with one; the self-update (job 40). */
 // A tall screen, so that a list shows all its items
 @Config(qualifiers = "w411dp-h1400dp")
+// Native graphics, so that waiting for a text can draw the window (a lazy list lays out what it shows)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var backend: StubBackend
@@ -233,7 +235,6 @@ class MainActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCloseShowsTheDistanceFromThePositionAndAFarCloseAsksWhy() {
         gps(4.71492, -74.07262)
         val activity = openTicket504()
@@ -253,7 +254,6 @@ class MainActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPickupNearThePositionIsOffered() {
         // Raúl Prieto's pickup (client 108) is at 4.69810, -74.08170, about 2 km from TK-504's client.
         gps(4.69815, -74.08165)
