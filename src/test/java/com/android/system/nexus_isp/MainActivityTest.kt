@@ -221,11 +221,7 @@ class MainActivityTest {
 
     /** Logs jperez in and opens (on a tall screen, so the list shows it) his ticket TK-504 (in progress; client Pedro Salas at 4.71490, -74.07260). */
     private fun openTicket504(): MainActivity {
-        runBlocking { MessageEmitter(RuntimeEnvironment.getApplication()).database.edit { it[MessageEmitter.SUBDOMAIN] = "ejemplonet" } }
-        val activity = open()
-        logIn(activity, "tecnico123")
-        AppScreen.supportDashboard(activity)
-        AppScreen.waitFor(activity, "En curso")
+        val activity = supportDashboard()
         AppScreen.click(activity, "En curso (2)")
         val list = AppScreen.waitFor(activity, "TK-504")
         assertTrue(list.toString(), "TK-504" in list)
