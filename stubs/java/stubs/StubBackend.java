@@ -196,6 +196,13 @@ public final class StubBackend {
 
     public int port() { return server.getAddress().getPort(); }
 
+    /** Started again after {@link #stop()} (the network back), with the data and sessions it held. */
+    public StubBackend restart() {
+        StubBackend b = start();
+        b.tenants.putAll(tenants); b.byAccess.putAll(byAccess); b.byRefresh.putAll(byRefresh);
+        return b;
+    }
+
     /** Every access token is expired now: the next call gets 401 and the refresh token still works. */
     public void expireAccessTokens() { byAccess.values().forEach(s -> s.accessExp = 0); }
 

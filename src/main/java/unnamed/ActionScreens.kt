@@ -19,6 +19,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.Logout
 import androidx.compose.material.icons.outlined.Build
+import androidx.compose.material.icons.outlined.Download
+import androidx.compose.material.icons.outlined.SystemUpdate
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.icons.outlined.CloudOff
 import androidx.compose.material.icons.outlined.ErrorOutline
@@ -50,6 +52,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -59,6 +62,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.viewModelScope
 import com.android.system.nexus_isp.data.model.Facility
+import com.android.system.nexus_isp.data.model.UpdateInfo
 import com.android.system.nexus_isp.data.model.Ticket
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
@@ -95,6 +99,15 @@ fun show(
             color = Color(colors.textPrimary.toULong()),
             style = MaterialTheme.typography.titleLarge,
         )
+        // The app's start with a stored session: the log in's update banner (NexusScreenContent case 1).
+        val context = LocalContext.current
+        val downloading = remember { mutableStateOf(false) }
+        (updateCheck(context).value as? UpdateInfo)?.let { info ->
+            val text = if (downloading.value) "Descargando v${info.latestVersion}…" else "Actualización disponible v${info.latestVersion}"
+            MessageBanners.messageBanner(text, colors.info, icon = if (downloading.value) Icons.Outlined.Download else Icons.Outlined.SystemUpdate) {
+                AppBars.updateAction(rememberCoroutineScope(), info, context, downloading)
+            }
+        }
         if (demoNotice.isNotBlank()) {
             MessageBanners.messageBanner(demoNotice, colors.info, title = "Modo demo") {
                 TextButton(onClick = onDemoPanel) { Text("Abrir panel") }

@@ -2,10 +2,12 @@
 
 package unnamed
 
+import android.content.Context
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -61,9 +63,8 @@ fun LoginRoute(viewModel: BusinessViewModel, onLoggedIn: () -> Unit, onSettings:
     // The app's start checks for a newer version (MapCardLocationLoader mode 1): the top bar of
     // NexusScreenContent case 1 shows its banner, "Descargar" downloads it.
     val context = LocalContext.current
-    val update = remember { mutableStateOf<Any?>(null) }
+    val update = updateCheck(context)
     val downloading = remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) { MapCardLocationLoader(context, update).run() }
     Scaffold(
         topBar = { NexusScreenContent(state, onSettings, update, colors, downloading, scope, context).invoke(currentComposer, 0) },
         containerColor = Color(colors.background.toULong()),
@@ -72,3 +73,11 @@ fun LoginRoute(viewModel: BusinessViewModel, onLoggedIn: () -> Unit, onSettings:
     }
 }
 
+
+/** The app's start's check for a newer version (MapCardLocationLoader mode 1), run once: its UpdateInfo, or null. */
+@Composable
+fun updateCheck(context: Context): MutableState<Any?> {
+    val update = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(Unit) { MapCardLocationLoader(context, update).run() }
+    return update
+}

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import com.android.system.nexus_isp.data.local.db.NexusDatabase
+import com.android.system.nexus_isp.data.local.db.entity.PendingActionEntity
 import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.PwaApiService
@@ -67,13 +68,18 @@ class DashboardViewModelTest {
         val monitor = NetworkMonitor(context)
         val viewModel = DashboardViewModel(BusinessRepository(api, session), tickets, facilities, ClientRepository(api),
             SyncManager(context, db.syncQueueDao(), tickets, facilities, monitor), monitor)
-        val deadline = System.currentTimeMillis() + 30_000
-        while (viewModel.getState().loading && System.currentTimeMillis() < deadline) {
+        idleUntil(30_000) { !viewModel.getState().loading }
+        assertFalse(viewModel.getState().loading)
+        return viewModel
+    }
+
+    /** Runs the main looper (viewModelScope's dispatcher) until [done] holds, at most [ms]. */
+    private fun idleUntil(ms: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertFalse(viewModel.getState().loading)
-        return viewModel
     }
 
     private fun stored(key: androidx.datastore.preferences.core.Preferences.Key<String>) =
@@ -205,13 +211,23 @@ class DashboardViewModelTest {
         logIn("support")
         val viewModel = dashboard()
         runBlocking { viewModel.syncManager.queueTicketOpen(ticketId = 501, userId = 3) }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.getState().pendingSyncActions == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { viewModel.getState().pendingSyncActions != 0 }
         assertEquals(1, viewModel.getState().pendingSyncActions)
         assertFalse(viewModel.getState().isOnline)
+    }
+
+    @Test
+    fun theDeadLetterNoticeStaysWhenThePendingCountChanges() {
+        logIn("support")
+        val viewModel = dashboard()
+        val dao = db.syncQueueDao()
+        runBlocking { dao.insert(PendingActionEntity(actionType = "open", entityKind = "ticket", entityId = 501, payloadJson = "{}", status = "DEAD")) }
+        idleUntil { viewModel.getState().lastSyncError != null }
+        runBlocking { dao.insert(PendingActionEntity(actionType = "open", entityKind = "ticket", entityId = 502, payloadJson = "{}")) }
+        idleUntil { viewModel.getState().pendingSyncActions == 1 }
+        // Both queue flows have answered the insert.
+        idleUntil(500) { false }
+        assertEquals("1 accion(es) no se pudieron sincronizar", viewModel.getState().lastSyncError)
     }
 
     @Test

@@ -44,12 +44,17 @@ object AppScreen {
      * the caller destroys it.
      */
     fun launch(): ActivityController<MainActivity> {
+        network(validated = true)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+    }
+
+    /** The device's network: online (validated) or, without [validated], offline as the app counts it. */
+    fun network(validated: Boolean) {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        if (validated) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
     }
 
     /** The texts on screen, in layout order: labels, field contents, button words and image descriptions. */

@@ -10,6 +10,13 @@ import android.location.LocationManager
 import android.app.DownloadManager
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.android.system.nexus_isp.data.sync.SyncConfig
 import com.android.system.nexus_isp.data.remote.SessionEventBus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
@@ -34,7 +41,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.Base64
 
-/** The app's start: the log in without a stored session, the module chooser with one; the self-update (job 40). */
+/** The app's start: the log in without a stored session, the module chooser with one; the self-update (job 40); the offline queue's background sync (job 39). */
 // A tall screen, so that a list shows all its items
 @Config(qualifiers = "w411dp-h1400dp")
 // Native graphics, so that waiting for a text can draw the window (a lazy list lays out what it shows)
@@ -108,6 +115,37 @@ class MainActivityTest {
     }
 
     @Test
+    fun anActionTakenOfflineIsSentByTheWorkerOnceTheNetworkIsBackWithTheAppClosed() {
+        // WorkManager's test instance: the app's own code enqueues, the test's driver meets the constraint.
+        val app = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        try {
+            val activity = supportDashboard()
+            AppScreen.click(activity, "TK-502")
+            AppScreen.waitFor(activity, "Asignar y abrir")
+            backend.stop()
+            AppScreen.network(validated = false)
+            tap(activity, "Asignar y abrir")
+            AppScreen.waitFor(activity, "Guardado offline (Abrir)")
+            controller!!.pause().stop().destroy()
+            controller = null
+
+            backend = backend.restart()
+            AppScreen.network(validated = true)
+            val workManager = WorkManager.getInstance(app)
+            val work = workManager.getWorkInfosForUniqueWork(SyncConfig.WORK_NAME).get().single()
+            WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!workManager.getWorkInfoById(work.id).get()!!.state.isFinished && System.currentTimeMillis() < deadline) Thread.sleep(10)
+            assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
+            assertEquals(3, backend.ticket("ejemplonet", 502)["state"])
+        } finally {
+            WorkManagerTestInitHelper.closeWorkDatabase()
+            WorkManagerImpl.setDelegate(null)
+        }
+    }
+
+    @Test
     fun aNoAnswerCarriesThePhotoPickedToTheServer() {
         val activity = supportDashboard()
         AppScreen.click(activity, "TK-502")
@@ -171,15 +209,16 @@ class MainActivityTest {
     }
 
     @Test
-    fun withStoredSessionOpensOnTheModuleChooser() {
+    fun withStoredSessionOpensOnTheModuleChooserWithTheUpdateBanner() {
         runBlocking {
             MessageEmitter(RuntimeEnvironment.getApplication()).database.edit {
                 it[MessageEmitter.SUBDOMAIN] = "ejemplonet"
                 it[MessageEmitter.TOKEN] = "stored-token"
             }
         }
+        backend.publishVersion(58, "1.15.42")
         val texts = start()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Instalaciones", "Soporte")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Instalaciones", "Soporte", "Actualización disponible v1.15.42")))
         assertFalse(texts.contains("Ingresar"))
     }
 

@@ -16,13 +16,9 @@ import unnamed.AppContainer
  * queue not wholly sent (no validated network or session yet, an action refused) is tried again
  * with WorkManager's backoff, [SyncConfig.MAX_RETRIES] attempts in all.
  */
-class SyncWorker(
-    context: Context,
-    params: WorkerParameters,
-    private val syncManager: SyncManager,
-) : CoroutineWorker(context, params) {
-    /** As WorkManager makes it: the app's own SyncManager. */
-    constructor(context: Context, params: WorkerParameters) : this(context, params, AppContainer.of(context).syncManager)
+class SyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
+    /** The app's own SyncManager. */
+    private val syncManager = AppContainer.of(context).syncManager
 
     override suspend fun doWork(): Result = when {
         syncManager.processQueue() -> Result.success()
@@ -33,11 +29,9 @@ class SyncWorker(
     companion object {
         /**
          * Puts the sync after any already waiting under its unique name (SyncManager, when an action
-         * is queued). WorkManager is started with the app (the manifest's startup provider); where
-         * it isn't (a bare test process), the dashboard's own sync on a network change remains.
+         * is queued). WorkManager is initialized on demand here, from the app's Configuration.Provider.
          */
         fun enqueue(context: Context) {
-            if (!WorkManager.isInitialized()) return
             val request = OneTimeWorkRequestBuilder<SyncWorker>()
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .build()

@@ -1,19 +1,9 @@
 package com.android.system.nexus_isp.data.sync
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
-import androidx.work.Configuration
-import androidx.work.ListenableWorker
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.android.system.nexus_isp.data.local.db.NexusDatabase
 import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.json
@@ -89,37 +79,6 @@ class SyncManagerTest {
         assertEquals("tickets/open", sent.requestUrl!!.queryParameter("route"))
         assertTrue(sent.body.readUtf8().contains("41"))
         assertEquals(0, pending())
-    }
-
-    @Test
-    fun actionQueuedOfflineIsSentByTheWorkerWhenTheNetworkIsBack() = runBlocking {
-        // WorkManager's test instance, making the worker over this test's queue.
-        val factory = object : WorkerFactory() {
-            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker =
-                SyncWorker(appContext, workerParameters, sync)
-        }
-        WorkManagerTestInitHelper.initializeTestWorkManager(context,
-            Configuration.Builder().setExecutor(SynchronousExecutor()).setWorkerFactory(factory).build())
-        try {
-            online(validated = false)
-            sync.queueTicketOpen(ticketId = 41, userId = 7)
-            val workManager = WorkManager.getInstance(context)
-            val work = workManager.getWorkInfosForUniqueWork(SyncConfig.WORK_NAME).get().single()
-            assertEquals(WorkInfo.State.ENQUEUED, work.state)
-            assertEquals(0, server.requestCount)
-
-            online(validated = true)
-            server.enqueue(json(200, """{"status":"success"}"""))
-            WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(work.id)
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!workManager.getWorkInfoById(work.id).get()!!.state.isFinished && System.currentTimeMillis() < deadline) Thread.sleep(10)
-            assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
-            assertEquals("tickets/open", server.takeRequest().requestUrl!!.queryParameter("route"))
-            assertEquals(0, pending())
-        } finally {
-            WorkManagerTestInitHelper.closeWorkDatabase()
-            WorkManagerImpl.setDelegate(null)
-        }
     }
 
     @Test
