@@ -15,7 +15,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.Logout
 import androidx.compose.material.icons.outlined.Build
@@ -27,6 +29,7 @@ import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.NearMe
 import androidx.compose.material.icons.outlined.NetworkCheck
 import androidx.compose.material.icons.outlined.PersonSearch
+import androidx.compose.material.icons.outlined.QrCodeScanner
 import androidx.compose.material.icons.outlined.Search
 import androidx.compose.material.icons.outlined.SupportAgent
 import androidx.compose.material.icons.outlined.SwapHoriz
@@ -50,6 +53,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -160,6 +164,12 @@ fun showDashboard(
     val onSearch = remember(viewModel) { DispatchFunction1(viewModel, 0) }
     val inTab = remember(viewModel) { DispatchFunction1(viewModel, 1) }
     val muted = Color(colors.textSecondary.toULong())
+    // The scan to search (BarcodeScanTask kind 1): the code read becomes the search and both lists
+    // show from their top.
+    val scanning = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val ticketList = rememberLazyListState()
+    val facilityList = rememberLazyListState()
     // Each return to the dashboard (its destination started again) shows the server's lists.
     LifecycleStartEffect(viewModel) {
         viewModel.onShown()
@@ -252,8 +262,13 @@ fun showDashboard(
             Modifier.fillMaxWidth(),
             placeholder = { Text("Buscar por cliente") },
             leadingIcon = { Icon(Icons.Outlined.Search, null) },
+            trailingIcon = { IconButton({ scanning.value = true }) { Icon(Icons.Outlined.QrCodeScanner, "Escanear") } },
             singleLine = true,
         )
+        if (scanning.value) {
+            val scanSearch = remember(viewModel) { BarcodeScanTask(viewModel, scope, scanning, ticketList, facilityList) }
+            ScanDialog(scanning) { scanSearch.invoke(it) }
+        }
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(
                 if (state.zone.isBlank()) "Todas las zonas" else "Zona: " + state.zone,
@@ -289,7 +304,7 @@ fun showDashboard(
             val facilities = state.filteredFacilities
             val open = remember(onOpenInstallation) { { facility: Any? -> onOpenInstallation((facility as Facility).id) } }
             val row = remember(facilities, open) { ItemListContent(facilities, open, 0) }
-            LazyColumn(Modifier.fillMaxWidth().weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            LazyColumn(Modifier.fillMaxWidth().weight(1f), facilityList, verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (facilities.isEmpty() && !state.loading) {
                     item { Text("No hay instalaciones en esta pestaña", Modifier.padding(20.dp), color = muted) }
                 }
@@ -297,7 +312,7 @@ fun showDashboard(
             }
         } else {
             val tickets = state.filteredTickets.filter { inTab.invoke(it) == true }
-            LazyColumn(Modifier.fillMaxWidth().weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            LazyColumn(Modifier.fillMaxWidth().weight(1f), ticketList, verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (tickets.isEmpty() && !state.loading) {
                     item { Text("No hay tickets en esta pestaña", Modifier.padding(20.dp), color = muted) }
                 }
@@ -390,4 +405,10 @@ private fun TicketRow(ticket: Ticket, onClick: () -> Unit) {
             SwitchableComposable(ticket, 4).invoke(this, currentComposer, 0)
         }
     }
+}
+
+/** BarcodeScanTask kind 1's follow-up: the dashboard's two lists back at their first item. */
+suspend fun listsToTop(first: LazyListState, second: LazyListState) {
+    first.scrollToItem(0)
+    second.scrollToItem(0)
 }

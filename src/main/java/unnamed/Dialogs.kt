@@ -2,16 +2,37 @@
 
 package unnamed
 
+import android.Manifest
+import android.view.View
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberPermissionState
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import java.util.concurrent.Executors
 
 /**
  * The app's confirmation dialog (written from its callers: the wizard's ONU picker, the finish-ticket
@@ -66,4 +87,31 @@ fun ConfirmDialog(
         },
         containerColor = Color(colors.surface.toULong()),
     )
+}
+
+/**
+ * The camera scan (BarcodeScanTask kind 0) in a full-screen dialog while [open] is true: the
+ * camera's preview, whose frames ML Kit's barcode scanner reads; the first code read closes it and
+ * goes to [onScanned]. The camera permission is asked for first; "Cancelar" or Back closes it.
+ */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun ScanDialog(open: MutableState<Boolean>, onScanned: (String) -> Unit) {
+    val camera = rememberPermissionState(Manifest.permission.CAMERA)
+    LaunchedEffect(Unit) { if (!camera.status.isGranted) camera.launchPermissionRequest() }
+    val owner = LocalLifecycleOwner.current
+    val executor = remember { Executors.newSingleThreadExecutor() }
+    val scanner = remember { BarcodeScanning.getClient() }
+    DisposableEffect(Unit) { onDispose { scanner.close(); executor.shutdown() } }
+    Dialog({ open.value = false }, DialogProperties(usePlatformDefaultWidth = false)) {
+        Box(Modifier.fillMaxSize().background(Color.Black)) {
+            if (camera.status.isGranted) {
+                val read = { code: Any? -> onScanned(code as String) }
+                AndroidView({ BarcodeScanTask(owner, executor, scanner, read, open).invoke(it) as View }, Modifier.fillMaxSize())
+            } else {
+                Text("Permite el uso de la cámara para escanear", Modifier.align(Alignment.Center).padding(24.dp), color = Color.White)
+            }
+            Buttons.labeledButton("Cancelar", { open.value = false }, Modifier.align(Alignment.BottomCenter).padding(24.dp))
+        }
+    }
 }

@@ -324,6 +324,11 @@ fun ConfigScreen(
                                 // MAC and serial ("Escanear MAC", "Escanear serial" ask through
                                 // scanRequest), the serial's check, cable, connectors and ties.
                                 TicketScreenLambda(state, controller, scanRequest, 2).invoke(this, currentComposer, 0)
+                                scanRequest.value?.let { field ->
+                                    val open = remember(field) { mutableStateOf(true) }
+                                    LaunchedEffect(open.value) { if (!open.value) scanRequest.value = null }
+                                    ScanDialog(open) { EquipmentFields.fieldSetter(controller, if (field == "mac") 8 else 9)(it) }
+                                }
                                 Button(onClick = { pendingValue.value = hoursInput }) {
                                     Text("Confirmar")
                                 }

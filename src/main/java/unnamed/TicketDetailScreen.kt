@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.QrCodeScanner
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -151,16 +155,19 @@ fun TicketScreen(
     }
 }
 
-/** The "Caja NAP" dialog's field: the code of the client's NAP box. */
+/** The "Caja NAP" dialog's field: the code of the client's NAP box, typed or scanned. */
 @Composable
 private fun NapCodeField(napCode: MutableState<String>) {
+    val scanning = remember { mutableStateOf(false) }
     OutlinedTextField(
         value = napCode.value,
         onValueChange = { napCode.value = it },
         modifier = Modifier.fillMaxWidth(),
         label = { Text("Código de la caja NAP") },
+        trailingIcon = { IconButton({ scanning.value = true }) { Icon(Icons.Outlined.QrCodeScanner, "Escanear código") } },
         singleLine = true,
     )
+    if (scanning.value) ScanDialog(scanning) { napCode.value = it }
 }
 
 /**

@@ -87,12 +87,14 @@ object AppScreen {
         return out
     }
 
-    /** Clicks the first clickable node showing [label] as its text or its content description. */
+    /** Clicks the first clickable node showing [label] as its text or its content description (the innermost: a field's own button). */
     fun click(activity: MainActivity, label: String) {
         fun labels(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap(::labels)
-        nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && label in labels(it) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun matches(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick) != null && label in labels(node)
+        fun below(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { below(it) ?: it.takeIf(::matches) }
+        val outer = nodes(activity).first(::matches)
+        (below(outer) ?: outer).config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
+import stubs.ShadowProcessCameraProvider
 import stubs.StubBackend
 import unnamed.MessageEmitter
 import java.io.File
@@ -255,5 +256,38 @@ class MainActivityTest {
         gps(4.69815, -74.08165)
         val texts = AppScreen.waitFor(openTicket504(), "Retiro cercano")
         assertTrue(texts.toString(), texts.contains("Retiro cercano") && texts.any { it.contains("aprovecha que estás cerca: a 8 m") })
+    }
+
+    /** Runs [block] with the camera permitted and [code] in front of the camera stand-in. */
+    private fun withCodeBeforeTheCamera(code: String, block: () -> Unit) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ShadowProcessCameraProvider.show(code)
+        try {
+            block()
+        } finally {
+            ShadowProcessCameraProvider.show(null)
+        }
+    }
+
+    @Test
+    fun aCodeScannedFillsTheNapBoxCodeThatIsLookedUp() = withCodeBeforeTheCamera("NAP-C-002") {
+        val activity = openTicket504()
+        tap(activity, "Caja NAP")
+        AppScreen.click(activity, "Escanear código")
+        // Read, the scan closes (only the "Caja NAP" dialog's "Cancelar" is left)
+        val dialog = AppScreen.waitFor(activity, "NAP-C-002")
+        assertEquals(dialog.toString(), 1, dialog.count { it == "Cancelar" })
+        AppScreen.click(activity, "Buscar")
+        AppScreen.waitFor(activity, "NAP Centro 2")
+    }
+
+    @Test
+    fun aCodeScannedOnTheDashboardBecomesItsSearch() = withCodeBeforeTheCamera("TK-502") {
+        val activity = supportDashboard()
+        assertTrue("TK-501" in AppScreen.texts(activity))
+        AppScreen.click(activity, "Escanear")
+        AppScreen.settle(40)
+        val texts = AppScreen.texts(activity)
+        assertTrue(texts.toString(), texts.count { it == "TK-502" } == 2 && "TK-501" !in texts && "Cancelar" !in texts)
     }
 }
