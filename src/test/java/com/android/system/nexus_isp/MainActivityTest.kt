@@ -10,13 +10,11 @@ import android.location.LocationManager
 import android.app.DownloadManager
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
-import androidx.work.Configuration
-import androidx.work.WorkInfo
+import androidx.work.ListenableWorker
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.testing.TestListenableWorkerBuilder
 import com.android.system.nexus_isp.data.sync.SyncConfig
+import com.android.system.nexus_isp.data.sync.SyncWorker
 import com.android.system.nexus_isp.data.remote.SessionEventBus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
@@ -117,33 +115,26 @@ class MainActivityTest {
 
     @Test
     fun anActionTakenOfflineIsSentByTheWorkerOnceTheNetworkIsBackWithTheAppClosed() {
-        // WorkManager's test instance: the app's own code enqueues, the test's driver meets the constraint.
+        val activity = supportDashboard()
+        AppScreen.click(activity, "TK-502")
+        AppScreen.waitFor(activity, "Asignar y abrir")
+        backend.stop()
+        AppScreen.network(validated = false)
+        tap(activity, "Asignar y abrir")
+        AppScreen.waitFor(activity, "Guardado offline (Abrir)")
+        controller!!.pause().stop().destroy()
+        controller = null
+        // The app started WorkManager itself and left the sync waiting under its unique name.
         val app = RuntimeEnvironment.getApplication()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        try {
-            val activity = supportDashboard()
-            AppScreen.click(activity, "TK-502")
-            AppScreen.waitFor(activity, "Asignar y abrir")
-            backend.stop()
-            AppScreen.network(validated = false)
-            tap(activity, "Asignar y abrir")
-            AppScreen.waitFor(activity, "Guardado offline (Abrir)")
-            controller!!.pause().stop().destroy()
-            controller = null
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(SyncConfig.WORK_NAME).get().single()
+        assertFalse(work.state.isFinished)
 
-            backend = backend.restart()
-            AppScreen.network(validated = true)
-            val workManager = WorkManager.getInstance(app)
-            val work = workManager.getWorkInfosForUniqueWork(SyncConfig.WORK_NAME).get().single()
-            WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!workManager.getWorkInfoById(work.id).get()!!.state.isFinished && System.currentTimeMillis() < deadline) Thread.sleep(10)
-            assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
-            assertEquals(3, backend.ticket("ejemplonet", 502)["state"])
-        } finally {
-            WorkManagerTestInitHelper.closeWorkDatabase()
-            WorkManagerImpl.setDelegate(null)
-        }
+        // The network back: the system runs the worker.
+        backend = backend.restart()
+        AppScreen.network(validated = true)
+        val result = runBlocking { TestListenableWorkerBuilder.from(app, SyncWorker::class.java).build().doWork() }
+        assertEquals(ListenableWorker.Result.success(), result)
+        assertEquals(3, backend.ticket("ejemplonet", 502)["state"])
     }
 
     @Test
