@@ -1,10 +1,9 @@
 package unnamed
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
+import com.android.system.nexus_isp.AppScreen
 import com.android.system.nexus_isp.data.local.db.NexusDatabase
 import com.android.system.nexus_isp.data.local.db.entity.PendingActionEntity
 import com.android.system.nexus_isp.data.remote.ApiClient
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubBackend
 
 /**
@@ -136,8 +134,8 @@ class DashboardViewModelTest {
         val viewModel = dashboard()
         val located = viewModel.getState().tickets.filter { it.state == 1 && it.hasGps }
         assertTrue(located.size > 1)
-        // The fused location is not served under Robolectric: the position is written into the
-        // two states as MapCardLocationLoader mode 0 writes it, at the last located ticket.
+        // The position, at the last located ticket, written into the two states as
+        // MapCardLocationLoader mode 0 writes it.
         val here = located.last()
         viewModel.sortByDistance(true, here.latitude!!.toDouble(), here.longitude!!.toDouble())
         val sorted = viewModel.getState().filteredTickets
@@ -204,10 +202,7 @@ class DashboardViewModelTest {
 
     @Test
     fun offlineActionsAreCountedAsPending() {
-        val cm = context.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        AppScreen.network(validated = false)
         logIn("support")
         val viewModel = dashboard()
         runBlocking { viewModel.syncManager.queueTicketOpen(ticketId = 501, userId = 3) }

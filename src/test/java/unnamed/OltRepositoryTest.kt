@@ -1,8 +1,6 @@
 package unnamed
 
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.material3.SnackbarHostState
@@ -13,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
+import com.android.system.nexus_isp.AppScreen
 import com.android.system.nexus_isp.data.local.db.NexusDatabase
 import com.android.system.nexus_isp.data.model.OnuTarget
 import com.android.system.nexus_isp.data.remote.ApiClient
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubBackend
 
 /**
@@ -68,7 +66,7 @@ class OltRepositoryTest {
         OltRepository.ENTRY_MAP.clear()
         newVm = { OltRepository(context, BusinessRepository(api, session), facilities, PwaApiRepository(api), sync, SafeApiCaller(api)) }
         vm = newVm()
-        online(true)
+        AppScreen.network(validated = true)
         vm.loadFacility(803).also { settle() }
     }
 
@@ -87,14 +85,6 @@ class OltRepositoryTest {
             Thread.sleep(10)
         }
         assertFalse(job.children.any { it.isActive })
-    }
-
-    private fun online(validated: Boolean) {
-        val cm = context.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        if (validated) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     private val state get() = vm.currentState()
@@ -270,7 +260,7 @@ class OltRepositoryTest {
         assertEquals("La contraseña PPPoE no puede tener espacios", state.errorMessage)
         vm.setState(state.copy(connectionPassword = "S3creta!", hours = "3"))
 
-        online(false)
+        AppScreen.network(validated = false)
         vm.submit(false, "", "", "").also { settle() }
         assertTrue(state.resultMessage!!.startsWith("Sin conexión"))
         val queued = runBlocking { db.syncQueueDao().getProcessable() }.single()

@@ -1,10 +1,9 @@
 package unnamed
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
+import com.android.system.nexus_isp.AppScreen
 import com.android.system.nexus_isp.data.local.db.NexusDatabase
 import com.android.system.nexus_isp.data.model.CompleteTicketData
 import com.android.system.nexus_isp.data.remote.ApiClient
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubBackend
 
 /** Jobs 10-16: the ticket detail's view model (MapViewModel) against the backend stand-in, as jperez. */
@@ -55,7 +53,7 @@ class TicketDetailTest {
         val sync = SyncManager(context, db.syncQueueDao(), tickets, FacilityRepository(api), NetworkMonitor(context))
         vm = MapViewModel(BusinessRepository(api, session), tickets, sync, WhatsAppRepository(api, db.whatsAppMessageDao()),
             PwaApiRepository(api), SafeApiCaller(api))
-        online(true)
+        AppScreen.network(validated = true)
     }
 
     @After
@@ -64,14 +62,6 @@ class TicketDetailTest {
         vm.viewModelScope.cancel()
         db.close()
         backend.stop()
-    }
-
-    private fun online(validated: Boolean) {
-        val cm = context.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        if (validated) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     /** Runs the main looper (viewModelScope's dispatcher) until [cond] holds. */
@@ -162,7 +152,7 @@ class TicketDetailTest {
     fun offlineOpenAndCloseAreQueued() {
         show(503)
         backend.stop()
-        online(false)
+        AppScreen.network(validated = false)
         vm.openTicket(503) { done++ }
         until { done == 1 }
         assertEquals("Guardado offline (Abrir). Se sincronizará al recuperar conexión.", vm.uiState.message)
@@ -200,7 +190,7 @@ class TicketDetailTest {
         assertEquals(1, vm.uiState.ticket!!.noAnswerAttempts)
         assertEquals(1, runBlocking { api.getTicketDetail("tickets/detail/503").body()!!.data!!.noAnswerAttempts })
         backend.stop()
-        online(false)
+        AppScreen.network(validated = false)
         vm.reportNoAnswer(503, "Segundo intento", emptyList()) { done++ }
         until { done == 2 }
         assertEquals("Guardado offline (No contesta). Se sincronizará al recuperar conexión.", vm.uiState.message)

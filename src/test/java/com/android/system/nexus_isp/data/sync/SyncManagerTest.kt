@@ -1,9 +1,8 @@
 package com.android.system.nexus_isp.data.sync
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
+import com.android.system.nexus_isp.AppScreen
 import com.android.system.nexus_isp.data.local.db.NexusDatabase
 import com.android.system.nexus_isp.data.remote.ApiClient
 import com.android.system.nexus_isp.data.remote.json
@@ -20,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.FacilityRepository
 import unnamed.MessageEmitter
 import unnamed.NetworkMonitor
@@ -53,26 +50,18 @@ class SyncManagerTest {
         server.shutdown()
     }
 
-    private fun online(validated: Boolean) {
-        val cm = context.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        if (validated) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
-
     private fun pending() = runBlocking { sync.pendingCount.first() }
     private fun statusOfOnly() = runBlocking { db.syncQueueDao().getProcessable() }.single()
 
     @Test
     fun actionQueuedOfflineIsSentWhenProcessed() = runBlocking {
-        online(validated = false)
+        AppScreen.network(validated = false)
         sync.queueTicketOpen(ticketId = 41, userId = 7)
         assertFalse(sync.processQueue())
         assertEquals(0, server.requestCount)
         assertEquals(1, pending())
 
-        online(validated = true)
+        AppScreen.network(validated = true)
         server.enqueue(json(200, """{"status":"success"}"""))
         assertTrue(sync.processQueue())
         val sent = server.takeRequest()
@@ -83,7 +72,7 @@ class SyncManagerTest {
 
     @Test
     fun withoutSessionNothingIsSent() = runBlocking {
-        online(validated = true)
+        AppScreen.network(validated = true)
         hasSession = false
         sync.queueFacilityOpen(facilityId = 9, technicalId = 7)
         assertFalse(sync.processQueue())
@@ -93,7 +82,7 @@ class SyncManagerTest {
 
     @Test
     fun refusedActionCountsRetriesUntilDeadThenRequeues() = runBlocking {
-        online(validated = true)
+        AppScreen.network(validated = true)
         sync.queueFacilityNoAnswer(facilityId = 9, userId = 7, note = "nadie")
         repeat(5) { attempt ->
             server.enqueue(json(200, """{"status":"error","message":"rechazado"}"""))
@@ -111,7 +100,7 @@ class SyncManagerTest {
 
     @Test
     fun sessionErrorLeavesActionPendingWithoutSpendingARetry() = runBlocking {
-        online(validated = true)
+        AppScreen.network(validated = true)
         sync.queueTicketReschedule(ticketId = 41, userId = 7, date = "2026-12-20", time = "10:00", reason = "cliente")
         server.enqueue(json(403, """{"status":"error"}"""))
         assertFalse(sync.processQueue())
