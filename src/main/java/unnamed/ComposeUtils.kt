@@ -16,7 +16,6 @@ import androidx.compose.ui.platform.LocalContext
 import com.android.system.nexus_isp.MainActivity
 import kotlinx.coroutines.flow.first
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.launch
 
 /**
@@ -72,7 +71,6 @@ fun LoginRoute(viewModel: BusinessViewModel, onLoggedIn: () -> Unit, onSettings:
         content.invoke(padding, currentComposer, 0)
     }
 }
-
 
 /** The app's start's check for a newer version (MapCardLocationLoader mode 1), run once: its UpdateInfo, or null. */
 @Composable
