@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
@@ -159,8 +158,7 @@ class InstallationDetailTest {
 
     /** From the app's start (the stored session): Instalaciones, alone, an installation's detail. */
     private fun detail(orderId: String): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
-        AppScreen.settle()
+        val activity = AppScreen.launch().also { controller = it }.get()
         AppScreen.click(activity, "Instalaciones")
         AppScreen.click(activity, "Solo")
         AppScreen.settle(40)

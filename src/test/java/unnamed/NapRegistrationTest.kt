@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
@@ -95,8 +94,7 @@ class NapRegistrationTest {
 
     @Test
     fun aBoxTheLookupDoesNotFindIsRegisteredThereAndShown() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
-        AppScreen.settle()
+        val activity = AppScreen.launch().also { controller = it }.get()
         AppScreen.supportDashboard(activity)
         AppScreen.click(activity, "TK-501")
         AppScreen.settle(40)

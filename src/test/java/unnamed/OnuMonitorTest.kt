@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
@@ -147,8 +146,7 @@ class OnuMonitorTest {
      * status, and the status of client [clientId] once [shown] is on screen.
      */
     private fun clientStatus(clientId: Int, shown: String): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
-        AppScreen.settle()
+        val activity = AppScreen.launch().also { controller = it }.get()
         AppScreen.supportDashboard(activity)
         AppScreen.click(activity, "Estado de cliente")
         AppScreen.type(activity, 0, clientId.toString())

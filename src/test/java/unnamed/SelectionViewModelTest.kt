@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
@@ -106,8 +105,7 @@ class SelectionViewModelTest {
 
     @Test
     fun afterTheModuleTheTeamIsChosenThenTheDashboardOpens() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
-        AppScreen.settle()
+        val activity = AppScreen.launch().also { controller = it }.get()
         AppScreen.click(activity, "Soporte")
         assertTrue(AppScreen.texts(activity).containsAll(listOf("¿Cómo vas a trabajar hoy?", "Solo", "En grupo")))
         AppScreen.click(activity, "En grupo")
