@@ -811,7 +811,7 @@ final class StubRoutes {
     private Object whatsAppRetry(Req r) {
         Map<String, Object> msg = message(r, "message_ref", "messageRef", "message_id", "ref");
         Map<String, Object> c = r.st.clients.get(num(msg, "_client"));
-        if (c == null || String.valueOf(c.get("phone")).isBlank()) return err("El cliente no tiene un número de WhatsApp registrado.");
+        if (c == null || String.valueOf(c.get("phone")).isBlank()) throw new Fail(400, "El cliente no tiene un número de WhatsApp registrado.");
         msg.put("_created", System.currentTimeMillis());
         msg.put("attempts", num(msg, "attempts") + 1);
         return ok("message", "Mensaje reenviado (intento " + msg.get("attempts") + ").");

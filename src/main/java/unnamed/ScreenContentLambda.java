@@ -52,6 +52,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import com.android.system.nexus_isp.data.model.ClientStatusData;
 import com.android.system.nexus_isp.data.model.NapZona;
+import com.android.system.nexus_isp.data.model.Zone;
 import com.android.system.nexus_isp.data.model.RetiralItem;
 import com.android.system.nexus_isp.data.model.Ticket;
 
@@ -600,7 +601,7 @@ public final class ScreenContentLambda implements Function3 {
                     // This label lambda has no captured state, so it is remembered once with no
                     // change key.
                     if (remembered5 == Composer.Companion.getEmpty()) {
-                        remembered5 = (Function1<Object, String>) zoneItem -> zoneItem instanceof NapZona ? ((NapZona) zoneItem).getNombre() : String.valueOf(zoneItem);
+                        remembered5 = (Function1<Object, String>) zoneItem -> zoneItem instanceof NapZona ? ((NapZona) zoneItem).getNombre() : zoneItem instanceof Zone ? ((Zone) zoneItem).getName() : String.valueOf(zoneItem);
                         composer.updateRememberedValue(remembered5);
                     }
                     Function1 zoneLabel = (Function1) remembered5;
