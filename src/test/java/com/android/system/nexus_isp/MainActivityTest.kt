@@ -7,7 +7,6 @@ import android.net.Uri
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import android.app.DownloadManager
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.work.ListenableWorker
@@ -30,15 +29,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowDownloadManager
 import stubs.ShadowProcessCameraProvider
 import stubs.StubBackend
 import unnamed.MessageEmitter
 import java.io.File
-import java.net.URL
 import java.time.Duration
 import java.util.Base64
+import java.util.zip.ZipFile
 
 /** The app's start: the log in without a stored session, the module chooser with one; the self-update (job 40); the offline queue's background sync (job 39). */
 // A tall screen, so that a list shows all its items
@@ -174,20 +171,21 @@ class MainActivityTest {
         assertTrue(AppScreen.texts(activity).toString(), AppScreen.texts(activity).contains("Actualización disponible v1.15.42"))
 
         AppScreen.click(activity, "Descargar")
-        val downloads = Shadow.extract<ShadowDownloadManager>(activity.getSystemService(DownloadManager::class.java))
-        val request = shadowOf((0L..10L).firstNotNullOf { downloads.getRequest(it) })
-        request.setTotalSize(200L)
-        request.setBytesSoFar(100L)
-        idle(600)
-        val texts = AppScreen.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Descargando v1.15.42…", "Descargando… 50 %")))
-
-        // The system's part: the package the stand-in serves, written where the app asked.
-        File(request.destination.path!!).writeBytes(URL(request.uri.toString()).readBytes())
-        request.setBytesSoFar(200L)
-        request.setStatus(DownloadManager.STATUS_SUCCESSFUL)
-        idle(600)
-        val install = shadowOf(activity).nextStartedActivity
+        // The download stand-in fetches the published package in pieces while the app polls it.
+        val seen = mutableListOf<String>()
+        var install: Intent? = null
+        for (i in 0 until 100) {
+            if (install != null) break
+            idle(500)
+            seen += AppScreen.texts(activity).filter { it.startsWith("Descargando") }
+            install = shadowOf(activity).nextStartedActivity
+            Thread.sleep(50)
+        }
+        assertTrue(seen.toString(), seen.contains("Descargando v1.15.42…"))
+        assertTrue(seen.toString(), seen.any { it.matches(Regex("Descargando… [1-9][0-9]? %")) })
+        val apk = File(activity.getExternalFilesDir("updates"), "nexus-latest.apk")
+        assertEquals("1.15.42", ZipFile(apk).use { String(it.getInputStream(it.getEntry("version.txt")).readBytes()) })
+        install!!
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
         assertTrue(install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
