@@ -25,9 +25,9 @@ internal suspend fun fetchClientStatus(viewModel: ClientStatusViewModel, query: 
         }
     )
     // Only a positive client id selects a target.
-    viewModel.monitor.target = viewModel.uiState.client?.id?.takeIf { it > 0 }?.let {
-        // Read from uiState after the update, so an error clears the target and any other result
-        // keeps the previous client's target.
+    viewModel.monitor.selectTarget(viewModel.uiState.client?.id?.takeIf { it > 0 }?.let {
+        // Read from uiState after the update, so an error clears the target, any other result keeps
+        // the previous client's target and its data, and another client starts from a clean card.
         OnuTarget(clientId = it)
-    }
+    })
 }

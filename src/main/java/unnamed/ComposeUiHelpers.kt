@@ -771,7 +771,7 @@ abstract class ComposeUiHelpers {
             val clear: () -> Unit = remember(viewModel) {
                 {
                     viewModel.updateState(viewModel.uiState.copy(client = null, error = null))
-                    viewModel.monitor.target = null
+                    viewModel.monitor.selectTarget(null)
                 }
             }
             // While a selection exists, back clears it instead of leaving the screen.

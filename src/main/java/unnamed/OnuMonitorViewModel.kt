@@ -47,9 +47,9 @@ class OnuMonitorViewModel(
 
     /**
      * Selecting the current target again is a no-op, so its running polls and gathered data are
-     * kept.
+     * kept; null clears the target and its data.
      */
-    fun selectTarget(target: OnuTarget) {
+    fun selectTarget(target: OnuTarget?) {
         if (target == this.target) return
         // Every per-target field is cleared so nothing from the previous target shows under the
         // new one.

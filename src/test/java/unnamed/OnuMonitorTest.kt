@@ -186,6 +186,21 @@ class OnuMonitorTest {
     }
 
     @Test
+    fun anotherClientOpensOnAStoppedCleanTrafficCard() {
+        val activity = clientStatus(105, "Consumo en vivo")
+        AppScreen.click(activity, "Consumo en vivo")
+        waitFor(activity) { it.any { t -> t.startsWith("pico ") && t != "pico 0 kbps" } }
+        // Back to the search, then Lucía Méndez (ONU without signal): her own card, not started.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppScreen.settle()
+        AppScreen.type(activity, 0, "103")
+        AppScreen.click(activity, "Consultar")
+        val texts = waitFor(activity) { "Sin señal (LOS)" in it }
+        assertTrue(texts.toString(), "Consumo en vivo" in texts)
+        assertFalse(texts.toString(), texts.any { it == "En vivo" || it.startsWith("Detenido") || it.startsWith("pico ") })
+    }
+
+    @Test
     fun theClientStatusShowsTheNapNeighbours() {
         val activity = clientStatus(101, "Señal ONU")
         val texts = waitFor(activity) { "3 en línea · 1 caídas · 0 con potencia baja" in it }
