@@ -465,8 +465,12 @@ public final class PortSlotContent implements Function3 {
                         composer.endReplaceGroup();
                         // The empty placeholder shows only when there are no results and nothing
                         // is running. A running tool with no results yet shows only progress.
-                        SlotParts.emptyState(false, null, progressState.getResults().isEmpty() && !running, "Sin resultados",
-                                "Ejecuta una herramienta para ver resultados", null, ColumnScopeInstance.INSTANCE.weight(root, 1.0F, true),
+                        // The results scroll in their area; the placeholder stays centred in it.
+                        boolean noResults = progressState.getResults().isEmpty() && !running;
+                        Modifier resultsArea = ColumnScopeInstance.INSTANCE.weight(root, 1.0F, true);
+                        Modifier scrolling = ScrollKt.verticalScroll(resultsArea, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                        SlotParts.emptyState(false, null, noResults, "Sin resultados", "Ejecuta una herramienta para ver resultados", null,
+                                noResults ? resultsArea : scrolling,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(-621841323, true, (Function2<Composer, Integer, Unit>) (c, ch) -> {
                                     // one card per result, in the order they were run
                                     for (DiagnosticEntry entry : progressState.getResults()) {

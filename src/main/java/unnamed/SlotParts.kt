@@ -147,7 +147,7 @@ object SlotParts {
                 )
             }
             // Not a scrolling column: the team picker's content is a lazy list, which can't be
-            // measured inside one.
+            // measured inside one; the diagnostics results bring their scroll in [modifier].
             else -> Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) { content() }
         }
     }
