@@ -542,8 +542,8 @@ final class StubRoutes {
             points.add(m("t", StubState.ts(end.minusHours(3L * k)), "rx", rx));
         }
         String diagnosis = !online(c) ? "Sin señal desde " + c.get("_last_online") + " (" + c.get("_down_cause") + "): revisar fibra y conectores."
-                : min <= -28 ? "Potencia mala (≤ -28 dBm): revisar conectores y empalmes."
-                : max - min > 2 ? "Señal inestable en el periodo." : "Señal estable en el periodo.";
+                : min <= -28 ? (max - min > 2 ? "Potencia mala" : "Estable pero MALA") + " (≤ -28 dBm): revisar conectores y empalmes."
+                : max - min > 2 ? "Señal inestable en el periodo." : "Potencia estable en el periodo.";
         return ok("history", m("points", points, "days", days, "diagnosis", diagnosis, "onu", c.get("_serial")));
     }
 
