@@ -17,7 +17,7 @@ import org.robolectric.shadow.api.Shadow;
  * Robolectric's own shadow, which this one extends, only records an enqueued request; this one also
  * downloads it, on a thread of its own, from the request's URL (the backend stand-in's app/apk, over
  * the JVM's trust store) into the request's destination, and reports its bytes so far, total size
- * and status through {@code query} as the system's does. The bytes are written in four pieces a
+ * and status through {@code query} as the system's does. The bytes are written in four pieces
  * half a second apart, as over a slow link, so that the app's progress shows. Not part of the
  * app.
  */
