@@ -174,8 +174,8 @@ class MainActivityTest {
         // The download stand-in fetches the published package in pieces while the app polls it.
         val seen = mutableListOf<String>()
         var install: Intent? = null
-        for (i in 0 until 100) {
-            if (install != null) break
+        var polls = 0
+        while (install == null && polls++ < 100) {
             idle(500)
             seen += AppScreen.texts(activity).filter { it.startsWith("Descargando") }
             install = shadowOf(activity).nextStartedActivity
