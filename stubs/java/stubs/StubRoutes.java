@@ -514,16 +514,19 @@ final class StubRoutes {
         return ok("signal", s);
     }
 
-    /** Byte counters that grow at a share of the plan speed while the ONU is online. */
+    /**
+     * Byte counters that grow at a share of the plan speed. An ONU the OLT doesn't see (offline or
+     * disabled) has none to read: refused with the reason.
+     */
     private Object liveCounters(Req r) {
         Map<String, Object> c = onuClient(r);
+        if (!online(c)) throw new Fail(200, "La OLT no ve la ONU " + c.get("_serial") + ": " + ((Boolean) c.get("_disabled")
+                ? "está deshabilitada." : "sin señal (" + c.get("_down_cause") + ") desde " + c.get("_last_online") + "."));
         long now = System.currentTimeMillis(), dt = now - (Long) c.get("_at");
-        if (online(c)) {
-            double mbps = Double.parseDouble(((String) plan(r.st, num(c, "_plan")).get("speed")).split(" ")[0]);
-            double down = mbps * 125 * (0.18 + 0.12 * Math.sin(now / 15000.0 + num(c, "id"))) * dt;
-            c.put("_down", (Long) c.get("_down") + (long) down);
-            c.put("_up", (Long) c.get("_up") + (long) (down / 6));
-        }
+        double mbps = Double.parseDouble(((String) plan(r.st, num(c, "_plan")).get("speed")).split(" ")[0]);
+        double down = mbps * 125 * (0.18 + 0.12 * Math.sin(now / 15000.0 + num(c, "id"))) * dt;
+        c.put("_down", (Long) c.get("_down") + (long) down);
+        c.put("_up", (Long) c.get("_up") + (long) (down / 6));
         c.put("_at", now);
         return ok("counters", m("up_bytes", c.get("_up"), "down_bytes", c.get("_down"), "t", now / 1000.0,
                 "at", StubState.now(), "onu", c.get("_serial")));

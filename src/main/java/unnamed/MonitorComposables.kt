@@ -40,9 +40,9 @@ object MonitorComposables {
     private fun packedColor(packed: Long) = Color(packed.toULong())
 
     /**
-     * The card's header: [title], then on the right a spinner while [loading], else "Reintento en
-     * N s" while a retry is counted down ([retryCount] seconds), else "En vivo" once a reading
-     * arrived ([live]).
+     * The card's header: [title], then on the right a spinner while [loading], else "En vivo" once a
+     * reading arrived ([live]), else "Reintento en N s" while a retry is counted down ([retryCount]
+     * seconds): the countdown runs between good readings too.
      */
     @JvmStatic
     @Composable
@@ -52,10 +52,10 @@ object MonitorComposables {
             Text(title, Modifier.weight(1f), color = packedColor(colors.textPrimary), style = MaterialTheme.typography.titleMedium)
             when {
                 loading -> CircularProgressIndicator(Modifier.size(16.dp), color = packedColor(colors.primary), strokeWidth = 2.dp)
+                live -> StatusBadges.statusBadge("En vivo", colors.primary)
                 retryCount > 0 -> Text(
                     "Reintento en $retryCount s", color = packedColor(colors.warning), style = MaterialTheme.typography.labelSmall,
                 )
-                live -> StatusBadges.statusBadge("En vivo", colors.primary)
             }
         }
     }

@@ -187,15 +187,15 @@ public final class SignalMeterScreen implements Function3 {
                 TextStyle infoStyle = MaterialTheme.INSTANCE.getTypography(c, MaterialTheme.$stable).getBodySmall();
                 TextComposables.text("La OLT solo da potencia de ONUs autorizadas. Se vuelve a revisar sola cada 5 s.", null, paymentColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, infoStyle, c, 6, 0, 65530);
                 c.endReplaceGroup();
-            } else if (signal != null && meterState.getErrorMessage() != null) {
+            } else if (signal != null && meterState.getError() != null) {
                 c.startReplaceGroup(-1974986153);
                 TextStyle infoStyle = MaterialTheme.INSTANCE.getTypography(c, MaterialTheme.$stable).getBodySmall();
                 TextComposables.text("La OLT tard\u00f3 en responder, reintentando\u2026", null, paymentColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, infoStyle, c, 6, 0, 65530);
                 c.endReplaceGroup();
             } else {
-                if (signal == null && meterState.getErrorMessage() != null) {
+                if (signal == null && meterState.getError() != null) {
                     c.startReplaceGroup(-1974792527);
-                    String errorMsg = meterState.getErrorMessage();
+                    String errorMsg = meterState.getError();
                     // A null message becomes an empty string.
                     String errorText = errorMsg == null ? "" : errorMsg;
                     TextStyle bodyStyle = MaterialTheme.INSTANCE.getTypography(c, MaterialTheme.$stable).getBodySmall();

@@ -166,7 +166,9 @@ class OnuMonitorTest {
     fun theClientStatusMeterReadsTheOnuUntilStopped() {
         val activity = clientStatus(101, "dBm que recibe la ONU")
         val texts = waitFor(activity) { it.any { t -> t.startsWith("OLT recibe: ") } }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Medidor", "ONU en línea · 44 °C", "Se apaga solo a los 10 min")))
+        // Between readings the header reads live, not the countdown to the next reading.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Medidor", "En vivo", "ONU en línea · 44 °C", "Se apaga solo a los 10 min")))
+        assertFalse(texts.toString(), texts.any { it.startsWith("Reintento en") })
         AppScreen.click(activity, "Detener medidor")
         val stopped = AppScreen.texts(activity)
         assertFalse(stopped.toString(), stopped.contains("dBm que recibe la ONU") || stopped.contains("Detener medidor"))
@@ -186,6 +188,17 @@ class OnuMonitorTest {
     }
 
     @Test
+    fun anOfflineOnusTrafficStopsWithTheReasonTheOltGives() {
+        val activity = clientStatus(103, "Consumo en vivo")
+        AppScreen.click(activity, "Consumo en vivo")
+        // Three refusals in a row stop the polling, and the card keeps the last one's message.
+        val texts = waitFor(activity) { it.any { t -> t.startsWith("Detenido: ") } }
+        assertTrue(texts.toString(), texts.any { it.startsWith("Detenido: La OLT no ve la ONU HWTC11A0B103: sin señal (LOS) desde ") })
+        assertTrue(texts.toString(), "Consumo en vivo" in texts)
+        assertFalse(texts.toString(), texts.any { it == "Detener" || it.startsWith("Sin tráfico") })
+    }
+
+    @Test
     fun anotherClientOpensOnAStoppedCleanTrafficCard() {
         val activity = clientStatus(105, "Consumo en vivo")
         AppScreen.click(activity, "Consumo en vivo")
@@ -197,7 +210,7 @@ class OnuMonitorTest {
         AppScreen.click(activity, "Consultar")
         val texts = waitFor(activity) { "Sin señal (LOS)" in it }
         assertTrue(texts.toString(), "Consumo en vivo" in texts)
-        assertFalse(texts.toString(), texts.any { it == "En vivo" || it.startsWith("Detenido") || it.startsWith("pico ") })
+        assertFalse(texts.toString(), texts.any { it == "Detener" || it.startsWith("Detenido") || it.startsWith("pico ") })
     }
 
     @Test
