@@ -195,7 +195,8 @@ class OnuMonitorTest {
         val texts = waitFor(activity) { it.any { t -> t.startsWith("Detenido: ") } }
         assertTrue(texts.toString(), texts.any { it.startsWith("Detenido: La OLT no ve la ONU HWTC11A0B103: sin señal (LOS) desde ") })
         assertTrue(texts.toString(), "Consumo en vivo" in texts)
-        assertFalse(texts.toString(), texts.any { it == "Detener" || it.startsWith("Sin tráfico") })
+        // The meter above, which read the ONU, is not told that the OLT is slow to answer.
+        assertFalse(texts.toString(), texts.any { it == "Detener" || it.startsWith("Sin tráfico") || it.startsWith("La OLT tardó") })
     }
 
     @Test
