@@ -520,14 +520,15 @@ final class StubRoutes {
      */
     private Object liveCounters(Req r) {
         Map<String, Object> c = onuClient(r);
+        long now = System.currentTimeMillis(), dt = now - (Long) c.get("_at");
+        // A read while offline adds nothing: growth counts from the last read.
+        c.put("_at", now);
         if (!online(c)) throw new Fail(200, "La OLT no ve la ONU " + c.get("_serial") + ": " + ((Boolean) c.get("_disabled")
                 ? "está deshabilitada." : "sin señal (" + c.get("_down_cause") + ") desde " + c.get("_last_online") + "."));
-        long now = System.currentTimeMillis(), dt = now - (Long) c.get("_at");
         double mbps = Double.parseDouble(((String) plan(r.st, num(c, "_plan")).get("speed")).split(" ")[0]);
         double down = mbps * 125 * (0.18 + 0.12 * Math.sin(now / 15000.0 + num(c, "id"))) * dt;
         c.put("_down", (Long) c.get("_down") + (long) down);
         c.put("_up", (Long) c.get("_up") + (long) (down / 6));
-        c.put("_at", now);
         return ok("counters", m("up_bytes", c.get("_up"), "down_bytes", c.get("_down"), "t", now / 1000.0,
                 "at", StubState.now(), "onu", c.get("_serial")));
     }
