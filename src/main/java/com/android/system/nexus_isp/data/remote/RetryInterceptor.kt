@@ -35,6 +35,7 @@ class RetryInterceptor : Interceptor {
                 // stays held.
                 response.closeQuietly()
             } catch (e: IOException) {
+                if (isNotRepeatable) throw e
                 lastException = e
             } catch (e: Throwable) {
                 // Other throwables are wrapped so that callers only see IOException.
