@@ -175,15 +175,15 @@ public abstract class NetworkTestComponents {
 
     public static final void MetricBlock(final String label, final ImageVector icon, final boolean selected, final Modifier modifier, final Function0<Unit> onClick, Composer composer, final int changedFlags) {
         composer.startRestartGroup(-1635436570);
-        int dirty = changedFlags | (composer.changed(icon) ? 32 : 16) | (composer.changed(selected) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024) | (composer.changedInstance(onClick) ? 16384 : 8192);
-        // 9363 masks the force bit and the four tracked parameters' bits; label is not tracked, so
-        // a changed label alone can still be skipped.
+        int dirty = changedFlags | (composer.changed(label) ? 4 : 2) | (composer.changed(icon) ? 32 : 16) | (composer.changed(selected) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024) | (composer.changedInstance(onClick) ? 16384 : 8192);
+        // 9363 masks the force bit and the five tracked parameters' bits, so a changed label
+        // alone prevents skipping.
         if ((dirty & 9363) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The shifts move each parameter's change bits to the positions EntryRow.render
             // expects for its argument order.
-            Buttons.labeledButton(label, onClick, modifier, icon, selected, false, 0, composer, dirty >> 9 & 0x70 | 6 | dirty >> 3 & 0x380 | dirty << 6 & 0x1c00 | dirty << 6 & 0xe000, 96);
+            Buttons.labeledButton(label, onClick, modifier, icon, selected, false, 0, composer, dirty >> 9 & 0x70 | dirty & 0xe | dirty >> 3 & 0x380 | dirty << 6 & 0x1c00 | dirty << 6 & 0xe000, 96);
         }
         ScopeUpdateScope update = composer.endRestartGroup();
         if (update != null) {
