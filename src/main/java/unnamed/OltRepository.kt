@@ -18,6 +18,7 @@ import com.android.system.nexus_isp.data.model.Vlan
 import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.sync.SyncManager
 import java.io.File
+import java.io.IOException
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -324,8 +325,16 @@ class OltRepository(
         viewModelScope.launch {
             val technicianId = syncPlanner.preferences.userFlow.first().id
             val fullName = "${state.firstName.trim()} ${state.lastName.trim()}"
-            val photos = withContext(Dispatchers.IO) {
-                listOf(state.cedulaImageUri, state.equipmentImageUri, state.signatureUri, state.voucherImageUri).map { fileOf(it) }
+            val photos = try {
+                withContext(Dispatchers.IO) {
+                    listOf(state.cedulaImageUri, state.equipmentImageUri, state.signatureUri, state.voucherImageUri).map { fileOf(it) }
+                }
+            } catch (e: IOException) {
+                setState(currentState().copy(isSending = false, errorMessage = "No se pudo leer una de las fotos"))
+                return@launch
+            } catch (e: SecurityException) {
+                setState(currentState().copy(isSending = false, errorMessage = "No se pudo leer una de las fotos"))
+                return@launch
             }
             val (cedula, equipment, signature, voucher) = photos
             val pppoe = state.connectionType == ConnectionMode.PPPOE
