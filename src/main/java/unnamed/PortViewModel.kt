@@ -52,7 +52,9 @@ class PortViewModel(
         )
         if (boxCode.isEmpty()) return
         viewModelScope.launch {
-            when (val result = resolveNap(apiService, boxCode)) {
+            val result = resolveNap(apiService, boxCode)
+            if (!boxCode.equals(state.code, ignoreCase = true)) return@launch
+            when (result) {
                 is ApiResult.Success -> updateState(
                     state.copy(
                         isLoading = false,
