@@ -11,6 +11,7 @@ import com.android.system.nexus_isp.data.remote.ApiResult
 import com.android.system.nexus_isp.data.remote.NexusMoshi
 import com.android.system.nexus_isp.data.remote.PwaApiService
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -25,17 +26,20 @@ class SearchViewModel(
 ) : ViewModel() {
     private val _state = mutableStateOf(SearchUiState())
 
+    private var lookupJob: Job? = null
+
     val state: SearchUiState get() = _state.value
 
     /** Looks up the box with [code] (a scanned QR may carry it at the end of a link). */
     fun resolve(code: String) {
+        lookupJob?.cancel()
         val boxCode = code.trim()
         if (boxCode.isEmpty()) {
             _state.value = SearchUiState(error = "Escanea o escribe el código de la caja NAP")
             return
         }
         _state.value = SearchUiState(code = boxCode, isLoading = true)
-        viewModelScope.launch {
+        lookupJob = viewModelScope.launch {
             _state.value = when (val result = resolveNap(apiService, boxCode)) {
                 is ApiResult.Success -> SearchUiState(
                     code = boxCode,
