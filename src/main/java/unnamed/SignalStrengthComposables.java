@@ -58,7 +58,7 @@ public abstract class SignalStrengthComposables {
         } else {
             dirty = changedFlags;
         }
-        int dirty2 = ((changedFlags & 48) == 0 ? dirty | (composer.changed(null) ? 32 : 16) : dirty) | 384;
+        int dirty2 = ((changedFlags & 48) == 0 ? dirty | (composer.changed(modifier) ? 32 : 16) : dirty) | 384;
         // Skipping needs every masked slot to read unchanged (146 = 2 | 16 | 128) and the composer
         // to allow it.
         if ((dirty2 & 147) == 146 && composer.getSkipping()) {
@@ -70,20 +70,20 @@ public abstract class SignalStrengthComposables {
             composer.endReplaceGroup();
             Double dbm = SignalLevelUtils.parseDbm(dbmText);
             SignalLevel level = SignalLevelUtils.levelFor(dbm);
-            resultModifier = Modifier.Companion;
+            resultModifier = modifier;
             // A null dbm is tested too, so text that fails to parse never reaches the formatted
             // branch.
             if (dbm == null || level == SignalLevel.SIN_DATO) {
                 composer.startReplaceGroup(-692799465);
                 // The extra 6 marks the literal text as static for the badge.
-                StatusBadges.statusBadge("Sin lectura", colors.textSecondary, resultModifier, null, composer, dirty2 & 896 | 6, 8);
+                StatusBadges.statusBadge("Sin lectura", colors.textSecondary, resultModifier, null, composer, (dirty2 << 3) & 896 | 6, 8);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-692715827);
                 String levelLabel = level.label;
                 String text = SignalLevelUtils.formatDecimal(2, dbm) + " dBm \u00b7 " + levelLabel;
                 long levelColor = SignalLevelUtils.colorFor(level, composer, 0);
-                StatusBadges.statusBadge(text, levelColor, resultModifier, null, composer, dirty2 & 896, 8);
+                StatusBadges.statusBadge(text, levelColor, resultModifier, null, composer, (dirty2 << 3) & 896, 8);
                 composer.endReplaceGroup();
             }
         }
@@ -119,7 +119,7 @@ public abstract class SignalStrengthComposables {
             hintText = hint;
             dirty2 = dirty | (composer.changed(hint) ? 256 : 128);
         }
-        int dirty3 = dirty2 | 3072;
+        int dirty3 = dirty2 | (composer.changed(modifier) ? 2048 : 1024);
         // 9362 is the unchanged pattern for all five slots, so any changed slot forces a full
         // pass.
         if ((dirty3 & 9363) == 9362 && composer.getSkipping()) {
@@ -182,7 +182,7 @@ public abstract class SignalStrengthComposables {
                 borderModifier = empty;
                 baseModifier = borderModifier;
             }
-            Modifier fullWidth = SizeKt.fillMaxWidth(baseModifier, 1.0F).then(borderModifier);
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F).then(borderModifier);
             boolean textChanged = composer.changed(semanticsText);
             Object semanticsBlock = composer.rememberedValue();
             Object emptyMarker = Composer.Companion.getEmpty();
@@ -308,7 +308,6 @@ public abstract class SignalStrengthComposables {
                 TextStyle markStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelSmall();
                 TextComposables.text(markText, null, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, markStyle, composer, 0, 0, 65530);
             }
-            modifier = baseModifier;
             composer.endReplaceGroup();
             composer.endNode();
             // Both branches open a group with its own key, so the end below always balances.

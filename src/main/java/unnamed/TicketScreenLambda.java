@@ -528,7 +528,7 @@ public final class TicketScreenLambda implements Function3 {
                         Double rxPower = client.getRxPower();
                         // Passes null to the RX power view when no reading is available, rather
                         // than the text "null".
-                        SignalStrengthComposables.SignalLevelText(rxPower != null ? rxPower.toString() : null, null, composer, 48);
+                        SignalStrengthComposables.SignalLevelText(rxPower != null ? rxPower.toString() : null, Modifier.Companion, composer, 48);
                         composer.endReplaceGroup();
                     }
                     return unit;
