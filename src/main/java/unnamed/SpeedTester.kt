@@ -164,6 +164,7 @@ class SpeedTester(
             override fun writeTo(sink: BufferedSink) {
                 var left = contentLength()
                 while (left > 0) {
+                    if (!running.get()) throw IOException("Subida detenida")
                     val n = minOf(left, chunk.size.toLong()).toInt()
                     sink.write(chunk, 0, n)
                     counted.addAndGet(n.toLong())
@@ -172,7 +173,11 @@ class SpeedTester(
             }
         }
         while (running.get()) {
-            val response = api.speedtestUpload(body)
+            val response = try {
+                api.speedtestUpload(body)
+            } catch (e: IOException) {
+                if (!running.get()) break else throw e
+            }
             if (!response.isSuccessful) throw IOException("Error ${response.code()}")
             val reply = response.body()
             if (reply == null || reply.status != "success") throw IOException(reply?.message ?: "Respuesta vacía")
