@@ -47,7 +47,9 @@ class FlowCombinator(
                             state.label = 1
                             // If the start action throws, the safe collector is released before
                             // the exception is rethrown.
-                            action.invoke(started, state)
+                            if (action.invoke(started, state) === suspended) {
+                                return suspended
+                            }
                         } catch (e: Throwable) {
                             started.releaseIntercepted()
                             throw e
