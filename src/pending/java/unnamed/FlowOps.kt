@@ -765,7 +765,7 @@ fun OrderDetailCard(
         }
 
         // Shows "yyyy-MM-dd[ HH:mm]" as "dd/MM/yyyy[ h:mm a. m./p. m.]"
-        val fixedDate = scheduledAt!!.trim().let { raw ->
+        val fixedDate = (scheduledAt ?: "").trim().let { raw ->
             if (raw.isEmpty()) "" else {
                 // Only the start is matched, so trailing seconds or a zone are ignored. The time
                 // part is optional.
