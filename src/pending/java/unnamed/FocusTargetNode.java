@@ -31,7 +31,7 @@ public final class FocusTargetNode extends ModifierNode implements CompositionLo
             stack.add(firstChild);
         }
         while (stack.isNotEmpty()) {
-            ModifierNode node2 = (ModifierNode) stack.get(stack.size - 1);
+            ModifierNode node2 = NodeTraversal.popStack(stack);
             // Prunes whole branches whose aggregate kind bits hold no 1024 node, so most of the
             // tree is never visited.
             if ((node2.aggregateChildKindSet & 1024) != 0) {
