@@ -29,9 +29,8 @@ public final class IntrinsicHeightModifier extends AbstractSizedModifierNode {
 
     @Override
     public final int maxIntrinsicWidth(IntrinsicScope scope, MeasurableNode measurable, int height) {
-        // This width query returns the child's intrinsic height for the given height, chosen by
-        // the same mode rule.
-        return mode == 1 ? measurable.maxIntrinsicHeight(height) : measurable.minIntrinsicHeight(height);
+        // This width query passes through to the child's max intrinsic width for the given height.
+        return measurable.maxIntrinsicWidth(height);
     }
 
     @Override
