@@ -39,7 +39,7 @@ public final class LazyProviderInternals implements Function0 {
         try {
             int kind1 = kind;
             // Each kind builds one lazily created value; kinds 24 and above all build the HTTP
-            // client in the default branch.
+            // client in LazyProvider.java, and any kind not handled here is rejected.
             switch (kind1) {
                 case 5 :
                     try {
@@ -82,6 +82,8 @@ public final class LazyProviderInternals implements Function0 {
                     return StateHolders.create(Defaults.INITIAL.value);
                 case 21 :
                     return TokenAuthenticator.create();
+                default :
+                    throw new IllegalArgumentException("Unknown kind: " + kind1);
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
