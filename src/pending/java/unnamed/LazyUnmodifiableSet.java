@@ -19,15 +19,16 @@ public final class LazyUnmodifiableSet implements ValueProvider {
         if (this.resolved == null) {
             synchronized (this) {
                 if (this.resolved == null) {
-                    // Publishing the empty concurrent set before filling it means a racing reader
-                    // on the fast path may see it partly filled.
-                    this.resolved = Collections.newSetFromMap(new ConcurrentHashMap());
+                    // The set is filled before it is published, so a reader on the fast path
+                    // only ever sees it complete.
+                    Set resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized (this) {
                         Set<ValueProvider> set = this.pending;
                         Iterator<ValueProvider> it = set.iterator();
                         while (it.hasNext()) {
-                            this.resolved.add(it.next().get());
+                            resolvedSet.add(it.next().get());
                         }
+                        this.resolved = resolvedSet;
                         // Dropping the providers after resolving lets them be collected; any later
                         // get reads only the resolved set.
                         this.pending = null;
