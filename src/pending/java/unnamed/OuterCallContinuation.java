@@ -20,7 +20,6 @@ public final class OuterCallContinuation extends ContinuationBase {
         // The sign bit tells execute it is resuming with this continuation rather than starting a
         // new call.
         this.label |= Integer.MIN_VALUE;
-        OuterCall.execute(this.outer, null, this);
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return OuterCall.execute(this.outer, null, this);
     }
 }
