@@ -14,8 +14,7 @@ public final class RetryContinuation2 extends Continuation2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // The result of retry is not used here; this always reports suspension to the caller.
-        this.owner.retry(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The result of retry, or its suspension marker, is returned to the caller.
+        return this.owner.retry(null, this);
     }
 }
