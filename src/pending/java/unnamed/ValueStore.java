@@ -29,7 +29,7 @@ public interface ValueStore {
     {
         if (Objects.equals(k, StoreKeys.pairKey)) {
             ValuePair v1Val = (ValuePair) v1.get(k, null);
-            ValuePair v2Val = (ValuePair) v2.get(k, null);
+            ValuePair v2Val = v2 != null ? (ValuePair) v2.get(k, null) : null;
             ValueMetadata meta = v1.getMetadata(k);
             if (v1Val == null) {
                 v1Val = v2Val;
