@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -238,6 +239,15 @@ class OltRepositoryTest {
         vm.setState(state.copy(paymentMethod = "EFECTIVO"))
         vm.submit(true, "", "45000", "")
         assertEquals("Ingresa la referencia y el monto del pago manual", state.errorMessage)
+
+        // A photo picked from the gallery and deleted since: the wizard says so and may send again.
+        val picked = File(context.filesDir, "capture_tmp/galeria.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
+        vm.setState(state.copy(equipmentImageUri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", picked)))
+        picked.delete()
+        vm.submit(true, "REC-1", "45000", "").also { settle() }
+        assertEquals("No se pudo leer una de las fotos", state.errorMessage)
+        assertFalse(state.isSending)
+        vm.setState(state.copy(equipmentImageUri = photo("equipo.jpg")))
 
         vm.submit(true, "REC-1", "45000", "").also { settle() }
         assertEquals("Instalación enviada a revisión", state.resultMessage)
