@@ -202,8 +202,8 @@ fun showDashboard(
 
     Column(Modifier.fillMaxSize().background(Color(colors.background.toULong())).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            if (state.companionsLabel.isNotBlank()) {
-                LogoImages.logo(state.companionsLabel, state.label, Modifier.padding(end = 8.dp).size(40.dp))
+            if (state.logoUrl.isNotBlank()) {
+                LogoImages.logo(state.logoUrl, state.label, Modifier.padding(end = 8.dp).size(40.dp))
             }
             Column(Modifier.weight(1f)) {
                 Text(

@@ -17,7 +17,7 @@ data class DashboardState(
     val label: String = "",
     val loading: Boolean = true,
     val tickets: List<Ticket> = emptyList(),
-    val companionsLabel: String = "",
+    val logoUrl: String = "",
     // A blank zone means no zone restriction
     val zone: String = "",
     val filteredTickets: List<Ticket> = emptyList(),

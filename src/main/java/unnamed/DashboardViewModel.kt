@@ -50,29 +50,29 @@ class DashboardViewModel(
 
     private suspend fun loadSyncData() {
         // Without a logged-in user nothing is fetched; only the loading flag is cleared.
-        if (!channelRepository.preferences.surnamesFlow.first()) {
+        if (!channelRepository.preferences.loggedInFlow.first()) {
             setState(getState().copy(loading = false))
             return
         }
         val user: User = channelRepository.preferences.userFlow.first()
         userId = user.id
-        val fetchedL1 = channelRepository.preferences.preferenceFlow7.first()
+        val activityType = channelRepository.preferences.activityTypeFlow.first()
         val label = channelRepository.preferences.ispNameFlow.first()
-        val fetchedL0 = channelRepository.preferences.ispLogoFlow.first()
-        val fetchedCl = channelRepository.preferences.subdomainFlow.first()
+        val logoPath = channelRepository.preferences.ispLogoFlow.first()
+        val subdomain = channelRepository.preferences.subdomainFlow.first()
         // A relative path is resolved against the company subdomain
-        val companionsLabel = if (!fetchedL0.isBlank() && !fetchedCl.isBlank() &&
-            !fetchedL0.startsWith("http://", ignoreCase = true) && !fetchedL0.startsWith("https://", ignoreCase = true)) {
+        val logoUrl = if (!logoPath.isBlank() && !subdomain.isBlank() &&
+            !logoPath.startsWith("http://", ignoreCase = true) && !logoPath.startsWith("https://", ignoreCase = true)) {
             // The separator depends on whether the path has its own leading slash, so exactly one
             // slash joins host and path.
-            val host = if (fetchedL0.startsWith("/")) ".portal.example" else ".portal.example/"
-            "https://" + fetchedCl + host + fetchedL0
-        } else fetchedL0
+            val host = if (logoPath.startsWith("/")) ".portal.example" else ".portal.example/"
+            "https://" + subdomain + host + logoPath
+        } else logoPath
         setState(getState().copy(
             user = user,
-            role = fetchedL1,
+            role = activityType,
             label = label,
-            companionsLabel = companionsLabel
+            logoUrl = logoUrl
         ))
         // Runs before fetchList because the companion ids used for the filter come from the state
         // it sets.
@@ -80,7 +80,7 @@ class DashboardViewModel(
         // Built after loadWorkMode so companions from the config are included; an empty list gives
         // null, so no filter is sent.
         val filter = getState().companions.joinToString(",") { it.id.toString() }.takeIf { !it.isBlank() }
-        fetchList(userId, fetchedL1, filter)
+        fetchList(userId, activityType, filter)
     }
 
     // The dashboard's first start is served by init's load; each later start is a return to it.

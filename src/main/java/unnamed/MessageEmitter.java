@@ -52,13 +52,13 @@ public final class MessageEmitter {
 
     public final TransformingFlow    queueOwnerFlow;
 
-    public final TransformingFlow    preferenceFlow7;
+    public final TransformingFlow    activityTypeFlow;
 
-    public final TransformingFlow    preferenceFlow8;
+    public final TransformingFlow    realSubdomainFlow;
 
     public final UserSource sessionSource;
 
-    public final a33 surnamesFlow;
+    public final NotBlankFlow loggedInFlow;
 
     public MessageEmitter(
             Context context
@@ -102,15 +102,15 @@ public final class MessageEmitter {
             data = this.database.getData();
             this.namesFlow = new TransformingFlow(data,6);
             data = this.database.getData();
-            this.preferenceFlow7 = new TransformingFlow(data,7);
+            this.activityTypeFlow = new TransformingFlow(data,7);
             data = this.database.getData();
-            this.preferenceFlow8 = new TransformingFlow(data,8);
+            this.realSubdomainFlow = new TransformingFlow(data,8);
             data = this.database.getData();
             this.sessionSource = new UserSource(data, this, 0);
 
             // Reads tokenFlow, so it must stay after tokenFlow is assigned or it would receive
             // null.
-            this.surnamesFlow = new a33(this.tokenFlow, 1);
+            this.loggedInFlow = new NotBlankFlow(this.tokenFlow, 1);
 
 
     }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  * A flow mapped from a String flow; kind 1: whether the value is set (not blank), as the
  * session emitter uses it over the token.
  */
-public final class a33 implements Flow<Boolean> {
+public final class NotBlankFlow implements Flow<Boolean> {
     public final Flow<String> source;
     public final int kind;
 
-    public a33(Flow<String> source, int kind) {
+    public NotBlankFlow(Flow<String> source, int kind) {
         this.source = source;
         this.kind = kind;
     }
