@@ -369,16 +369,8 @@ fun OrderDetailCard(
     hasGps: Boolean? = null,
     progress: Float? = null,
 ) {
-    val resolveS6 = contactName
-    val resolveS7 = connectionState
-    val resolveS8 = plan
-    val resolveS9 = zone
-    val resolveS10 = address
-    val resolveB1 = hasGps
-    val resolveF = progress
-
     val paymentColors = LocalPaymentColors.current
-    val lowerStatus = resolveS7?.trim()?.lowercase(Locale.ROOT) ?: ""
+    val lowerStatus = connectionState?.trim()?.lowercase(Locale.ROOT) ?: ""
 
     // The elapsed line is shown only for status 3 with a start time that parses as "yyyy-MM-dd
     // HH:mm:ss". There is no day unit here, so 1500 minutes gives "25 h 0 min". A parse
@@ -432,16 +424,16 @@ fun OrderDetailCard(
 
     // hasGps false hides the icon, true tints it with accent, and null shows the icon untinted
     // with the plain label.
-    val subIcon = if (resolveB1 == false) null else Icons.Outlined.LocationOn
-    val subTint = if (resolveB1 == true) paymentColors.primary else null
-    val subLabel = if (resolveB1 == true) "Tiene ubicación GPS" else "Ubicación"
+    val subIcon = if (hasGps == false) null else Icons.Outlined.LocationOn
+    val subTint = if (hasGps == true) paymentColors.primary else null
+    val subLabel = if (hasGps == true) "Tiene ubicación GPS" else "Ubicación"
 
     OrderCards.orderCard(
         code, statusCode, variant, title, displayTitle, subtitle, fixedDate, tagPrioridad, onClick, modifier,
-        header = { OrderCards.orderCardHeader(resolveF, pending, labelEnCurso) },
+        header = { OrderCards.orderCardHeader(progress, pending, labelEnCurso) },
         badge = { OrderCards.connectionBadge(lowerStatus) },
         subIcon = subIcon, subTint = subTint, subLabel = subLabel,
-        details = { OrderCards.orderDetails(resolveS6, resolveS7, resolveS8, resolveS10, resolveS9) },
+        details = { OrderCards.orderDetails(contactName, connectionState, plan, address, zone) },
     )
 }
 

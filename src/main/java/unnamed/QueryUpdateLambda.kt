@@ -10,12 +10,11 @@ class QueryUpdateLambda(private val viewModel: BusinessViewModel, private val ki
     suspend operator fun invoke(input: String) {
         // Kind 0 updates the logo URL; every other kind handles the query input.
         if (kind == 0) {
-            val e = viewModel.repository.preferences.subdomainFlow
-            val s1: String = e.first()
+            val subdomain: String = viewModel.repository.preferences.subdomainFlow.first()
             viewModel.setBusinessState(
                 viewModel.getBusinessState().copy(
-                    logoUrl = if (!input.isBlank() && !s1.isBlank()) BusinessViewModel.buildLogoUrl(
-                        input,                     s1
+                    logoUrl = if (!input.isBlank() && !subdomain.isBlank()) BusinessViewModel.buildLogoUrl(
+                        input,                     subdomain
                     ) else input
                 )
             )
@@ -26,14 +25,14 @@ class QueryUpdateLambda(private val viewModel: BusinessViewModel, private val ki
             viewModel.lastLogoUrl = input
             BusinessViewModel.fetchBusinessData(viewModel, input)
         }
-        val pw: BusinessUiState = if (input == "demo") {
-            val pw2 = viewModel.getBusinessState()
-            val a1 = viewModel.getBusinessState().username
+        val newState: BusinessUiState = if (input == "demo") {
+            val current = viewModel.getBusinessState()
+            val username = current.username
             // Demo mode keeps any credentials already typed and fills only blank ones with
             // "prueba".
-            val s1 = if (a1.isBlank()) "prueba" else a1
-            val b = viewModel.getBusinessState().password
-            pw2.copy(username = s1, password = if (b.isBlank()) "prueba" else b, isDemo = true)
+            val demoUsername = if (username.isBlank()) "prueba" else username
+            val password = current.password
+            current.copy(username = demoUsername, password = if (password.isBlank()) "prueba" else password, isDemo = true)
         } else if (viewModel.getBusinessState().isDemo) {
             // Leaving demo mode clears the credentials and the session.
             viewModel.getBusinessState().copy(username = "", password = "", isDemo = false, session = null)
@@ -41,6 +40,6 @@ class QueryUpdateLambda(private val viewModel: BusinessViewModel, private val ki
             viewModel.getBusinessState()
         }
         // The state is written even when unchanged, which is the final branch.
-        viewModel.setBusinessState(pw)
+        viewModel.setBusinessState(newState)
     }
 }

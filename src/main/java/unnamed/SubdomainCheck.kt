@@ -16,8 +16,7 @@ class SubdomainCheck(val viewModel: BusinessViewModel) {
         // A blank subdomain stops here without calling login, and the user is asked to set it in
         // settings.
         if (subdomain.isBlank()) {
-            val currentState2 = viewModel.getBusinessState()
-            viewModel.setBusinessState(currentState2.copy(isChecking = false, errorMessage = "Configure el subdominio en ajustes"))
+            viewModel.setBusinessState(viewModel.getBusinessState().copy(isChecking = false, errorMessage = "Configure el subdominio en ajustes"))
             return
         }
         val result = viewModel.repository.loginUser(subdomain, viewModel.getBusinessState().username, viewModel.getBusinessState().password)
@@ -29,8 +28,7 @@ class SubdomainCheck(val viewModel: BusinessViewModel) {
             viewModel.repository.preferences.database.edit { it[MessageEmitter.WORK_MODE] = "" }
             viewModel.setBusinessState(viewModel.getBusinessState().copy(isChecking = false, isSubdomainValid = true))
         } else if (result is ApiResult.Error) {
-            val currentState3 = viewModel.getBusinessState()
-            viewModel.setBusinessState(currentState3.copy(isChecking = false, errorMessage = result.message))
+            viewModel.setBusinessState(viewModel.getBusinessState().copy(isChecking = false, errorMessage = result.message))
         }
     }
 }
