@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 /**
- * The app's self-update download (job 40): [download] fetches the new version's APK with
+ * The app's self-update download: [download] fetches the new version's APK with
  * [UpdateDownloadCoroutine] into `updates/nexus-latest.apk`, its progress written into the state
  * by `SwitchedFunction(vm, 13)`; `DispatchThunk(vm, 7)` resets a finished or failed download to
  * Idle, `DispatchThunk(state, 17)` gives the progress as a fraction for a progress bar.

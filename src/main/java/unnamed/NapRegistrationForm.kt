@@ -29,7 +29,7 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 
 /**
- * Registering a NAP box (job 27), offered by the NAP lookup when no box has the code looked up:
+ * Registering a NAP box, offered by the NAP lookup when no box has the code looked up:
  * the form over [form] (its name, the zone from the server's list, the splitter, the address and
  * details, the GPS position and the two photos, written through FormUpdateLambda), and its
  * "Cancelar" / "Registrar caja" row (ScreenContentLambda variant 1, which registers through

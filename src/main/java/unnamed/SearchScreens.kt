@@ -50,7 +50,7 @@ fun search(code: String, viewModel: SearchViewModel, onBack: () -> Unit, onOpenP
     LaunchedEffect(code) {
         if (code.isNotBlank()) viewModel.resolve(code)
     }
-    // No box has the code looked up: the technician at that box may register it (job 27).
+    // No box has the code looked up: the technician at that box may register it.
     val notFound = state.cajaNap == null && !state.isLoading && state.error?.startsWith("No se encontró la caja NAP") == true
     var registering by rememberSaveable { mutableStateOf(false) }
     if (registering) {

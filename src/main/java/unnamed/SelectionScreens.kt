@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
 /**
- * The work-mode screen (job 8) over [SelectionViewModel]: the two choices ("Solo", "En grupo",
+ * The work-mode screen over [SelectionViewModel]: the two choices ("Solo", "En grupo",
  * TicketScreenLambda's default variant), then for a team the companion picker (its variant 7,
  * with ContentLambda2 case 12's list) and its "Continuar" bar (ScreenContentLambda variant 10).
  * [onDone] once the mode is saved; [onBack] leaves the screen.

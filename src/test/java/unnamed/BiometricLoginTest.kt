@@ -22,7 +22,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
 /**
- * Job 3, the biometric log in: with "Entrar con huella" on and a session stored, the app's start asks
+ * The biometric log in: with "Entrar con huella" on and a session stored, the app's start asks
  * for the fingerprint through ActionTask case 7 over the real androidx.biometric prompt.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
-/** Jobs 1 and 2 of the log in (tenant and branding, user and password) at the view-model level, against the backend stand-in. */
+/** The log in (tenant and branding, user and password) at the view-model level, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BusinessLoginTest {
     private lateinit var backend: StubBackend

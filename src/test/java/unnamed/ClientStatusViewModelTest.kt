@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
-/** Jobs 28 and 29: client search with suggestions and status, and the ONU alert lists, against the stand-in. */
+/** Client search with suggestions and status, and the ONU alert lists, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ClientStatusViewModelTest {
     private lateinit var backend: StubBackend

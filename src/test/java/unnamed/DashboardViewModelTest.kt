@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
 /**
- * Jobs 9 and 17 (the dashboard's tickets and installations, filtered, cached offline) and the
+ * The dashboard's tickets and installations (filtered, cached offline) and the
  * dashboard's session exits (SyncRetryLambda), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.StubBackend
 
 /**
- * Job 5 of the log in (demo mode and leaving it) and the module chooser's choice, at the
+ * The log in's demo mode (entering and leaving it) and the module chooser's choice, at the
  * repository and view-model level, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

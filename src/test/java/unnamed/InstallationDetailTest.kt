@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubBackend
 
-/** Jobs 18 to 20: the installation detail's load (cached offline), its cancellation and its "No contesta" (queued offline). */
+/** The installation detail's load (cached offline), its cancellation and its "No contesta" (queued offline). */
 @RunWith(RobolectricTestRunner::class)
 class InstallationDetailTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -130,7 +130,7 @@ class InstallationDetailTest {
         assertTrue(queued.payloadJson, queued.payloadJson.contains("Zona sin cobertura") && queued.payloadJson.contains("Sin poste cercano"))
     }
 
-    /** Job 19: "No contesta" on an installation, registered online and queued offline. */
+    /** "No contesta" on an installation, registered online and queued offline. */
     @Test
     fun noAnswerOnlineThenQueuedOffline() {
         var done = 0
@@ -167,7 +167,7 @@ class InstallationDetailTest {
         return activity
     }
 
-    /** Job 19: "Abrir" on a new installation: the result is shown and the detail shows it in progress. */
+    /** "Abrir" on a new installation: the result is shown and the detail shows it in progress. */
     @Test
     fun openFromTheDetailShowsItsResultAndTheNewState() {
         val activity = detail("OI-801")
@@ -192,7 +192,7 @@ class InstallationDetailTest {
     }
 
     /**
-     * Jobs 21 to 23: the completion wizard as the detail opens it, filled as a technician does (client,
+     * The completion wizard as the detail opens it, filled as a technician does (client,
      * router, VLAN, a reserved IP, the ONU's serial checked on the OLT, payment, photos, signature,
      * comment) and sent with "Finalizar": the stand-in then holds the installation awaiting approval.
      */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
-/** Jobs 24 to 26 (NAP lookup, port map: connect, reserve, cable test), the port buttons' actions and job 37's ping, against the backend stand-in. */
+/** NAP lookup, port map (connect, reserve, cable test), the port buttons' actions and the ping, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NapPortTest {
     private lateinit var backend: StubBackend
@@ -144,7 +144,7 @@ class NapPortTest {
         assertFalse(other.state.isBusy())
     }
 
-    /** Job 25 from the app's start: an installation reserves a free port on the map; the result and the reserved port are shown. */
+    /** From the app's start: an installation reserves a free port on the map; the result and the reserved port are shown. */
     @Test
     fun anInstallationReservesAPortOnTheMap() {
         val activity = AppScreen.launch().also { app = it }.get()
@@ -185,7 +185,7 @@ class NapPortTest {
         assertFalse(map.state.disableActionRunning)
     }
 
-    // The actions behind PortSlotContent's buttons: the port detail (jobs 25, 26) and the network tools (job 37).
+    // The actions behind PortSlotContent's buttons: the port detail and the network tools.
 
     @Test
     fun yesTakesThePortForTheTicketOrReservesItForTheInstallation() {

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import stubs.StubBackend
 
-/** Job 27: registering a NAP box from the form (NapRegistration.register) against the stand-in. */
+/** Registering a NAP box from the form (NapRegistration.register) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NapRegistrationTest {
     private lateinit var backend: StubBackend

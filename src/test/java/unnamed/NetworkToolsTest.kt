@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import stubs.StubBackend
 
 /**
- * Jobs 37 and 38: ping, traceroute, LAN scan and speed test. Only this machine is reached: the
+ * Ping, traceroute, LAN scan and speed test. Only this machine is reached: the
  * stand-in, and 127.0.0.0/8 as the host pinged and as the "Wi-Fi" network scanned.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
 /**
- * Jobs 21-23: the installation wizard's view model against the backend stand-in (installation 803
+ * The installation wizard's view model against the backend stand-in (installation 803
  * of jperez): router, VLAN and a reserved IP; the OLT's unauthorized ONUs; sending the finished
  * installation, or queueing it offline.
  */

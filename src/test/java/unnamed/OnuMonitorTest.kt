@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
 /**
- * Jobs 30 to 32: the live ONU signal meter, the live traffic with its 5-minute cap and the NAP
+ * The live ONU signal meter, the live traffic with its 5-minute cap and the NAP
  * neighbours, on the client status and against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
-/** Jobs 33 to 35: the retiros list, saving a visit's outcome (also through the screens from the app's start) and rescheduling a retiro. */
+/** The retiros list, saving a visit's outcome (also through the screens from the app's start) and rescheduling a retiro. */
 @RunWith(RobolectricTestRunner::class)
 class RetiroViewModelTest {
     private var backend: StubBackend? = null
@@ -83,7 +83,7 @@ class RetiroViewModelTest {
     }
 
     /**
-     * Jobs 33 and 34 from the app's start: a ticket's "Retiro cercano" dialog opens the retiros on
+     * From the app's start: a ticket's "Retiro cercano" dialog opens the retiros on
      * its client, whose outcome is saved and told; the list searches; back on the ticket the
      * dialog stays closed.
      */
@@ -161,7 +161,7 @@ class RetiroViewModelTest {
         assertEquals("Indica fecha y hora de la nueva visita.", error)
     }
 
-    /** Job 35 through the reschedule dialog's submit (ReprogramRetiroAction behind it) and its GPS question. */
+    /** Rescheduling through the reschedule dialog's submit (ReprogramRetiroAction behind it) and its GPS question. */
     @Test
     fun farPositionIsAskedThenStored() {
         val vm = RetiroViewModel(api, session)

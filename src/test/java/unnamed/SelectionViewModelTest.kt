@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
-/** Job 8: choose to work alone or in a team (SelectionViewModel, WorkModeSync), against the stand-in. */
+/** Choose to work alone or in a team (SelectionViewModel, WorkModeSync), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SelectionViewModelTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
 /**
- * Job 1 of the log in (set the ISP tenant) and the settings' switches: the subdomain typed in the
+ * The log in's ISP tenant and the settings' switches: the subdomain typed in the
  * settings is tried against the stand-in when the screen is left (connectivityCheck), kept when
  * its branding answers and replaced by the old one when it doesn't.
  */

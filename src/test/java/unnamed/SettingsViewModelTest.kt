@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6, the settings: the screen and its view model read the session store and write the switches and the subdomain to it. */
+/** The settings: the screen and its view model read the session store and write the switches and the subdomain to it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
     private val session = MessageEmitter(RuntimeEnvironment.getApplication())

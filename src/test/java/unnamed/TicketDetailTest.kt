@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 
-/** Jobs 10-16: the ticket detail's view model (MapViewModel) against the backend stand-in, as jperez. */
+/** The ticket detail's view model (MapViewModel) against the backend stand-in, as jperez. */
 @RunWith(RobolectricTestRunner::class)
 class TicketDetailTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 40, the self-update download: DownloadViewModel over UpdateDownloadCoroutine and DownloadManager (its stand-in downloads the backend stand-in's package). */
+/** The self-update download: DownloadViewModel over UpdateDownloadCoroutine and DownloadManager (its stand-in downloads the backend stand-in's package). */
 @RunWith(RobolectricTestRunner::class)
 class UpdateDownloadTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -37,7 +37,7 @@ import java.time.Duration
 import java.util.Base64
 import java.util.zip.ZipFile
 
-/** The app's start: the log in without a stored session, the module chooser with one; the self-update (job 40); the offline queue's background sync (job 39). */
+/** The app's start: the log in without a stored session, the module chooser with one; the self-update; the offline queue's background sync. */
 // A tall screen, so that a list shows all its items
 @Config(qualifiers = "w411dp-h1400dp")
 // Native graphics, so that waiting for a text can draw the window (a lazy list lays out what it shows)

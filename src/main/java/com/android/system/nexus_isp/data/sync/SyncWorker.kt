@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import unnamed.AppContainer
 
 /**
- * The background sync [SyncConfig.WORK_NAME] names (job 39): once the network is connected it sends
+ * The background sync [SyncConfig.WORK_NAME] names: once the network is connected it sends
  * the offline queue with [SyncManager.processQueue], also while the app's screens are closed. A
  * queue not wholly sent (no validated network or session yet, an action refused) is tried again
  * with WorkManager's backoff, [SyncConfig.MAX_RETRIES] attempts in all.
