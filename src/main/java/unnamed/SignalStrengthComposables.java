@@ -48,7 +48,6 @@ public abstract class SignalStrengthComposables {
      * otherwise it shows the value with two decimals, " dBm · " and the level label.
      */
     public static final void SignalLevelText(String dbmText, Modifier modifier, Composer composer, int changedFlags) {
-        Modifier resultModifier;
         composer.startRestartGroup(-557672675);
         int dirty;
         // Each parameter has its own bit slot. When the caller gave no status for dbmText, 4
@@ -63,27 +62,25 @@ public abstract class SignalStrengthComposables {
         // to allow it.
         if ((dirty2 & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            resultModifier = modifier;
         } else {
             PaymentColors colors = (PaymentColors) composer.consume(SignalTheme.localColors);
             composer.startReplaceGroup(-694806715);
             composer.endReplaceGroup();
             Double dbm = SignalLevelUtils.parseDbm(dbmText);
             SignalLevel level = SignalLevelUtils.levelFor(dbm);
-            resultModifier = modifier;
             // A null dbm is tested too, so text that fails to parse never reaches the formatted
             // branch.
             if (dbm == null || level == SignalLevel.SIN_DATO) {
                 composer.startReplaceGroup(-692799465);
                 // The extra 6 marks the literal text as static for the badge.
-                StatusBadges.statusBadge("Sin lectura", colors.textSecondary, resultModifier, null, composer, (dirty2 << 3) & 896 | 6, 8);
+                StatusBadges.statusBadge("Sin lectura", colors.textSecondary, modifier, null, composer, (dirty2 << 3) & 896 | 6, 8);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-692715827);
                 String levelLabel = level.label;
                 String text = SignalLevelUtils.formatDecimal(2, dbm) + " dBm \u00b7 " + levelLabel;
                 long levelColor = SignalLevelUtils.colorFor(level, composer, 0);
-                StatusBadges.statusBadge(text, levelColor, resultModifier, null, composer, (dirty2 << 3) & 896, 8);
+                StatusBadges.statusBadge(text, levelColor, modifier, null, composer, (dirty2 << 3) & 896, 8);
                 composer.endReplaceGroup();
             }
         }
@@ -91,9 +88,8 @@ public abstract class SignalStrengthComposables {
         // the same arguments.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            Modifier restartModifier = resultModifier;
             scope.updateScope((Function2<Composer, Integer, Unit>) (c, i) -> {
-                SignalLevelText(dbmText, restartModifier, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                SignalLevelText(dbmText, modifier, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -323,14 +319,13 @@ public abstract class SignalStrengthComposables {
             composer.endReplaceGroup();
             composer.endNode();
         }
-        Modifier restartModifier = modifier;
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Receives hintText after default resolution, so a defaulted hint reruns as null with
             // the same defaultFlags.
             String restartHint = hintText;
             scope.updateScope((Function2<Composer, Integer, Unit>) (c, i) -> {
-                SignalStrengthPanel(dbmText, title, restartHint, restartModifier, bordered, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                SignalStrengthPanel(dbmText, title, restartHint, modifier, bordered, c, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 return Unit.INSTANCE;
             });
         }
