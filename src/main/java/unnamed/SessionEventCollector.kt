@@ -2,10 +2,12 @@ package unnamed
 
 import com.android.system.nexus_isp.MainActivity
 import com.android.system.nexus_isp.data.remote.SessionEvent
+import com.android.system.nexus_isp.data.remote.SessionEventBus
 import kotlinx.coroutines.flow.FlowCollector
 
 class SessionEventCollector(private val activity: MainActivity) : FlowCollector<SessionEvent> {
     override suspend fun emit(value: SessionEvent) {
+        SessionEventBus.consumed()
         when (value) {
             is SessionEvent.DemoEnded -> {
                 // Sin token guardado no hay sesión que actualizar.

@@ -227,6 +227,12 @@ class MainActivityTest {
         AppScreen.supportDashboard(activity)
         val texts = AppScreen.texts(controller!!.get())
         assertTrue(texts.toString(), texts.containsAll(listOf("Usuario", "Contraseña", "Ingresar")))
+
+        // Logged in again, the new session outlives a recreated activity (the handled expiry isn't replayed).
+        logIn(controller!!.get(), "tecnico123")
+        controller!!.recreate()
+        AppScreen.settle()
+        assertTrue(AppScreen.texts(controller!!.get()).containsAll(listOf("Instalaciones", "Soporte")))
     }
 
     @Test

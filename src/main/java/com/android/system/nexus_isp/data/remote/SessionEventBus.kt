@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.asSharedFlow
  */
 object SessionEventBus {
     /**
-     * With replay 1, a collector that subscribes late still gets the last event. The extra buffer
+     * With replay 1, a collector that subscribes late still gets the last event, until a collector
+     * has handled it ([consumed]), so that it doesn't end a later session. The extra buffer
      * lets up to five more queue without suspending.
      */
     private val _events = MutableSharedFlow<SessionEvent>(replay = 1, extraBufferCapacity = 5)
@@ -22,4 +23,7 @@ object SessionEventBus {
         // returns false instead of waiting if the buffer is full.
         _events.tryEmit(event)
     }
+
+    /** Called by the collector that handles an event, so that it isn't replayed to a later one. */
+    fun consumed() = _events.resetReplayCache()
 }
