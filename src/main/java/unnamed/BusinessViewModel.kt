@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.system.nexus_isp.data.remote.ApiResult
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class BusinessViewModel(
@@ -14,7 +15,8 @@ class BusinessViewModel(
 
     init {
         // Each launch runs a separate fetch and state write. lastLogoUrl is read when the
-        // coroutine starts, which during init is still "".
+        // coroutine starts, which during init is still "", so the logo is built on the stored
+        // subdomain.
         viewModelScope.launch { fetchBusinessData(this@BusinessViewModel, lastLogoUrl) }
         viewModelScope.launch { fetchBusinessData(this@BusinessViewModel, lastLogoUrl) }
         viewModelScope.launch { fetchBusinessData(this@BusinessViewModel, lastLogoUrl) }
@@ -29,7 +31,7 @@ class BusinessViewModel(
             if (result is ApiResult.Success) {
                 val urlLogo = result.data.logoUrl
                 // A null logo URL is stored as "", not as a built URL.
-                val logoUrl = if (urlLogo != null) buildLogoUrl(urlLogo, subdomain) else ""
+                val logoUrl = if (urlLogo != null) buildLogoUrl(urlLogo, subdomain.ifBlank { viewModel.repository.preferences.subdomainFlow.first() }) else ""
                 // Read-copy-write of the whole state, so when fetches overlap the last one to
                 // finish wins.
                 viewModel.setBusinessState(viewModel.getBusinessState().copy(

@@ -62,6 +62,8 @@ class BusinessLoginTest {
     fun tenantBrandingReachesTheStateAndTheStore() {
         setSubdomain("ejemplonet")
         val viewModel = viewModel()
+        // The start's own fetches build the logo on the stored subdomain.
+        assertEquals("https://ejemplonet.portal.example/logo.png", viewModel.getBusinessState().logoUrl)
         runBlocking { QueryUpdateLambda(viewModel, 1).invoke("ejemplonet") }
 
         val state = viewModel.getBusinessState()
