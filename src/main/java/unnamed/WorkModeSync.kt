@@ -50,11 +50,10 @@ class WorkModeSync(private val vm: SelectionViewModel) {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            // A failed request still stores the mode locally and counts as saved
-            repository.preferences.database.edit { it[MessageEmitter.WORK_MODE] = "team" }
+            // A failed request (no connection, timeout) saves nothing, like a refused one
             vm.setState(vm.getState().copy(
                 isSaving = false,
-                isSaved = true
+                errorMessage = e.message ?: "Error de red"
             ))
         }
     }

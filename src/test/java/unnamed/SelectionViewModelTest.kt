@@ -101,6 +101,15 @@ class SelectionViewModelTest {
         assertFalse(vm.getState().isSaved)
         assertEquals("Selecciona al menos un compañero.", vm.getState().errorMessage)
         assertEquals(null, storedMode())
+
+        // Nor is one that doesn't reach the server (no connection).
+        vm.toggleTechnician(vm.getState().technicians.first().id)
+        backend?.stop()
+        backend = null
+        runBlocking { WorkModeSync(vm).invoke() }
+        assertFalse(vm.getState().isSaved)
+        assertTrue(vm.getState().errorMessage != null)
+        assertEquals(null, storedMode())
     }
 
     @Test
