@@ -140,19 +140,33 @@ public abstract class ComposeChipBuilders
       onClick.getClass();
       composer.startRestartGroup(-1985736274);
       int dirtyBase = ((changed & 0x30) == 0 ? changed | (composer.changedInstance(onClick) ? 32 : 16) : changed) | (composer.changed(icon) ? 2048 : 1024);
-      int dirty = dirtyBase | 0x6000;
+      int dirty = dirtyBase;
+      int enabledDefault = defaults & 0x10;
+      if (enabledDefault != 0) {
+         dirty |= 0x6000;
+      } else if ((changed & 0x6000) == 0) {
+         dirty |= composer.changed(enabled) ? 16384 : 8192;
+      }
+
       int filledDefault = defaults & 0x20;
       if (filledDefault != 0) {
-         dirty = 0x36000 | dirtyBase;
+         dirty |= 0x30000;
       } else if ((changed & 0x30000) == 0) {
          dirty |= composer.changed(filled) ? 131072 : 65536;
       }
 
-      int dirtyWithMaxLines = 0x180000 | dirty;
+      int dirtyWithMaxLines = dirty;
+      int maxLinesDefault = defaults & 0x40;
+      if (maxLinesDefault != 0) {
+         dirtyWithMaxLines |= 0x180000;
+      } else if ((0x180000 & changed) == 0) {
+         dirtyWithMaxLines |= composer.changed(maxLines) ? 1048576 : 524288;
+      }
+
       int loadingDefault = defaults & 0x80;
       int dirtyAll;
       if (loadingDefault != 0) {
-         dirtyAll = dirty | 0xd80000;
+         dirtyAll = dirtyWithMaxLines | 0xc00000;
       } else {
          dirtyAll = dirtyWithMaxLines | (composer.changed(loading) ? 8388608 : 4194304);
       }
@@ -168,6 +182,14 @@ public abstract class ComposeChipBuilders
             loading = false;
          }
 
+         if (enabledDefault != 0) {
+            enabled = true;
+         }
+
+         if (maxLinesDefault != 0) {
+            maxLines = 1;
+         }
+
          final PaymentColors paymentColors = (PaymentColors)composer.consume(PaymentTheme.localPaymentColors);
          final PaddingValues defaultPadding = ComposeChipBuilders.DefaultPadding;
          final String label = s;
@@ -178,8 +200,8 @@ public abstract class ComposeChipBuilders
             final Shape large = CardShapes.rounded;
             final Modifier widthIn = LayoutModifiers.heightIn(modifier, 52.0F, Float.NaN);
             final PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
-            ButtonKt.Button(onClick, widthIn, !loading, large, MaterialParts.buttonColors(paymentColors.primary, paymentColors.onPrimary, 0L, 0L, composer, 0, 12), null, null, defaultPadding, null,
-                  (Function3) ComposableLambdaKt.rememberComposableLambda(1382047481, true, chipContent(label, shownIcon, shownLoading, paymentColors.onPrimary, 1), composer, 54), composer, dirtyAll >> 3 & 0xe | 0x30c00c00, 352);
+            ButtonKt.Button(onClick, widthIn, enabled && !loading, large, MaterialParts.buttonColors(paymentColors.primary, paymentColors.onPrimary, 0L, 0L, composer, 0, 12), null, null, defaultPadding, null,
+                  (Function3) ComposableLambdaKt.rememberComposableLambda(1382047481, true, chipContent(label, shownIcon, shownLoading, paymentColors.onPrimary, maxLines), composer, 54), composer, dirtyAll >> 3 & 0xe | 0x30c00c00, 352);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(1810914859);
@@ -187,13 +209,10 @@ public abstract class ComposeChipBuilders
             final Modifier widthIn_2 = LayoutModifiers.heightIn(modifier, 52.0F, Float.NaN);
             final BorderStroke borderStroke = MaterialParts.borderStroke(1.0F, SlotParts.withAlpha(0.5F, paymentColors.primary));
             final PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
-            ButtonKt.OutlinedButton(onClick, widthIn_2, !loading, large_2, MaterialParts.outlinedButtonColors(0L, paymentColors.primary, 0L, 0L, composer, 0, 13), null, borderStroke, defaultPadding, null,
-                  (Function3) ComposableLambdaKt.rememberComposableLambda(-1756299580, true, chipContent(label, shownIcon, shownLoading, paymentColors.primary, 1), composer, 54), composer, dirtyAll >> 3 & 0xe | 0x30c00c00, 288);
+            ButtonKt.OutlinedButton(onClick, widthIn_2, enabled && !loading, large_2, MaterialParts.outlinedButtonColors(0L, paymentColors.primary, 0L, 0L, composer, 0, 13), null, borderStroke, defaultPadding, null,
+                  (Function3) ComposableLambdaKt.rememberComposableLambda(-1756299580, true, chipContent(label, shownIcon, shownLoading, paymentColors.primary, maxLines), composer, 54), composer, dirtyAll >> 3 & 0xe | 0x30c00c00, 288);
             composer.endReplaceGroup();
          }
-
-         enabled = true;
-         maxLines = 1;
       }
 
       final ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
