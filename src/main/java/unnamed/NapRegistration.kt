@@ -98,9 +98,9 @@ class NapRegistration {
         val uploadedPhoto = photoPath.trim()
         val result = ft.ticketRepository.rescheduleTicket(
             id = ticketId,
-            motivo = note,
-            portsNeeded = splitterPorts,
-            fotoPath = uploadedPhoto,
+            scheduledDate = note,
+            scheduledTime = splitterPorts,
+            reason = uploadedPhoto,
             technicalId = ft.technicianId
         )
         // A network failure still calls onSuccess, because the reschedule was queued offline.

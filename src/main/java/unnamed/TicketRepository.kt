@@ -57,20 +57,17 @@ class TicketRepository(
         }
     }
 
-    /**
-     * Parameter names are the ones callers pass by name; by position they fill the request's
-     * ticket_id, scheduled_date, scheduled_time, reason and user_id.
-     */
+    /** Moves ticket [id] to [scheduledDate] at [scheduledTime] for [reason] (route tickets/reschedule). */
     suspend fun rescheduleTicket(
         id: Int,
-        motivo: String,
-        portsNeeded: String,
-        fotoPath: String,
+        scheduledDate: String,
+        scheduledTime: String,
+        reason: String,
         technicalId: Int
     ): ApiResult<Unit> {
         return try {
             api.rescheduleTicket(
-                RescheduleTicketRequest(id, motivo, portsNeeded, fotoPath, technicalId)
+                RescheduleTicketRequest(id, scheduledDate, scheduledTime, reason, technicalId)
             ).toApiResult()
         } catch (e: CancellationException) {
             throw e
