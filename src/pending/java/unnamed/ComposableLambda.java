@@ -11,11 +11,11 @@ public final class ComposableLambda extends ComposableLambdaBase implements Func
     public final Object third;
 
     public ComposableLambda(int tag, int kind, BaseFunction third, Object first, Object second) {
+        super(2);
         this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
-        super(2);
     }
 
     @Override
@@ -162,10 +162,10 @@ public final class ComposableLambda extends ComposableLambdaBase implements Func
     }
 
     public ComposableLambda(Object first, Object second, Object third, int kind) {
+        super(2);
         this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
-        super(2);
     }
 }

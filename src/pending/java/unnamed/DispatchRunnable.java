@@ -371,7 +371,7 @@ public final class DispatchRunnable implements Runnable {
             long failed = 0L;
             float min = -1.0f;
             float max = -1.0f;
-            // A count of zero keeps pinging without end.
+            // A count of zero keeps pinging until the thread is interrupted.
             while (remaining > 0 || request.times == 0) {
                PingResult pingResult = PingRunner.ping((InetAddress) request.address, (LogConfig) request.options);
                ValueRef outputRef = (ValueRef)session.outputRef;
@@ -403,6 +403,8 @@ public final class DispatchRunnable implements Runnable {
                   Thread.sleep(request.delayMillis);
                } catch (InterruptedException interruptedException) {
                   interruptedException.printStackTrace();
+                  Thread.currentThread().interrupt();
+                  break;
                }
             }
             PingStats stats = new PingStats((InetAddress)request.address, sent, failed, total, min, max);

@@ -19,6 +19,8 @@ import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
 
 import java.util.Map;
 
+import kotlin.ResultKt;
+
 /**
  * One holder for many unrelated roles; the type code picks which cast of value each method uses,
  * so a method called on a holder of the wrong type fails with a ClassCastException.
@@ -185,10 +187,10 @@ public final class MultiTypeHolder implements CompletionListener, ResultCallback
     @Override
     public final void onFailure(Exception exc) {
         ResumableContinuation continuation = (ResumableContinuation) this.value;
-        // Resumes only while the continuation is still incomplete, so a failure that arrives after
-        // completion is ignored.
+        // Resumes with the failure only while the continuation is still incomplete, so a failure
+        // that arrives after completion is ignored.
         if (continuation.getState() instanceof IncompleteState) {
-            continuation.resumeWith(null);
+            continuation.resumeWith(ResultKt.createFailure(exc));
         }
     }
 

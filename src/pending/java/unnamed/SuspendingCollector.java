@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Continuation state for a suspending call; result and label carry the values across a resume.
  */
-public final class SuspendingCollector extends SuspendContinuation {
+public final class SuspendingCollector extends Continuation2 {
     public int label;
     public Object result;
     public FlowAbortException owner;

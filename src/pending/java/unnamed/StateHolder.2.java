@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class StateHolder {
-    /**
-     * Created eagerly with the holder, one instance per holder.
-     */
-    public final z6 state = new z6();
-}
